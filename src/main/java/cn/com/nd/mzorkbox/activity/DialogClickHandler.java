@@ -1,0 +1,21 @@
+package cn.com.nd.mzorkbox.activity;
+
+import android.content.DialogInterface;
+
+final class DialogClickHandler implements DialogInterface.OnClickListener {
+    private static final DialogClickHandler INSTANCE = new DialogClickHandler();
+
+    private DialogClickHandler() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The dialog and Android's which value, a button constant or item index, are both passed
+        // on unchanged.
+        MainActivity.onDialogButtonClick(dialog, which);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.nd.mzorkbox.activity;
+
+import android.content.DialogInterface;
+
+final class DialogClickRelay implements DialogInterface.OnClickListener {
+    private static final DialogClickRelay INSTANCE = new DialogClickRelay();
+
+    private DialogClickRelay() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Like DialogClickHandler, this passes the dialog and which value on unchanged, but to
+        // onDialogRelayClick.
+        MainActivity.onDialogRelayClick(dialog, which);
+    }
+}

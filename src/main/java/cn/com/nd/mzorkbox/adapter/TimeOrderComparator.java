@@ -1,0 +1,25 @@
+package cn.com.nd.mzorkbox.adapter;
+
+import cn.com.nd.mzorkbox.pojo.InventoryItem;
+
+import java.util.Comparator;
+
+/**
+ * It holds no state, so one shared instance serves setItems for ordering inventory items by time.
+ */
+final class TimeOrderComparator implements Comparator {
+
+    private TimeOrderComparator() {
+    }
+
+    private static final TimeOrderComparator INSTANCE = new TimeOrderComparator();
+
+    public static Comparator getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return ((InventoryItem) o1).getTime() >= ((InventoryItem) o2).getTime() ? 1: 0;
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.nd.mzorkbox.event;
+
+import c.d.b.j;
+
+/**
+ * The text is set once here and cannot be replaced afterwards.
+ */
+public final class TextEvent implements AppEvent
+{
+	private final String text;
+
+	public TextEvent(String text) {
+		j.b(text, "text");
+		this.text = text;
+	}
+	public final String getText()
+	{
+		return text;
+	}
+}

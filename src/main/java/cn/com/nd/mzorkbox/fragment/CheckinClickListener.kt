@@ -1,0 +1,43 @@
+package cn.com.nd.mzorkbox.fragment
+
+import android.view.View
+import android.widget.Button
+import android.widget.Toast
+import cn.com.nd.mzorkbox.R
+import cn.com.nd.mzorkbox.api.ApiClient
+import cn.com.nd.mzorkbox.entity.Status
+import cn.com.nd.mzorkbox.loader.subscribeAll
+import cn.com.nd.mzorkbox.loader.unpackResponse
+import io.realm.Realm
+
+/**
+ * Sends the check-in request; on success marks status as checked in, disables the button and
+ * reloads the calendar.
+ */
+class CheckinClickListener(
+        private val button: Button,
+        private val fragment: CheckinFragment,
+        private val status: Status,
+        private val realm: Realm
+): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The realm stays open until the lambda passed to b closes it, since the success block
+        // writes status through it.
+        subscribeAll(unpackResponse(ApiClient.instance.service.checkin()).
+                b { realm.close() },
+                {
+                    Toast.makeText(button.context, "签到成功", Toast.LENGTH_SHORT).show()
+
+                    realm.a { _ ->
+                        status.isCheckin = true
+                    }
+
+                    fragment.view!!.findViewById<Button>(R.id.btn_checkin).text = "已签到"
+                    fragment.view!!.findViewById<Button>(R.id.btn_checkin).isEnabled = false
+
+                    fragment.fetchCheckin()
+                }
+        )
+    }
+}

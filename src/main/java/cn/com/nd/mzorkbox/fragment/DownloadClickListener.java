@@ -1,0 +1,44 @@
+package cn.com.nd.mzorkbox.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.nd.mzorkbox.api.DownloadApi;
+import cn.com.nd.mzorkbox.rx.ErrorHandler;
+
+final class DownloadClickListener implements View.OnClickListener {
+
+    private final UpdateDialogFragment fragment;
+
+    public static View.OnClickListener create(UpdateDialogFragment fragment) {
+        return new DownloadClickListener(fragment);
+    }
+
+    private DownloadClickListener(UpdateDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        android.support.v4.b.r activity = this.fragment.getActivity();
+        android.support.v4.b.v fragmentManager = this.fragment.getFragmentManager();
+        ProgressFragment downloadFragment;
+        if (this.fragment.version.url.endsWith(".apk")) {
+            this.fragment.a();
+            downloadFragment = ProgressFragment.companion.newInstance();
+            downloadFragment.b(false);
+            downloadFragment.a(fragmentManager, "DownloadProgressFragment");
+            DownloadApi.getApi().download(this.fragment.version.url).b(SaveApkConsumer.getInstance()).a(io.a.a.b.a_2.a()).a(RequestInstallPermissionFunction.create(activity)).a(InstallPermissionResultConsumer.create(activity), ErrorHandler.wrap(InstallErrorConsumer.create(activity)));
+        } else {
+            try {
+                this.fragment.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.version.url)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this.fragment.getContext(), "找不到浏览器", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,104 @@
+package cn.com.nd.mzorkbox.fragment
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import cn.com.nd.mzorkbox.R
+import cn.com.nd.mzorkbox.adapter.FriendAdapter
+import cn.com.nd.mzorkbox.base.RealmFragment
+import cn.com.nd.mzorkbox.entity.FriendInfo
+import cn.com.nd.mzorkbox.event.MarkerEventE
+import cn.com.nd.mzorkbox.loader.subscribeAll
+import cn.com.nd.mzorkbox.repository.FriendInfoRepository
+import cn.com.nd.mzorkbox.rx.EventBus
+import io.realm.RealmResults
+import kotlinx.android.synthetic.main.fragment_friend_list.*
+
+class FriendListFragment : RealmFragment() {
+    private lateinit var adapter: FriendAdapter
+    private lateinit var realmResults: RealmResults<FriendInfo>
+
+    init {
+        pageName = "FriendListFragment"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter wraps these results, and the fetch callbacks below only notify it. New rows
+        // therefore reach the list through this query and not through the callback values.
+        realmResults = FriendInfoRepository.queryActiveFriendInfos(realm)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.fragment_friend_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupRefreshLayout()
+        setupRecyclerView()
+        EventBus.ofType(MarkerEventE::class.java)
+                .a(bindToLifecycle())
+                .c { loadFriends() }
+        // Runs once when the view is created, in addition to every later MarkerEventE.
+        loadFriends()
+    }
+
+    private fun setupRecyclerView() {
+        adapter = FriendAdapter(realmResults)
+        rv_friends.layoutManager = LinearLayoutManager(context)
+        rv_friends.adapter = adapter
+        rv_friends.a(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+
+                // Load older friends once the list has stopped on its last item
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount >= 30 &&
+                        (recyclerView.layoutManager as LinearLayoutManager)
+                                .n() == recyclerView.adapter.itemCount - 1) {
+                    // Runs only when scrolling has stopped and the list holds at least 30 items.
+                    // With 30 items, position 29 must be the one checked. Shorter lists never
+                    // request older friends.
+                    FriendInfoRepository.fetchOldFriendInfos().subscribeAll { friends ->
+                        if (friends.isEmpty()) {
+                            // An empty reply means nothing older came back, so the adapter is left
+                            // untouched.
+                            Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
+                        } else {
+                            recyclerView.adapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    private fun setupRefreshLayout() {
+        refresh_layout.setColorSchemeResources(R.color.refresh_layout)
+        refresh_layout.setOnRefreshListener({
+            // Pull-to-refresh repeats the same fetch as loadFriends.
+            FriendInfoRepository.fetchNewFriendInfos()
+                    .b { refresh_layout.isRefreshing = false }
+                    .subscribeAll {
+                        adapter.notifyDataSetChanged()
+                    }
+        })
+    }
+
+    private fun loadFriends() {
+        FriendInfoRepository.fetchNewFriendInfos().subscribeAll {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    companion object {
+        fun newInstance() = FriendListFragment()
+    }
+}

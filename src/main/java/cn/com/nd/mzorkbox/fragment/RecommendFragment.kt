@@ -1,0 +1,143 @@
+package cn.com.nd.mzorkbox.fragment
+
+import android.os.Bundle
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import cn.com.nd.mzorkbox.R
+import cn.com.nd.mzorkbox.adapter.RecommendAdapter
+import cn.com.nd.mzorkbox.base.RealmFragment
+import cn.com.nd.mzorkbox.entity.RecommendButton
+import cn.com.nd.mzorkbox.entity.RecommendContent
+import cn.com.nd.mzorkbox.entity.RecommendHead
+import cn.com.nd.mzorkbox.event.MarkerEventC
+import cn.com.nd.mzorkbox.loader.subscribeAll
+import cn.com.nd.mzorkbox.repository.RecommendQuery
+import cn.com.nd.mzorkbox.rx.EventBus
+import io.a.a.b.a_2
+import io.realm.br
+import kotlinx.android.synthetic.main.fragment_recommend.*
+
+class RecommendFragment : RealmFragment() {
+
+    companion object Factory {
+        fun newInstance(): RecommendFragment {
+            val args = Bundle()
+
+            val fragment = RecommendFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private lateinit var headResults: br<RecommendHead>
+    private lateinit var buttonResults: br<RecommendButton>
+    private lateinit var contentResults: br<RecommendContent>
+
+    private lateinit var adapter: RecommendAdapter
+
+    init {
+        pageName = "RecommendFragment"
+    }
+
+    private fun setupRefreshLayout() {
+        refresh_layout.setColorSchemeResources(R.color.refresh_layout)
+        refresh_layout.setOnRefreshListener {
+            RecommendQuery.instance.refreshRecommend()
+                .compose(bindToLifecycle())
+                .b({
+                    // Safe call because the view may be gone when the refresh ends.
+                    refresh_layout?.isRefreshing = false
+                }).subscribeAll({
+                adapter.notifyDataSetChanged()
+            })
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val layoutManager = GridLayoutManager(context, 3)
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // Three columns. Position 0 and every position after the buttons span the whole
+                // row. With 6 buttons, positions 1 to 6 form two rows of three, and position 7
+                // onward is full width.
+                return if (position == 0 || position > buttonResults.size) 3 else 1
+            }
+        }
+        recycler_view.layoutManager = layoutManager
+        adapter = RecommendAdapter(headResults, contentResults, buttonResults)
+        recycler_view.adapter = adapter
+        recycler_view.a(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // The minus 1 leaves out the head row, so loading more needs at least 30 other
+                // rows. The cast works because GridLayoutManager extends LinearLayoutManager.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount - 1 >= 30) {
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).n()
+                    if (position == adapter.itemCount - 1) {
+                        RecommendQuery.instance.loadMoreRecommend()
+                            .compose(bindToLifecycle())
+                            .subscribeAll({
+                                // An empty page means there is nothing more to load, so the user
+                                // is told instead of redrawing.
+                                if (it.news.isEmpty()) {
+                                    Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
+                                } else {
+                                    adapter.notifyDataSetChanged()
+                                }
+                            })
+                    }
+                }
+            }
+        })
+    }
+
+    private fun fetchRecommend() {
+        RecommendQuery.instance.refreshRecommend()
+            .compose(bindToLifecycle())
+            .subscribeAll({
+                adapter.notifyDataSetChanged()
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The queries must run before onViewCreated, because setupRecyclerView passes them to the
+        // adapter and reads buttonResults for span sizes.
+        headResults = RecommendQuery.instance.queryHeads(realm)
+        buttonResults = RecommendQuery.instance.queryButtons(realm)
+        contentResults = RecommendQuery.instance.queryContents(realm)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.fragment_recommend, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        setupRefreshLayout()
+
+        // A MarkerEventC forces a full refresh while the view is alive.
+        EventBus.ofType(MarkerEventC::class.java).compose(bindToLifecycle())
+            .a(a_2.a())
+            .c {
+                fetchRecommend()
+            }
+
+        // Cached data is shown as is; only fetch when nothing is stored yet
+        if (headResults.size > 0 && contentResults.size > 0) {
+            return
+        }
+        fetchRecommend()
+    }
+}

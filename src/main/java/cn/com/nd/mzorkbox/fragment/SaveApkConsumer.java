@@ -1,0 +1,34 @@
+package cn.com.nd.mzorkbox.fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import cn.com.nd.mzorkbox.config.AppConstants;
+import cn.com.nd.mzorkbox.data.ApkUtils;
+
+final class SaveApkConsumer implements io.a.d.e_2 {
+    private static final SaveApkConsumer instance = new SaveApkConsumer();
+
+    private SaveApkConsumer() {
+    }
+
+    public static io.a.d.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void a(Object body) throws Exception {
+        final d.ad resp = (d.ad) body;
+        final File file = AppConstants.apkFile;
+
+        if(!file.exists()){
+            file.createNewFile();
+        }
+        file.setWritable(true);
+
+        final OutputStream output = new FileOutputStream(file);
+        ApkUtils.INSTANCE.copy(resp.byteStream(), output);
+        output.close();
+    }
+}

@@ -1,0 +1,29 @@
+package cn.com.nd.mzorkbox.pojo;
+
+import com.google.a.a.c_2;
+
+/**
+ * Holds an id and an on/off flag; a new instance has id 0 and option false.
+ */
+public final class MessageOption {
+    @c_2(a = "id")
+    private int id;
+    @c_2(a = "option")
+    private boolean option;
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final boolean getOption() {
+        return this.option;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setOption(boolean option) {
+        this.option = option;
+    }
+}

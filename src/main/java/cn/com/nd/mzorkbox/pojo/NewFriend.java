@@ -1,0 +1,49 @@
+package cn.com.nd.mzorkbox.pojo;
+
+import c.d.b.j;
+
+import cn.com.nd.mzorkbox.entity.NewFriendInfo;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Both lists are public fields with no initial value. They stay null until they are set directly
+ * or through the setters.
+ */
+public final class NewFriend {
+    @c_2(a = "newFriend")
+    public List<? extends NewFriendInfo> newFriendInfos;
+    @c_2(a = "recommendFriend")
+    public List<RecommendFriendInfo> recommendFriendInfos;
+
+    public final List<NewFriendInfo> getNewFriendInfos() {
+        // When the field is null, j.b is called with the field's name before the return.
+        List<? extends NewFriendInfo> list = this.newFriendInfos;
+        if (list == null) {
+            j.b("newFriendInfos");
+        }
+        // The cast is unchecked: the same list object is returned under a non-wildcard element
+        // type.
+        return (List<NewFriendInfo>) list;
+    }
+
+    public final List<RecommendFriendInfo> getRecommendFriendInfos() {
+        List<RecommendFriendInfo> list = this.recommendFriendInfos;
+        if (list == null) {
+            j.b("recommendFriendInfos");
+        }
+        return list;
+    }
+
+    public final void setNewFriendInfos(List<? extends NewFriendInfo> newFriendInfos) {
+        j.b(newFriendInfos, "<set-?>");
+        this.newFriendInfos = newFriendInfos;
+    }
+
+    public final void setRecommendFriendInfos(List<RecommendFriendInfo> recommendFriendInfos) {
+        j.b(recommendFriendInfos, "<set-?>");
+        this.recommendFriendInfos = recommendFriendInfos;
+    }
+}

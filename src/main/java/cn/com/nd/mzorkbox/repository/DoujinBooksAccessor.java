@@ -1,0 +1,31 @@
+package cn.com.nd.mzorkbox.repository;
+
+import cn.com.nd.mzorkbox.pojo.Doujin;
+
+final class DoujinBooksAccessor extends c.d.b.m {
+    public static final c.f.f_2 INSTANCE = new DoujinBooksAccessor();
+
+    @Override
+    public final c.f.c_2 a() {
+        return c.d.b.p.a(Doujin.class);
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        // Throws ClassCastException unless given a Doujin.
+        return ((Doujin) obj).getBooks();
+    }
+
+    @Override
+    public final String b() {
+        return "books";
+    }
+
+    /**
+     * JVM descriptor of Doujin.getBooks; must change with that getter.
+     */
+    @Override
+    public final String c() {
+        return "getBooks()Ljava/util/List;";
+    }
+}

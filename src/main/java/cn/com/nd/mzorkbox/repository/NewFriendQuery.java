@@ -1,0 +1,111 @@
+package cn.com.nd.mzorkbox.repository;
+
+import c.d.a.b_2;
+import cn.com.nd.mzorkbox.api.ApiHolder;
+import cn.com.nd.mzorkbox.entity.NewFriendInfo;
+import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
+import cn.com.nd.mzorkbox.pojo.NewFriend;
+
+import io.a.h_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.io.Closeable;
+
+/**
+ * Stateless singleton. Each version lookup opens and closes its own Realm, and there is no type
+ * filter because NewFriendInfo is not split by type.
+ */
+public final class NewFriendQuery {
+    public static final NewFriendQuery INSTANCE = new NewFriendQuery();
+
+    private NewFriendQuery() {
+    }
+
+    /**
+     * Version anchor for refreshNewFriends. A null lookup result becomes 0.
+     */
+    private final long maxVersion() {
+        try {
+            Closeable closeable = (Closeable) Realm.o();
+            boolean closed = false;
+            try {
+                Realm realm = (Realm) closeable;
+                Number version = realm.b(NewFriendInfo.class).c(NewFriendInfo.Companion.getVERSION());
+                return version != null ? version.longValue() : 0;
+            } catch (Exception e) {
+                // Close quietly so the original failure is the one rethrown
+                closed = true;
+                try {
+                    closeable.close();
+                } catch (Exception e2) {
+                }
+                throw e;
+            } finally {
+                if (!closed) {
+                    closeable.close();
+                }
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Version anchor for loadMoreNewFriends. It has no bound of 0 here, unlike the message and
+     * news lookups, and null still maps to 0.
+     */
+    private final long minVersion() {
+        try {
+            Closeable closeable = (Closeable) Realm.o();
+            boolean closed = false;
+            try {
+                Realm realm = (Realm) closeable;
+                Number version = realm.b(NewFriendInfo.class).b(NewFriendInfo.Companion.getVERSION());
+                return version != null ? version.longValue() : 0;
+            } catch (Exception e) {
+                // Close quietly so the original failure is the one rethrown
+                closed = true;
+                try {
+                    closeable.close();
+                } catch (Exception e2) {
+                }
+                throw e;
+            } finally {
+                if (!closed) {
+                    closeable.close();
+                }
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final h_2<NewFriend> refreshNewFriends() {
+        // saveFields receives NewFriendInfosProperty, which reads getNewFriendInfos() from each
+        // NewFriend.
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getNewFriends(Integer.valueOf(0), Long.valueOf(maxVersion()), Integer.valueOf(30)), NewFriendInfo.class), (b_2) NewFriendInfosProperty.PROPERTY);
+    }
+
+    /**
+     * The caller owns realm and must keep it open while the results are in use; this method never
+     * closes it.
+     */
+    public final RealmResults<NewFriendInfo> queryNewFriendInfos(Realm realm) {
+        RealmResults results = realm.b(NewFriendInfo.class).a(NewFriendInfo.Companion.getREMOVED(), Boolean.valueOf(false)).a(NewFriendInfo.Companion.getINVITE_TIME(), Sort.DESCENDING);
+        return results;
+    }
+
+    public final h_2<NewFriend> loadMoreNewFriends() {
+        // Passes 1 and the minVersion anchor. It uses NewFriendInfosAccessor, which reads the same
+        // getter as NewFriendInfosProperty.
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getNewFriends(Integer.valueOf(1), Long.valueOf(minVersion()), Integer.valueOf(30))), (b_2) NewFriendInfosAccessor.PROPERTY);
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

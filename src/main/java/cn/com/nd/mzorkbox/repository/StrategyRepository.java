@@ -1,0 +1,184 @@
+package cn.com.nd.mzorkbox.repository;
+
+import cn.com.nd.mzorkbox.api.ApiHolder;
+import cn.com.nd.mzorkbox.entity.Strategy;
+import cn.com.nd.mzorkbox.entity.StrategySection;
+import cn.com.nd.mzorkbox.entity.StrategyVersion;
+import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
+
+import io.a.d.e_2;
+import io.a.h_2;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.List;
+
+/**
+ * Singleton created by the static initializer. The constructor publishes itself through instance,
+ * so instance is set as soon as the class is initialized.
+ */
+public final class StrategyRepository {
+    public static StrategyRepository instance;
+
+    static {
+        new StrategyRepository();
+    }
+
+    private StrategyRepository() {
+        instance = this;
+    }
+
+    /**
+     * Each strategy is written in its own transaction on a fresh default Realm, which is closed
+     * after each item. Along the way, the version range seen for the character/category pair is
+     * recorded.
+     */
+    private final void saveStrategies(final List<? extends Strategy> list, final Long character, final Long category) {
+        h_2.a((Iterable) list).c((e_2) new e_2<Strategy>() {
+            @Override
+            public final void a(final Strategy strategy) {
+                try (Realm defaultRealm = Realm.getDefaultInstance()) {
+                    defaultRealm.a((Realm.Transaction) new Realm.Transaction() {
+                        @Override
+                        public final void execute(Realm realm) {
+                            // Looked up inside each transaction, so a record created while saving
+                            // an earlier strategy in the same list is found and widened rather
+                            // than created twice.
+                            StrategyVersion findStrategyVersion = StrategyRepository.instance.findStrategyVersion(realm, character, category);
+                            long version = strategy.getVersion();
+                            // Keep the known version range for this character/category pair up to date
+                            if (version > 0) {
+                                // The first positive version sets both ends. For example, versions
+                                // 7, then 3, then 9 leave min 3 and max 9. Versions of 0 or below
+                                // never touch the record.
+                                if (findStrategyVersion == null) {
+                                    findStrategyVersion = realm.createObject(StrategyVersion.class);
+                                    findStrategyVersion.setMaxVersion(version);
+                                    findStrategyVersion.setMinVersion(version);
+                                    findStrategyVersion.setCharacter(character);
+                                    findStrategyVersion.setCategory(category);
+                                } else {
+                                    if (version > findStrategyVersion.getMaxVersion()) {
+                                        findStrategyVersion.setMaxVersion(version);
+                                    }
+                                    if (version < findStrategyVersion.getMinVersion()) {
+                                        findStrategyVersion.setMinVersion(version);
+                                    }
+                                }
+                            }
+                            // Sections are rebuilt from the strategy's id list on every save,
+                            // replacing whatever list the strategy carried.
+                            final RealmList realmList = new RealmList();
+                            h_2.a((Iterable) strategy.getCategoryList()).c((e_2) new e_2<Integer>() {
+                                @Override
+                                public final void a(Integer sectionId) {
+                                    // Lookups run in the transaction's realm, and the resulting
+                                    // list keeps the order of getCategoryList.
+                                    StrategySection strategySection = (StrategySection) realm.where(StrategySection.class).a(StrategySection.Companion.getID(), sectionId).c();
+                                    realmList.add((RealmModel) strategySection);
+                                }
+                            });
+                            // Sections must be attached before the strategy is handed to
+                            // defaultRealm below, or they are not stored with it.
+                            strategy.setSections(realmList);
+                            defaultRealm.c((RealmModel) strategy);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private final StrategyVersion findStrategyVersion(Realm realm, Long character, Long category) {
+        return (StrategyVersion) realm.where(StrategyVersion.class).a(StrategyVersion.Companion.getCATEGORY(), category)
+                .a(StrategyVersion.Companion.getCHARACTER(), character).c();
+    }
+
+    /**
+     * Returns 0 when no version record exists for the pair. The value is read into a primitive
+     * before the Realm closes.
+     */
+    private final long loadMaxVersion(Long character, Long category) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            long maxVersion = 0;
+            StrategyRepository strategyRepository = instance;
+            StrategyVersion findStrategyVersion = strategyRepository.findStrategyVersion(realm, character, category);
+            if (findStrategyVersion != null) {
+                maxVersion = findStrategyVersion.getMaxVersion();
+            }
+            return maxVersion;
+        }
+    }
+
+    /**
+     * Returns 0 when no version record exists for the pair.
+     */
+    private final long loadMinVersion(Long character, Long category) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            long minVersion = 0;
+            StrategyRepository strategyRepository = instance;
+            StrategyVersion findStrategyVersion = strategyRepository.findStrategyVersion(realm, character, category);
+            if (findStrategyVersion != null) {
+                minVersion = findStrategyVersion.getMinVersion();
+            }
+            return minVersion;
+        }
+    }
+
+    /**
+     * Requests with mode 0 and the highest stored version, sending a null character or category as
+     * 0. Received lists are saved with the original, possibly null, values, so the version record
+     * is keyed on those and not on 0.
+     */
+    public final h_2<List<Strategy>> fetchLatestStrategies(final Long character, final Long category) {
+        h_2<List<Strategy>> observable = ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.strategyList(0, loadMaxVersion(character, category), character != null ? character.longValue() : 0L, category != null ? category.longValue() : 0L, 30)).b((e_2) new e_2<List<? extends Strategy>>() {
+            @Override
+            public final void a(List<? extends Strategy> list) {
+                StrategyRepository.instance.saveStrategies(list, character, category);
+            }
+        });
+        return observable;
+    }
+
+    /**
+     * A null character or category adds no condition for it, while 0 and nonzero values pick
+     * different conditions. Results are sorted by TIME descending.
+     */
+    public final RealmResults<Strategy> queryStrategies(Realm realm, Long character, Long category) {
+        RealmQuery<Strategy> query = realm.where(Strategy.class).b(Strategy.Companion.getREMOVED(), (Boolean) true);
+        if (character != null) {
+            if (character.longValue() != 0) {
+                query.a(Strategy.Companion.getCHARACTER(), character);
+            } else {
+                query.b(Strategy.Companion.getCHARACTER(), (Integer) 0);
+            }
+        }
+        if (category != null) {
+            if (category.longValue() != 0) {
+                query.a("sections.id", category);
+            } else {
+                query.a(Strategy.Companion.getSECTIONS());
+            }
+        }
+        RealmResults<Strategy> results = query.findAllSorted(Strategy.Companion.getTIME(), Sort.DESCENDING);
+        return results;
+    }
+
+    /**
+     * Like fetchLatestStrategies, but with mode 1 and the lowest stored version, which is 0 when
+     * nothing has been saved for the pair.
+     */
+    public final h_2<List<Strategy>> fetchUpdatedStrategies(final Long character, final Long category) {
+        h_2<List<Strategy>> observable = ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.strategyList(1, loadMinVersion(character, category), character != null ? character.longValue() : 0L, category != null ? category.longValue() : 0L, 30)).b((e_2) new e_2<List<? extends Strategy>>() {
+            @Override
+            public final void a(List<? extends Strategy> list) {
+                StrategyRepository.instance.saveStrategies(list, character, category);
+            }
+        });
+        return observable;
+    }
+}

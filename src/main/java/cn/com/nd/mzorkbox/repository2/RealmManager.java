@@ -1,0 +1,45 @@
+package cn.com.nd.mzorkbox.repository2;
+
+import android.content.Context;
+
+import cn.com.nd.mzorkbox.config.StaticDataModule;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * init must run before getStaticConfig is used, which otherwise returns null.
+ */
+public final class RealmManager {
+  public static RealmManager INSTANCE = null;
+
+  private static RealmConfiguration defaultConfig;
+  private static RealmConfiguration staticConfig;
+
+  static {
+    new RealmManager();
+  }
+
+  private RealmManager() {
+    INSTANCE = this;
+  }
+
+  public static final RealmConfiguration getStaticConfig() {
+    RealmConfiguration realmConfiguration = staticConfig;
+    return realmConfiguration;
+  }
+
+  /**
+   * Builds two configurations, "content" and "static", the second carrying StaticDataModule; the
+   * content one is passed to Realm.c.
+   */
+  public static final void init(Context context) {
+    Realm.a(context);
+    RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().a().a("content").c();
+    defaultConfig = realmConfiguration;
+    RealmConfiguration realmConfiguration2 = new RealmConfiguration.Builder().a().a("static").a(new StaticDataModule()).c();
+    staticConfig = realmConfiguration2;
+    RealmConfiguration realmConfiguration3 = defaultConfig;
+    Realm.c(realmConfiguration3);
+  }
+}

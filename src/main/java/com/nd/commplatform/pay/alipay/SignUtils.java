@@ -1,0 +1,4 @@
+package com.nd.commplatform.pay.alipay;
+
+public class SignUtils {
+}

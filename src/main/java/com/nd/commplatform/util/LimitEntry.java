@@ -1,0 +1,7 @@
+package com.nd.commplatform.util;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+public class LimitEntry {
+}
