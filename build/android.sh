@@ -18,8 +18,9 @@ unpack() { # aar, class folder, keep resources
 for a in "$out"/aars/*.aar; do [ -e "$a" ] && unpack "$a" "$classes" yes; done
 for a in "$out"/test-aars/*.aar; do [ -e "$a" ] && unpack "$a" "$tclasses" no; done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${ress[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" --extra-packages "$extra" -F "$out/resources.ap_"
 mkdir -p "$tclasses/com/android/tools"
 cat > "$tclasses/com/android/tools/test_config.properties" <<PROPS
