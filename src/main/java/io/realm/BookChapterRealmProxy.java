@@ -122,7 +122,7 @@ public class BookChapterRealmProxy extends BookChapter
         if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(BookChapter.class);
+        Table table = realm.getTable(BookChapter.class);
         long tableNativePtr = table.getNativePtr();
         BookChapterColumnInfo columnInfo = (BookChapterColumnInfo) realm.f.c(BookChapter.class);
         long pkColumnIndex = table.d();
@@ -223,7 +223,7 @@ public class BookChapterRealmProxy extends BookChapter
             // With update false, or when no row holds the id, control falls through to copy. Only
             // an existing row is updated in place.
             if (canUpdate) {
-                Table table = realm.d(BookChapter.class);
+                Table table = realm.getTable(BookChapter.class);
                 long pkColumnIndex = table.d();
                 String realmGet$id = ((BookRealmInterface) object).realmGet$id();
                 long rowIndex;
@@ -352,7 +352,7 @@ public class BookChapterRealmProxy extends BookChapter
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         BookRealmInterface realmSource;
         // The table, column info and key column are fetched once for the whole iterator.
-        Table table = realm.d(BookChapter.class);
+        Table table = realm.getTable(BookChapter.class);
         long tableNativePtr = table.getNativePtr();
         BookChapterColumnInfo columnInfo = (BookChapterColumnInfo) realm.f.c(BookChapter.class);
         long pkColumnIndex = table.d();
@@ -433,7 +433,7 @@ public class BookChapterRealmProxy extends BookChapter
         }
         // The id is passed in at creation and is never set afterwards. On a bound proxy
         // realmSet$id either returns without writing or throws.
-        BookChapter realmObjectCopy = realm.a(BookChapter.class, ((BookRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        BookChapter realmObjectCopy = realm.createObjectInternal(BookChapter.class, ((BookRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
         BookRealmInterface realmObjectSource = (BookRealmInterface) newObject;
         BookRealmInterface realmObjectTarget = (BookRealmInterface) realmObjectCopy;

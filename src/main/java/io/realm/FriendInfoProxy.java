@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FriendInfoProxy extends FriendInfo
-    implements RealmObjectProxy, FriendInfoRealmProxyInterface {
+    implements RealmObjectProxy, ad {
 
   /**
    * Holds the table column index of each FriendInfo field. Every field added to the model needs an
@@ -363,9 +363,9 @@ public class FriendInfoProxy extends FriendInfo
     FriendInfo realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.d(FriendInfo.class);
+      Table table = realm.getTable(FriendInfo.class);
       long pkColumnIndex = table.d();
-      String value = ((FriendInfoRealmProxyInterface) object).realmGet$id();
+      String value = ((ad) object).realmGet$id();
       long rowIndex = -1L;
       // A null id is looked up as its own key, so at most one row can hold it.
       if (value == null) {
@@ -405,11 +405,11 @@ public class FriendInfoProxy extends FriendInfo
     }
 
     // The id is passed at creation because realmSet$id throws once the object exists.
-    FriendInfo realmObject = realm.a(FriendInfo.class, ((FriendInfoRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+    FriendInfo realmObject = realm.createObjectInternal(FriendInfo.class, ((ad) newObject).realmGet$id(), false, Collections.<String>emptyList());
     // Registered before the fields are copied so a repeated source maps to this same row.
     cache.put(newObject, (RealmObjectProxy) realmObject);
-    FriendInfoRealmProxyInterface realmObjectSource = (FriendInfoRealmProxyInterface) newObject;
-    FriendInfoRealmProxyInterface realmObjectCopy = (FriendInfoRealmProxyInterface) realmObject;
+    ad realmObjectSource = (ad) newObject;
+    ad realmObjectCopy = (ad) realmObject;
 
     realmObjectCopy.realmSet$name(realmObjectSource.realmGet$name());
     realmObjectCopy.realmSet$icon(realmObjectSource.realmGet$icon());
@@ -429,11 +429,11 @@ public class FriendInfoProxy extends FriendInfo
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
       return ((RealmObjectProxy)object).d().b().c();
     }
-    Table table = realm.d(FriendInfo.class);
+    Table table = realm.getTable(FriendInfo.class);
     long tableNativePtr = table.getNativePtr();
     FriendInfoColumnInfo columnInfo = (FriendInfoColumnInfo) realm.f.c(FriendInfo.class);
     long pkColumnIndex = table.d();
-    String primaryKeyValue = ((FriendInfoRealmProxyInterface) object).realmGet$id();
+    String primaryKeyValue = ((ad) object).realmGet$id();
     long rowIndex;
     if (primaryKeyValue == null) {
       rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -446,34 +446,34 @@ public class FriendInfoProxy extends FriendInfo
     }
     // Cached before the field writes so the caller can map this source to its row.
     cache.put(object, rowIndex);
-    String realmGet$name = ((FriendInfoRealmProxyInterface) object).realmGet$name();
+    String realmGet$name = ((ad) object).realmGet$name();
     // Every column is written, nulls included, so an existing row keeps no value from before.
     if (realmGet$name != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
     }
-    String realmGet$icon = ((FriendInfoRealmProxyInterface) object).realmGet$icon();
+    String realmGet$icon = ((ad) object).realmGet$icon();
     if (realmGet$icon != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
     }
-    String realmGet$mood = ((FriendInfoRealmProxyInterface) object).realmGet$mood();
+    String realmGet$mood = ((ad) object).realmGet$mood();
     if (realmGet$mood != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.moodIndex, rowIndex, realmGet$mood, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.moodIndex, rowIndex, false);
     }
-    String realmGet$distance = ((FriendInfoRealmProxyInterface) object).realmGet$distance();
+    String realmGet$distance = ((ad) object).realmGet$distance();
     if (realmGet$distance != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.distanceIndex, rowIndex, realmGet$distance, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.distanceIndex, rowIndex, false);
     }
-    Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((FriendInfoRealmProxyInterface) object).realmGet$man(), false);
-    Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((FriendInfoRealmProxyInterface) object).realmGet$removed(), false);
-    Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((FriendInfoRealmProxyInterface) object).realmGet$version(), false);
+    Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((ad) object).realmGet$man(), false);
+    Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((ad) object).realmGet$removed(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((ad) object).realmGet$version(), false);
     return rowIndex;
   }
 
@@ -483,7 +483,7 @@ public class FriendInfoProxy extends FriendInfo
    */
   public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.d(FriendInfo.class);
+    Table table = realm.getTable(FriendInfo.class);
     long tableNativePtr = table.getNativePtr();
     FriendInfoColumnInfo columnInfo = (FriendInfoColumnInfo) realm.f.c(FriendInfo.class);
     long pkColumnIndex = table.d();
@@ -498,7 +498,7 @@ public class FriendInfoProxy extends FriendInfo
           cache.put(object, ((RealmObjectProxy)object).d().b().c());
           continue;
         }
-        String primaryKeyValue = ((FriendInfoRealmProxyInterface) object).realmGet$id();
+        String primaryKeyValue = ((ad) object).realmGet$id();
         long rowIndex;
         if (primaryKeyValue == null) {
           rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -509,33 +509,33 @@ public class FriendInfoProxy extends FriendInfo
           rowIndex = OsObject.b(table, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$name = ((FriendInfoRealmProxyInterface) object).realmGet$name();
+        String realmGet$name = ((ad) object).realmGet$name();
         if (realmGet$name != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
         }
-        String realmGet$icon = ((FriendInfoRealmProxyInterface) object).realmGet$icon();
+        String realmGet$icon = ((ad) object).realmGet$icon();
         if (realmGet$icon != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
         }
-        String realmGet$mood = ((FriendInfoRealmProxyInterface) object).realmGet$mood();
+        String realmGet$mood = ((ad) object).realmGet$mood();
         if (realmGet$mood != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.moodIndex, rowIndex, realmGet$mood, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.moodIndex, rowIndex, false);
         }
-        String realmGet$distance = ((FriendInfoRealmProxyInterface) object).realmGet$distance();
+        String realmGet$distance = ((ad) object).realmGet$distance();
         if (realmGet$distance != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.distanceIndex, rowIndex, realmGet$distance, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.distanceIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((FriendInfoRealmProxyInterface) object).realmGet$man(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((FriendInfoRealmProxyInterface) object).realmGet$removed(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((FriendInfoRealmProxyInterface) object).realmGet$version(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((ad) object).realmGet$man(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((ad) object).realmGet$removed(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((ad) object).realmGet$version(), false);
       }
     }
   }
@@ -546,8 +546,8 @@ public class FriendInfoProxy extends FriendInfo
    */
   static FriendInfo update(Realm realm, FriendInfo realmObject, FriendInfo newObject,
       Map<RealmModel, RealmObjectProxy> cache) {
-    FriendInfoRealmProxyInterface realmObjectTarget = (FriendInfoRealmProxyInterface) realmObject;
-    FriendInfoRealmProxyInterface realmObjectSource = (FriendInfoRealmProxyInterface) newObject;
+    ad realmObjectTarget = (ad) realmObject;
+    ad realmObjectSource = (ad) newObject;
     realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
     realmObjectTarget.realmSet$icon(realmObjectSource.realmGet$icon());
     realmObjectTarget.realmSet$mood(realmObjectSource.realmGet$mood());

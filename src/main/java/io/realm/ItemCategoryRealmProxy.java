@@ -241,15 +241,15 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
             if (!proxyState.c() || proxyState.d().contains("children")) {
                 return;
             }
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<cn.com.nd.mzorkbox.entity.ItemCategory> original = value;
                 value = new RealmList<cn.com.nd.mzorkbox.entity.ItemCategory>();
                 for (cn.com.nd.mzorkbox.entity.ItemCategory item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
         ItemCategoryRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.d(cn.com.nd.mzorkbox.entity.ItemCategory.class);
+            Table table = realm.getTable(cn.com.nd.mzorkbox.entity.ItemCategory.class);
             long rowIndex = table.b(table.d(), ((ItemCategoryRealmProxyInterface) object).realmGet$id());
             if (rowIndex != Table.NO_MATCH) {
                 try {
@@ -451,7 +451,7 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
         }
         // The row is created with its id. The new object is cached before the children are copied,
         // so a child list that leads back to newObject reuses this copy and the recursion ends.
-        cn.com.nd.mzorkbox.entity.ItemCategory realmObject = realm.a(cn.com.nd.mzorkbox.entity.ItemCategory.class, ((ItemCategoryRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        cn.com.nd.mzorkbox.entity.ItemCategory realmObject = realm.createObjectInternal(cn.com.nd.mzorkbox.entity.ItemCategory.class, ((ItemCategoryRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         ItemCategoryRealmProxyInterface realmObjectSource = (ItemCategoryRealmProxyInterface) newObject;
@@ -464,12 +464,12 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
         if (childrenList != null) {
             RealmList<cn.com.nd.mzorkbox.entity.ItemCategory> childrenRealmList = realmObjectCopy.realmGet$children();
             for (int i = 0; i < childrenList.size(); i++) {
-                cn.com.nd.mzorkbox.entity.ItemCategory childrenItem = childrenList.b(i);
+                cn.com.nd.mzorkbox.entity.ItemCategory childrenItem = childrenList.get(i);
                 cn.com.nd.mzorkbox.entity.ItemCategory cachechildren = (cn.com.nd.mzorkbox.entity.ItemCategory) cache.get(childrenItem);
                 if (cachechildren != null) {
-                    childrenRealmList.a(cachechildren);
+                    childrenRealmList.add(cachechildren);
                 } else {
-                    childrenRealmList.a(ItemCategoryRealmProxy.copyOrUpdate(realm, childrenItem, update, cache));
+                    childrenRealmList.add(ItemCategoryRealmProxy.copyOrUpdate(realm, childrenItem, update, cache));
                 }
             }
         }
@@ -484,7 +484,7 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy)object).d().b().c();
         }
-        Table table = realm.d(cn.com.nd.mzorkbox.entity.ItemCategory.class);
+        Table table = realm.getTable(cn.com.nd.mzorkbox.entity.ItemCategory.class);
         long tableNativePtr = table.getNativePtr();
         ItemCategoryColumnInfo columnInfo = (ItemCategoryColumnInfo) realm.f.c(cn.com.nd.mzorkbox.entity.ItemCategory.class);
         long pkColumnIndex = table.d();
@@ -536,7 +536,7 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
      * any other type throws ClassCastException.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(cn.com.nd.mzorkbox.entity.ItemCategory.class);
+        Table table = realm.getTable(cn.com.nd.mzorkbox.entity.ItemCategory.class);
         long tableNativePtr = table.getNativePtr();
         ItemCategoryColumnInfo columnInfo = (ItemCategoryColumnInfo) realm.f.c(cn.com.nd.mzorkbox.entity.ItemCategory.class);
         long pkColumnIndex = table.d();
@@ -599,12 +599,12 @@ public class ItemCategoryRealmProxy extends cn.com.nd.mzorkbox.entity.ItemCatego
         childrenRealmList.clear();
         if (childrenList != null) {
             for (int i = 0; i < childrenList.size(); i++) {
-                cn.com.nd.mzorkbox.entity.ItemCategory childrenItem = childrenList.b(i);
+                cn.com.nd.mzorkbox.entity.ItemCategory childrenItem = childrenList.get(i);
                 cn.com.nd.mzorkbox.entity.ItemCategory cachechildren = (cn.com.nd.mzorkbox.entity.ItemCategory) cache.get(childrenItem);
                 if (cachechildren != null) {
-                    childrenRealmList.a(cachechildren);
+                    childrenRealmList.add(cachechildren);
                 } else {
-                    childrenRealmList.a(ItemCategoryRealmProxy.copyOrUpdate(realm, childrenItem, true, cache));
+                    childrenRealmList.add(ItemCategoryRealmProxy.copyOrUpdate(realm, childrenItem, true, cache));
                 }
             }
         }

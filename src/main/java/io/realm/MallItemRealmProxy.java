@@ -23,7 +23,7 @@ import java.util.Map;
  * proxyState, so the fields inherited from MallItem are never used here.
  */
 public class MallItemRealmProxy extends MallItem
-    implements MallItemRealmProxyInterface, io.realm.internal.RealmObjectProxy {
+    implements ah, io.realm.internal.RealmObjectProxy {
 
     /**
      * Column positions for the 14 MallItem columns in one table. Each index is found by column
@@ -680,9 +680,9 @@ public class MallItemRealmProxy extends MallItem
             MallItem realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(MallItem.class);
+                Table table = realm.getTable(MallItem.class);
                 long pkColumnIndex = table.d();
-                String value = ((MallItemRealmProxyInterface) object).realmGet$id();
+                String value = ((ah) object).realmGet$id();
                 long rowIndex = -1L;
                 // A null id is looked up with k() instead of the string search, so a row with a
                 // null key can still be found and updated.
@@ -727,14 +727,14 @@ public class MallItemRealmProxy extends MallItem
         if (cachedRealmObject != null) {
             return (MallItem) cachedRealmObject;
         } else {
-            Object primaryKeyValue = ((MallItemRealmProxyInterface) newObject).realmGet$id();
-            MallItem realmObject = realm.a(MallItem.class, primaryKeyValue, false, Collections.<String>emptyList());
+            Object primaryKeyValue = ((ah) newObject).realmGet$id();
+            MallItem realmObject = realm.createObjectInternal(MallItem.class, primaryKeyValue, false, Collections.<String>emptyList());
             // The new object is cached before its fields are filled, so any lookup of newObject
             // during the copy returns this object instead of making another one.
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
-            MallItemRealmProxyInterface realmObjectSource = (MallItemRealmProxyInterface) newObject;
-            MallItemRealmProxyInterface realmObjectCopy = (MallItemRealmProxyInterface) realmObject;
+            ah realmObjectSource = (ah) newObject;
+            ah realmObjectCopy = (ah) realmObject;
 
             realmObjectCopy.realmSet$name(realmObjectSource.realmGet$name());
             realmObjectCopy.realmSet$icon(realmObjectSource.realmGet$icon());
@@ -763,11 +763,11 @@ public class MallItemRealmProxy extends MallItem
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(MallItem.class);
+        Table table = realm.getTable(MallItem.class);
         long tableNativePtr = table.getNativePtr();
         MallItemColumnInfo columnInfo = (MallItemColumnInfo) realm.f.c(MallItem.class);
         long pkColumnIndex = table.d();
-        String primaryKeyValue = ((MallItemRealmProxyInterface) object).realmGet$id();
+        String primaryKeyValue = ((ah) object).realmGet$id();
         long rowIndex = -1L;
         // A null id is searched for as null rather than as a string, so at most one null-keyed row
         // is reused.
@@ -785,34 +785,34 @@ public class MallItemRealmProxy extends MallItem
         cache.put(object, rowIndex);
         // Every column is written, nulls included. An existing row is fully overwritten by the
         // source, and a null string in the source clears the stored value.
-        String realmGet$name = ((MallItemRealmProxyInterface) object).realmGet$name();
+        String realmGet$name = ((ah) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
         }
-        String realmGet$icon = ((MallItemRealmProxyInterface) object).realmGet$icon();
+        String realmGet$icon = ((ah) object).realmGet$icon();
         if (realmGet$icon != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.changeNumIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$changeNum(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.maxNumIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$maxNum(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.scoreIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$score(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$time(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.remainingNumIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$remainingNum(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSoldoutIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$isSoldout(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.exceedIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$exceed(), false);
-        String realmGet$description = ((MallItemRealmProxyInterface) object).realmGet$description();
+        Table.nativeSetLong(tableNativePtr, columnInfo.changeNumIndex, rowIndex, ((ah) object).realmGet$changeNum(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxNumIndex, rowIndex, ((ah) object).realmGet$maxNum(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.scoreIndex, rowIndex, ((ah) object).realmGet$score(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((ah) object).realmGet$time(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.remainingNumIndex, rowIndex, ((ah) object).realmGet$remainingNum(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSoldoutIndex, rowIndex, ((ah) object).realmGet$isSoldout(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.exceedIndex, rowIndex, ((ah) object).realmGet$exceed(), false);
+        String realmGet$description = ((ah) object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRemovedIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$isRemoved(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$version(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.expireTimeIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$expireTime(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRemovedIndex, rowIndex, ((ah) object).realmGet$isRemoved(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((ah) object).realmGet$version(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.expireTimeIndex, rowIndex, ((ah) object).realmGet$expireTime(), false);
         return rowIndex;
     }
 
@@ -821,7 +821,7 @@ public class MallItemRealmProxy extends MallItem
      * once for the whole iterator; an empty iterator writes nothing.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(MallItem.class);
+        Table table = realm.getTable(MallItem.class);
         long tableNativePtr = table.getNativePtr();
         MallItemColumnInfo columnInfo = (MallItemColumnInfo) realm.f.c(MallItem.class);
         long pkColumnIndex = table.d();
@@ -838,7 +838,7 @@ public class MallItemRealmProxy extends MallItem
                     continue;
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((MallItemRealmProxyInterface) object).realmGet$id();
+                Object primaryKeyValue = ((ah) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -850,34 +850,34 @@ public class MallItemRealmProxy extends MallItem
                     rowIndex = OsObject.b(table, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$name = ((MallItemRealmProxyInterface) object).realmGet$name();
+                String realmGet$name = ((ah) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
                 }
-                String realmGet$icon = ((MallItemRealmProxyInterface) object).realmGet$icon();
+                String realmGet$icon = ((ah) object).realmGet$icon();
                 if (realmGet$icon != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.changeNumIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$changeNum(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.maxNumIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$maxNum(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.scoreIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$score(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$time(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.remainingNumIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$remainingNum(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isSoldoutIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$isSoldout(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.exceedIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$exceed(), false);
-                String realmGet$description = ((MallItemRealmProxyInterface) object).realmGet$description();
+                Table.nativeSetLong(tableNativePtr, columnInfo.changeNumIndex, rowIndex, ((ah) object).realmGet$changeNum(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxNumIndex, rowIndex, ((ah) object).realmGet$maxNum(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.scoreIndex, rowIndex, ((ah) object).realmGet$score(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((ah) object).realmGet$time(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.remainingNumIndex, rowIndex, ((ah) object).realmGet$remainingNum(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isSoldoutIndex, rowIndex, ((ah) object).realmGet$isSoldout(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.exceedIndex, rowIndex, ((ah) object).realmGet$exceed(), false);
+                String realmGet$description = ((ah) object).realmGet$description();
                 if (realmGet$description != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isRemovedIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$isRemoved(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$version(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.expireTimeIndex, rowIndex, ((MallItemRealmProxyInterface) object).realmGet$expireTime(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isRemovedIndex, rowIndex, ((ah) object).realmGet$isRemoved(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((ah) object).realmGet$version(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.expireTimeIndex, rowIndex, ((ah) object).realmGet$expireTime(), false);
             }
         }
     }
@@ -887,8 +887,8 @@ public class MallItemRealmProxy extends MallItem
      * is not used here.
      */
     static MallItem update(Realm realm, MallItem realmObject, MallItem newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        MallItemRealmProxyInterface realmObjectTarget = (MallItemRealmProxyInterface) realmObject;
-        MallItemRealmProxyInterface realmObjectSource = (MallItemRealmProxyInterface) newObject;
+        ah realmObjectTarget = (ah) realmObject;
+        ah realmObjectSource = (ah) newObject;
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
         realmObjectTarget.realmSet$icon(realmObjectSource.realmGet$icon());
         realmObjectTarget.realmSet$changeNum(realmObjectSource.realmGet$changeNum());

@@ -26,7 +26,7 @@ import java.util.Map;
  * FIELD_NAMES, the expected schema, validateTable, copy, update, both insert methods and toString
  * together.
  */
-public class MessageRealmProxy extends Message implements RealmObjectProxy, MessageRealmProxyInterface {
+public class MessageRealmProxy extends Message implements RealmObjectProxy, aj {
 
     /**
      * Holds the column index of each of the 13 Message fields. Every accessor reads its column
@@ -156,7 +156,7 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
         // The context must hold Message column info. Any other ColumnInfo subclass fails this
         // cast.
         this.columnInfo = (MessageColumnInfo) context.c();
-        this.proxyState = (ProxyState<Message>)new ProxyState<>(this);
+        this.proxyState = new ProxyState<Message>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -690,10 +690,10 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
             Message realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(Message.class);
+                Table table = realm.getTable(Message.class);
                 long pkColumnIndex = table.d();
                 long rowIndex = Table.NO_MATCH;
-                String value = ((MessageRealmProxyInterface) object).realmGet$id();
+                String value = ((aj) object).realmGet$id();
                 // A null id is searched for as a null key rather than passed to the string lookup.
                 if (value == null) {
                     rowIndex = table.k(pkColumnIndex);
@@ -738,12 +738,12 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
         } else {
             // id is set only here, at row creation. The field copies below skip it because
             // realmSet$id either throws or ignores the value.
-            Message realmObject = realm.a(Message.class, ((MessageRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            Message realmObject = realm.createObjectInternal(Message.class, ((aj) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // Recorded before the fields are copied, so any lookup of newObject during the copy
             // finds this result.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            MessageRealmProxyInterface realmObjectSource = (MessageRealmProxyInterface) newObject;
-            MessageRealmProxyInterface realmObjectCopy = (MessageRealmProxyInterface) realmObject;
+            aj realmObjectSource = (aj) newObject;
+            aj realmObjectCopy = (aj) realmObject;
 
             realmObjectCopy.realmSet$type(realmObjectSource.realmGet$type());
             realmObjectCopy.realmSet$subject(realmObjectSource.realmGet$subject());
@@ -770,12 +770,12 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy)object).d().b().c();
         }
-        Table table = realm.d(Message.class);
+        Table table = realm.getTable(Message.class);
         long tableNativePtr = table.getNativePtr();
         MessageColumnInfo columnInfo = (MessageColumnInfo) realm.f.c(Message.class);
         long pkColumnIndex = table.d();
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = ((MessageRealmProxyInterface) object).realmGet$id();
+        Object primaryKeyValue = ((aj) object).realmGet$id();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -787,8 +787,8 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
         }
         // The row is recorded in the cache before any field is written.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$type(), false);
-        String realmGet$subject = ((MessageRealmProxyInterface)object).realmGet$subject();
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, ((aj)object).realmGet$type(), false);
+        String realmGet$subject = ((aj)object).realmGet$subject();
         if (realmGet$subject != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.subjectIndex, rowIndex, realmGet$subject, false);
         } else {
@@ -796,36 +796,36 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
             // than kept.
             Table.nativeSetNull(tableNativePtr, columnInfo.subjectIndex, rowIndex, false);
         }
-        String realmGet$message = ((MessageRealmProxyInterface)object).realmGet$message();
+        String realmGet$message = ((aj)object).realmGet$message();
         if (realmGet$message != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.messageIndex, rowIndex, realmGet$message, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.messageIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$time(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.targetTypeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$targetType(), false);
-        String realmGet$targetId = ((MessageRealmProxyInterface)object).realmGet$targetId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((aj)object).realmGet$time(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.targetTypeIndex, rowIndex, ((aj)object).realmGet$targetType(), false);
+        String realmGet$targetId = ((aj)object).realmGet$targetId();
         if (realmGet$targetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.targetIdIndex, rowIndex, realmGet$targetId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.targetIdIndex, rowIndex, false);
         }
-        String realmGet$href = ((MessageRealmProxyInterface)object).realmGet$href();
+        String realmGet$href = ((aj)object).realmGet$href();
         if (realmGet$href != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.hrefIndex, rowIndex, realmGet$href, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.hrefIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.eventTypeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$eventType(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.appealIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$appeal(), false);
-        String realmGet$appealId = ((MessageRealmProxyInterface)object).realmGet$appealId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.eventTypeIndex, rowIndex, ((aj)object).realmGet$eventType(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.appealIndex, rowIndex, ((aj)object).realmGet$appeal(), false);
+        String realmGet$appealId = ((aj)object).realmGet$appealId();
         if (realmGet$appealId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appealIdIndex, rowIndex, realmGet$appealId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appealIdIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$removed(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$version(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((aj)object).realmGet$removed(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((aj)object).realmGet$version(), false);
         return rowIndex;
     }
 
@@ -834,7 +834,7 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
      * nothing.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(Message.class);
+        Table table = realm.getTable(Message.class);
         long tableNativePtr = table.getNativePtr();
         MessageColumnInfo columnInfo = (MessageColumnInfo) realm.f.c(Message.class);
         // Table, column info and key column are read once and reused for every object in the loop.
@@ -852,7 +852,7 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
                     continue;
                 }
                 long rowIndex = Table.NO_MATCH;
-                Object primaryKeyValue = ((MessageRealmProxyInterface) object).realmGet$id();
+                Object primaryKeyValue = ((aj) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -862,43 +862,43 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
                     rowIndex = OsObject.b(table, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$type(), false);
-                String realmGet$subject = ((MessageRealmProxyInterface)object).realmGet$subject();
+                Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, ((aj)object).realmGet$type(), false);
+                String realmGet$subject = ((aj)object).realmGet$subject();
                 if (realmGet$subject != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.subjectIndex, rowIndex, realmGet$subject, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.subjectIndex, rowIndex, false);
                 }
-                String realmGet$message = ((MessageRealmProxyInterface)object).realmGet$message();
+                String realmGet$message = ((aj)object).realmGet$message();
                 if (realmGet$message != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.messageIndex, rowIndex, realmGet$message, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.messageIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$time(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.targetTypeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$targetType(), false);
-                String realmGet$targetId = ((MessageRealmProxyInterface)object).realmGet$targetId();
+                Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, ((aj)object).realmGet$time(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.targetTypeIndex, rowIndex, ((aj)object).realmGet$targetType(), false);
+                String realmGet$targetId = ((aj)object).realmGet$targetId();
                 if (realmGet$targetId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.targetIdIndex, rowIndex, realmGet$targetId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.targetIdIndex, rowIndex, false);
                 }
-                String realmGet$href = ((MessageRealmProxyInterface)object).realmGet$href();
+                String realmGet$href = ((aj)object).realmGet$href();
                 if (realmGet$href != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.hrefIndex, rowIndex, realmGet$href, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.hrefIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.eventTypeIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$eventType(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.appealIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$appeal(), false);
-                String realmGet$appealId = ((MessageRealmProxyInterface)object).realmGet$appealId();
+                Table.nativeSetLong(tableNativePtr, columnInfo.eventTypeIndex, rowIndex, ((aj)object).realmGet$eventType(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.appealIndex, rowIndex, ((aj)object).realmGet$appeal(), false);
+                String realmGet$appealId = ((aj)object).realmGet$appealId();
                 if (realmGet$appealId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.appealIdIndex, rowIndex, realmGet$appealId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.appealIdIndex, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$removed(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((MessageRealmProxyInterface)object).realmGet$version(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((aj)object).realmGet$removed(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((aj)object).realmGet$version(), false);
             }
         }
     }
@@ -908,8 +908,8 @@ public class MessageRealmProxy extends Message implements RealmObjectProxy, Mess
      * by id, so the key is already equal.
      */
     static Message update(Realm realm, Message realmObject, Message newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        MessageRealmProxyInterface realmObjectTarget = (MessageRealmProxyInterface) realmObject;
-        MessageRealmProxyInterface realmObjectSource = (MessageRealmProxyInterface) newObject;
+        aj realmObjectTarget = (aj) realmObject;
+        aj realmObjectSource = (aj) newObject;
         realmObjectTarget.realmSet$type(realmObjectSource.realmGet$type());
         realmObjectTarget.realmSet$subject(realmObjectSource.realmGet$subject());
         realmObjectTarget.realmSet$message(realmObjectSource.realmGet$message());

@@ -365,7 +365,7 @@ public class MessageSettingRealmProxy extends MessageSetting
             MessageSetting realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(MessageSetting.class);
+                Table table = realm.getTable(MessageSetting.class);
                 long pkColumnIndex = table.d();
                 // Looks the row up by id. -1 means no row, and the code falls back to copy, which
                 // creates one.
@@ -401,7 +401,7 @@ public class MessageSettingRealmProxy extends MessageSetting
         if (cachedRealmObject != null) {
             return (MessageSetting) cachedRealmObject;
         } else {
-            MessageSetting realmObject = realm.a(MessageSetting.class, ((MessageSettingRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            MessageSetting realmObject = realm.createObjectInternal(MessageSetting.class, ((MessageSettingRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // Cached before the fields are copied, so a reference back to newObject during the
             // copy resolves to this copy.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -420,7 +420,7 @@ public class MessageSettingRealmProxy extends MessageSetting
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy)object).d().b().c();
         }
-        Table table = realm.d(MessageSetting.class);
+        Table table = realm.getTable(MessageSetting.class);
         long tableNativePtr = table.getNativePtr();
         MessageSettingColumnInfo columnInfo = (MessageSettingColumnInfo) realm.f.c(MessageSetting.class);
         long pkColumnIndex = table.d();
@@ -459,7 +459,7 @@ public class MessageSettingRealmProxy extends MessageSetting
      * and column info for all objects.
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(MessageSetting.class);
+        Table table = realm.getTable(MessageSetting.class);
         long tableNativePtr = table.getNativePtr();
         MessageSettingColumnInfo columnInfo = (MessageSettingColumnInfo) realm.f.c(MessageSetting.class);
         long pkColumnIndex = table.d();

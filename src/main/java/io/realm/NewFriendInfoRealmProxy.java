@@ -26,7 +26,7 @@ import java.util.Map;
  * expected schema, validateTable's count of 9, insert, insertList, update, copy and toString.
  * Otherwise they fall out of step.
  */
-public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjectProxy, NewFriendInfoRealmProxyInterface {
+public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjectProxy, PersonRealmInterface {
 
     /**
      * Holds one column index per field. The indices are looked up in the table by name, so code
@@ -134,11 +134,11 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             rowIndex = ((RealmObjectProxy) object).d().b().c();
         } else {
-            Table table = realm.d(NewFriendInfo.class);
+            Table table = realm.getTable(NewFriendInfo.class);
             final long tableNativePtr = table.getNativePtr();
             NewFriendInfoColumnInfo columnInfo = (NewFriendInfoColumnInfo) realm.f.c(NewFriendInfo.class);
             long pkColumnIndex = table.d();
-            String primaryKeyValue = ((NewFriendInfoRealmProxyInterface) object).realmGet$id();
+            String primaryKeyValue = ((PersonRealmInterface) object).realmGet$id();
             // A null id is looked up like any other key, so every object with a null id lands on
             // the same row.
             if (primaryKeyValue == null) {
@@ -154,7 +154,7 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
             // Recorded before the field writes. insertList keeps the same kind of cache to skip
             // objects it has already written.
             objectCache.put(object, rowIndex);
-            String realmGet$name = ((NewFriendInfoRealmProxyInterface) object).realmGet$name();
+            String realmGet$name = ((PersonRealmInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
             } else {
@@ -163,19 +163,19 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
                 // name null ends with name null.
                 Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
             }
-            String realmGet$icon = ((NewFriendInfoRealmProxyInterface) object).realmGet$icon();
+            String realmGet$icon = ((PersonRealmInterface) object).realmGet$icon();
             if (realmGet$icon != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
             }
-            String realmGet$mood = ((NewFriendInfoRealmProxyInterface) object).realmGet$mood();
+            String realmGet$mood = ((PersonRealmInterface) object).realmGet$mood();
             if (realmGet$mood != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.moodIndex, rowIndex, realmGet$mood, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.moodIndex, rowIndex, false);
             }
-            String realmGet$distance = ((NewFriendInfoRealmProxyInterface) object).realmGet$distance();
+            String realmGet$distance = ((PersonRealmInterface) object).realmGet$distance();
             if (realmGet$distance != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.distanceIndex, rowIndex, realmGet$distance, false);
             } else {
@@ -183,10 +183,10 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
             }
             // The four primitive fields have no null case and are always written. On a reused row
             // they always replace the stored values, including with false or 0.
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$man(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.inviteTimeIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$inviteTime(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$removed(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$version(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((PersonRealmInterface) object).realmGet$man(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.inviteTimeIndex, rowIndex, ((PersonRealmInterface) object).realmGet$inviteTime(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((PersonRealmInterface) object).realmGet$removed(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((PersonRealmInterface) object).realmGet$version(), false);
         }
         return rowIndex;
     }
@@ -196,8 +196,8 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
      * cannot be set on an existing object; see realmSet$id.
      */
     static NewFriendInfo update(Realm realm, NewFriendInfo realmObject, NewFriendInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        NewFriendInfoRealmProxyInterface realmObjectTarget = (NewFriendInfoRealmProxyInterface) realmObject;
-        NewFriendInfoRealmProxyInterface realmObjectSource = (NewFriendInfoRealmProxyInterface) newObject;
+        PersonRealmInterface realmObjectTarget = (PersonRealmInterface) realmObject;
+        PersonRealmInterface realmObjectSource = (PersonRealmInterface) newObject;
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
         realmObjectTarget.realmSet$icon(realmObjectSource.realmGet$icon());
         realmObjectTarget.realmSet$mood(realmObjectSource.realmGet$mood());
@@ -232,10 +232,10 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
             NewFriendInfo realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(NewFriendInfo.class);
+                Table table = realm.getTable(NewFriendInfo.class);
                 long pkColumnIndex = table.d();
                 long rowIndex;
-                String primaryKeyValue = ((NewFriendInfoRealmProxyInterface) object).realmGet$id();
+                String primaryKeyValue = ((PersonRealmInterface) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     // A null id is searched for like any other value, matching insert.
                     rowIndex = table.k(pkColumnIndex);
@@ -278,10 +278,10 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
         if (cachedRealmObject != null) {
             return (NewFriendInfo) cachedRealmObject;
         } else {
-            NewFriendInfo realmObject = realm.a(NewFriendInfo.class, ((NewFriendInfoRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
+            NewFriendInfo realmObject = realm.createObjectInternal(NewFriendInfo.class, ((PersonRealmInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            NewFriendInfoRealmProxyInterface realmObjectSource = (NewFriendInfoRealmProxyInterface) newObject;
-            NewFriendInfoRealmProxyInterface realmObjectCopy = (NewFriendInfoRealmProxyInterface) realmObject;
+            PersonRealmInterface realmObjectSource = (PersonRealmInterface) newObject;
+            PersonRealmInterface realmObjectCopy = (PersonRealmInterface) realmObject;
             realmObjectCopy.realmSet$name(realmObjectSource.realmGet$name());
             realmObjectCopy.realmSet$icon(realmObjectSource.realmGet$icon());
             realmObjectCopy.realmSet$mood(realmObjectSource.realmGet$mood());
@@ -299,7 +299,7 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
      * the whole iterator. Nothing is returned; row indices are left in cache.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(NewFriendInfo.class);
+        Table table = realm.getTable(NewFriendInfo.class);
         final long tableNativePtr = table.getNativePtr();
         NewFriendInfoColumnInfo columnInfo = (NewFriendInfoColumnInfo) realm.f.c(NewFriendInfo.class);
         long pkColumnIndex = table.d();
@@ -317,7 +317,7 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
                     cache.put(object, ((RealmObjectProxy)object).d().b().c());
                     continue;
                 }
-                String primaryKeyValue = ((NewFriendInfoRealmProxyInterface) object).realmGet$id();
+                String primaryKeyValue = ((PersonRealmInterface) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -327,34 +327,34 @@ public class NewFriendInfoRealmProxy extends NewFriendInfo implements RealmObjec
                     rowIndex = OsObject.b(table, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$name = ((NewFriendInfoRealmProxyInterface) object).realmGet$name();
+                String realmGet$name = ((PersonRealmInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
                 }
-                String realmGet$icon = ((NewFriendInfoRealmProxyInterface) object).realmGet$icon();
+                String realmGet$icon = ((PersonRealmInterface) object).realmGet$icon();
                 if (realmGet$icon != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
                 }
-                String realmGet$mood = ((NewFriendInfoRealmProxyInterface) object).realmGet$mood();
+                String realmGet$mood = ((PersonRealmInterface) object).realmGet$mood();
                 if (realmGet$mood != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.moodIndex, rowIndex, realmGet$mood, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.moodIndex, rowIndex, false);
                 }
-                String realmGet$distance = ((NewFriendInfoRealmProxyInterface) object).realmGet$distance();
+                String realmGet$distance = ((PersonRealmInterface) object).realmGet$distance();
                 if (realmGet$distance != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.distanceIndex, rowIndex, realmGet$distance, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.distanceIndex, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$man(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.inviteTimeIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$inviteTime(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$removed(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((NewFriendInfoRealmProxyInterface) object).realmGet$version(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.manIndex, rowIndex, ((PersonRealmInterface) object).realmGet$man(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.inviteTimeIndex, rowIndex, ((PersonRealmInterface) object).realmGet$inviteTime(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, ((PersonRealmInterface) object).realmGet$removed(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, ((PersonRealmInterface) object).realmGet$version(), false);
             }
         }
     }

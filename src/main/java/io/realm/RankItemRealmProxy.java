@@ -26,7 +26,7 @@ import java.util.Map;
  * columnInfo, never through RankItem's own fields.
  */
 public class RankItemRealmProxy extends RankItem
-    implements RealmObjectProxy, RankItemRealmProxyInterface {
+    implements RealmObjectProxy, ba {
 
     /**
      * Holds one column index per persisted field. The count passed to super, FIELD_NAMES,
@@ -322,15 +322,15 @@ public class RankItemRealmProxy extends RankItem
             // Unmanaged items are copied in through realm.a, while null and managed items are kept
             // as they are. The caller's list is never modified because a new list is built. This
             // way the loop below only sees managed items.
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<RankOption> original = value;
                 value = new RealmList<RankOption>();
                 for (RankOption item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -520,9 +520,9 @@ public class RankItemRealmProxy extends RankItem
         RankItemRealmProxy realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.d(RankItem.class);
+            Table table = realm.getTable(RankItem.class);
             long pkColumnIndex = table.d();
-            Number value = ((RankItemRealmProxyInterface) object).realmGet$id();
+            Number value = ((ba) object).realmGet$id();
             long rowIndex = Table.NO_MATCH;
             // A null id is looked up with the separate table.k call, since there is no long value
             // to search for.
@@ -552,8 +552,8 @@ public class RankItemRealmProxy extends RankItem
 
         if (canUpdate) {
             RankItem realmObjectTarget = realmObjectCopy;
-            RankItemRealmProxyInterface realmObjectSource = (RankItemRealmProxyInterface) object;
-            RankItemRealmProxyInterface realmObjectCopyProxy = (RankItemRealmProxyInterface) realmObjectTarget;
+            ba realmObjectSource = (ba) object;
+            ba realmObjectCopyProxy = (ba) realmObjectTarget;
             realmObjectCopyProxy.realmSet$type(realmObjectSource.realmGet$type());
             realmObjectCopyProxy.realmSet$from(realmObjectSource.realmGet$from());
             realmObjectCopyProxy.realmSet$to(realmObjectSource.realmGet$to());
@@ -567,13 +567,13 @@ public class RankItemRealmProxy extends RankItem
             optionsRealmList.clear();
             if (optionsList != null) {
                 for (int i = 0; i < optionsList.size(); i++) {
-                    RankOption _optionsItem = optionsList.b(i);
+                    RankOption _optionsItem = optionsList.get(i);
                     RankOption _cachedoptions = (RankOption) cache.get(_optionsItem);
                     if (_cachedoptions != null) {
-                        optionsRealmList.a(_cachedoptions);
+                        optionsRealmList.add(_cachedoptions);
                     } else {
                         // Nested options follow the same update flag that was passed in here.
-                        optionsRealmList.a(RankOptionRealmProxy.copyOrUpdate(realm, _optionsItem, update, cache));
+                        optionsRealmList.add(bb.a(realm, _optionsItem, update, cache));
                     }
                 }
             }
@@ -591,30 +591,30 @@ public class RankItemRealmProxy extends RankItem
         }
 
         RankItem realmObjectSource = newObject;
-        RankItem realmObjectCopy = realm.a(RankItem.class, ((RankItemRealmProxyInterface) realmObjectSource).realmGet$id(), false, Collections.<String>emptyList());
+        RankItem realmObjectCopy = realm.createObjectInternal(RankItem.class, ((ba) realmObjectSource).realmGet$id(), false, Collections.<String>emptyList());
         // The row is cached immediately after it is created, before any field or link is copied,
         // for the same reason as in copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
-        RankItemRealmProxyInterface realmObjectCopyProxy = (RankItemRealmProxyInterface) realmObjectCopy;
+        ba realmObjectCopyProxy = (ba) realmObjectCopy;
 
-        realmObjectCopyProxy.realmSet$type(((RankItemRealmProxyInterface) realmObjectSource).realmGet$type());
-        realmObjectCopyProxy.realmSet$from(((RankItemRealmProxyInterface) realmObjectSource).realmGet$from());
-        realmObjectCopyProxy.realmSet$to(((RankItemRealmProxyInterface) realmObjectSource).realmGet$to());
-        realmObjectCopyProxy.realmSet$weight(((RankItemRealmProxyInterface) realmObjectSource).realmGet$weight());
-        realmObjectCopyProxy.realmSet$constant(((RankItemRealmProxyInterface) realmObjectSource).realmGet$constant());
+        realmObjectCopyProxy.realmSet$type(((ba) realmObjectSource).realmGet$type());
+        realmObjectCopyProxy.realmSet$from(((ba) realmObjectSource).realmGet$from());
+        realmObjectCopyProxy.realmSet$to(((ba) realmObjectSource).realmGet$to());
+        realmObjectCopyProxy.realmSet$weight(((ba) realmObjectSource).realmGet$weight());
+        realmObjectCopyProxy.realmSet$constant(((ba) realmObjectSource).realmGet$constant());
 
-        RealmList<RankOption> optionsList = ((RankItemRealmProxyInterface) realmObjectSource).realmGet$options();
+        RealmList<RankOption> optionsList = ((ba) realmObjectSource).realmGet$options();
         // A null source list leaves the new row's list as realm.a created it.
         if (optionsList != null) {
             RealmList<RankOption> optionsRealmList = realmObjectCopyProxy.realmGet$options();
             for (int i = 0; i < optionsList.size(); i++) {
-                RankOption _optionsItem = optionsList.b(i);
+                RankOption _optionsItem = optionsList.get(i);
                 RankOption _cachedoptions = (RankOption) cache.get(_optionsItem);
                 if (_cachedoptions != null) {
-                    optionsRealmList.a(_cachedoptions);
+                    optionsRealmList.add(_cachedoptions);
                 } else {
-                    optionsRealmList.a(RankOptionRealmProxy.copyOrUpdate(realm, _optionsItem, update, cache));
+                    optionsRealmList.add(bb.a(realm, _optionsItem, update, cache));
                 }
             }
         }
@@ -626,26 +626,26 @@ public class RankItemRealmProxy extends RankItem
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy)object).d().b().c();
         }
-        Table table = realm.d(RankItem.class);
+        Table table = realm.getTable(RankItem.class);
         long tableNativePtr = table.getNativePtr();
         RankItemColumnInfo columnInfo = (RankItemColumnInfo) realm.f.c(RankItem.class);
         long pkColumnIndex = table.d();
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = ((RankItemRealmProxyInterface) object).realmGet$id();
+        Object primaryKeyValue = ((ba) object).realmGet$id();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RankItemRealmProxyInterface) object).realmGet$id());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((ba) object).realmGet$id());
         }
         // An existing row with the same id is overwritten rather than rejected, so insert behaves
         // as an upsert on id.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.b(table, ((RankItemRealmProxyInterface) object).realmGet$id());
+            rowIndex = OsObject.b(table, ((ba) object).realmGet$id());
         }
         // The row index is cached before the links are written, so a RankOption insert that leads
         // back here reuses this row.
         cache.put(object, rowIndex);
-        Number realmGetterTemp$type = ((RankItemRealmProxyInterface) object).realmGet$type();
+        Number realmGetterTemp$type = ((ba) object).realmGet$type();
         // Null source values are written as null, so fields left unset on the source clear
         // whatever the existing row held.
         if (realmGetterTemp$type != null) {
@@ -653,25 +653,25 @@ public class RankItemRealmProxy extends RankItem
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
-        Number realmGetterTemp$from = ((RankItemRealmProxyInterface) object).realmGet$from();
+        Number realmGetterTemp$from = ((ba) object).realmGet$from();
         if (realmGetterTemp$from != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.fromIndex, rowIndex, realmGetterTemp$from.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fromIndex, rowIndex, false);
         }
-        Number realmGetterTemp$to = ((RankItemRealmProxyInterface) object).realmGet$to();
+        Number realmGetterTemp$to = ((ba) object).realmGet$to();
         if (realmGetterTemp$to != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.toIndex, rowIndex, realmGetterTemp$to.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.toIndex, rowIndex, false);
         }
-        Number realmGetterTemp$weight = ((RankItemRealmProxyInterface) object).realmGet$weight();
+        Number realmGetterTemp$weight = ((ba) object).realmGet$weight();
         if (realmGetterTemp$weight != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.weightIndex, rowIndex, realmGetterTemp$weight.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.weightIndex, rowIndex, false);
         }
-        Number realmGetterTemp$constant = ((RankItemRealmProxyInterface) object).realmGet$constant();
+        Number realmGetterTemp$constant = ((ba) object).realmGet$constant();
         if (realmGetterTemp$constant != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.constantIndex, rowIndex, realmGetterTemp$constant.longValue(), false);
         } else {
@@ -682,12 +682,12 @@ public class RankItemRealmProxy extends RankItem
         // The old links are cleared first, so the row ends up linking exactly the source list in
         // source order. A null source list leaves it empty.
         LinkView.nativeClear(linkViewNativePtr);
-        RealmList<RankOption> optionsList = ((RankItemRealmProxyInterface) object).realmGet$options();
+        RealmList<RankOption> optionsList = ((ba) object).realmGet$options();
         if (optionsList != null) {
             for (RankOption optionsItem : optionsList) {
                 Long cacheItemIndexoptions = cache.get(optionsItem);
                 if (cacheItemIndexoptions == null) {
-                    cacheItemIndexoptions = RankOptionRealmProxy.insert(realm, optionsItem, cache);
+                    cacheItemIndexoptions = bb.a(realm, optionsItem, cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtr, cacheItemIndexoptions);
             }
@@ -701,7 +701,7 @@ public class RankItemRealmProxy extends RankItem
      * loop.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RankItem.class);
+        Table table = realm.getTable(RankItem.class);
         long tableNativePtr = table.getNativePtr();
         RankItemColumnInfo columnInfo = (RankItemColumnInfo) realm.f.c(RankItem.class);
         long pkColumnIndex = table.d();
@@ -718,41 +718,41 @@ public class RankItemRealmProxy extends RankItem
                     continue;
                 }
                 long rowIndex = Table.NO_MATCH;
-                Object primaryKeyValue = ((RankItemRealmProxyInterface) object).realmGet$id();
+                Object primaryKeyValue = ((ba) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RankItemRealmProxyInterface) object).realmGet$id());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((ba) object).realmGet$id());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.b(table, ((RankItemRealmProxyInterface) object).realmGet$id());
+                    rowIndex = OsObject.b(table, ((ba) object).realmGet$id());
                 }
                 cache.put(object, rowIndex);
-                Number realmGetterTemp$type = ((RankItemRealmProxyInterface) object).realmGet$type();
+                Number realmGetterTemp$type = ((ba) object).realmGet$type();
                 if (realmGetterTemp$type != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGetterTemp$type.longValue(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
                 }
-                Number realmGetterTemp$from = ((RankItemRealmProxyInterface) object).realmGet$from();
+                Number realmGetterTemp$from = ((ba) object).realmGet$from();
                 if (realmGetterTemp$from != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.fromIndex, rowIndex, realmGetterTemp$from.longValue(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.fromIndex, rowIndex, false);
                 }
-                Number realmGetterTemp$to = ((RankItemRealmProxyInterface) object).realmGet$to();
+                Number realmGetterTemp$to = ((ba) object).realmGet$to();
                 if (realmGetterTemp$to != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.toIndex, rowIndex, realmGetterTemp$to.longValue(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.toIndex, rowIndex, false);
                 }
-                Number realmGetterTemp$weight = ((RankItemRealmProxyInterface) object).realmGet$weight();
+                Number realmGetterTemp$weight = ((ba) object).realmGet$weight();
                 if (realmGetterTemp$weight != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.weightIndex, rowIndex, realmGetterTemp$weight.longValue(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.weightIndex, rowIndex, false);
                 }
-                Number realmGetterTemp$constant = ((RankItemRealmProxyInterface) object).realmGet$constant();
+                Number realmGetterTemp$constant = ((ba) object).realmGet$constant();
                 if (realmGetterTemp$constant != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.constantIndex, rowIndex, realmGetterTemp$constant.longValue(), false);
                 } else {
@@ -761,12 +761,12 @@ public class RankItemRealmProxy extends RankItem
 
                 long linkViewNativePtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.optionsIndex, rowIndex);
                 LinkView.nativeClear(linkViewNativePtr);
-                RealmList<RankOption> optionsList = ((RankItemRealmProxyInterface) object).realmGet$options();
+                RealmList<RankOption> optionsList = ((ba) object).realmGet$options();
                 if (optionsList != null) {
                     for (RankOption optionsItem : optionsList) {
                         Long cacheItemIndexoptions = cache.get(optionsItem);
                         if (cacheItemIndexoptions == null) {
-                            cacheItemIndexoptions = RankOptionRealmProxy.insert(realm, optionsItem, cache);
+                            cacheItemIndexoptions = bb.a(realm, optionsItem, cache);
                         }
                         LinkView.nativeAdd(linkViewNativePtr, cacheItemIndexoptions);
                     }
@@ -782,8 +782,8 @@ public class RankItemRealmProxy extends RankItem
      * was.
      */
     static RankItem update(Realm realm, RankItem realmObject, RankItem newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        RankItemRealmProxyInterface realmObjectTarget = (RankItemRealmProxyInterface) realmObject;
-        RankItemRealmProxyInterface realmObjectSource = (RankItemRealmProxyInterface) newObject;
+        ba realmObjectTarget = (ba) realmObject;
+        ba realmObjectSource = (ba) newObject;
         realmObjectTarget.realmSet$type(realmObjectSource.realmGet$type());
         realmObjectTarget.realmSet$from(realmObjectSource.realmGet$from());
         realmObjectTarget.realmSet$to(realmObjectSource.realmGet$to());
@@ -794,12 +794,12 @@ public class RankItemRealmProxy extends RankItem
         optionsRealmList.clear();
         if (optionsList != null) {
             for (int i = 0; i < optionsList.size(); i++) {
-                RankOption _optionsItem = optionsList.b(i);
+                RankOption _optionsItem = optionsList.get(i);
                 RankOption _cachedoptions = (RankOption) cache.get(_optionsItem);
                 if (_cachedoptions != null) {
-                    optionsRealmList.a(_cachedoptions);
+                    optionsRealmList.add(_cachedoptions);
                 } else {
-                    optionsRealmList.a(RankOptionRealmProxy.copyOrUpdate(realm, _optionsItem, true, cache));
+                    optionsRealmList.add(bb.a(realm, _optionsItem, true, cache));
                 }
             }
         }

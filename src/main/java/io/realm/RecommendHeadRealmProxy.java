@@ -124,7 +124,7 @@ public class RecommendHeadRealmProxy extends RecommendHead implements RecommendH
             return ((RealmObjectProxy)object).d().b().c();
         }
         long rowIndex = -1;
-        Table table = realm.d(RecommendHead.class);
+        Table table = realm.getTable(RecommendHead.class);
         long tableNativePtr = table.getNativePtr();
         RecommendHeadColumnInfo columnInfo = (RecommendHeadColumnInfo) realm.f.c(RecommendHead.class);
         long pkColumnIndex = table.d();
@@ -212,7 +212,7 @@ public class RecommendHeadRealmProxy extends RecommendHead implements RecommendH
             RecommendHead realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RecommendHead.class);
+                Table table = realm.getTable(RecommendHead.class);
                 long pkColumnIndex = table.d();
                 long rowIndex = Table.NO_MATCH;
                 String value = ((RecommendHeadRealmProxyInterface) object).realmGet$id();
@@ -252,7 +252,7 @@ public class RecommendHeadRealmProxy extends RecommendHead implements RecommendH
         } else {
             // The row is created with its key here because the key cannot be set afterwards
             // through realmSet$id.
-            RecommendHead realmObject = realm.a(RecommendHead.class, ((RecommendHeadRealmProxyInterface)newObject).realmGet$id(), false, Collections.<String>emptyList());
+            RecommendHead realmObject = realm.createObjectInternal(RecommendHead.class, ((RecommendHeadRealmProxyInterface)newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The result is cached before its fields are filled, matching copyOrUpdate, so repeats
             // of newObject in the same call return this object.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -442,7 +442,7 @@ public class RecommendHeadRealmProxy extends RecommendHead implements RecommendH
     }
 
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RecommendHead.class);
+        Table table = realm.getTable(RecommendHead.class);
         long tableNativePtr = table.getNativePtr();
         RecommendHeadColumnInfo columnInfo = (RecommendHeadColumnInfo) realm.f.c(RecommendHead.class);
         long pkColumnIndex = table.d();

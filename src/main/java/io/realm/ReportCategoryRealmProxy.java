@@ -103,7 +103,7 @@ public class ReportCategoryRealmProxy extends ReportCategory
             return ((RealmObjectProxy) object).d().b().c();
         }
         long rowIndex;
-        Table table = realm.d(ReportCategory.class);
+        Table table = realm.getTable(ReportCategory.class);
         long nativePtr = table.getNativePtr();
         ReportCategoryColumnInfo reportCategoryColumnInfo = (ReportCategoryColumnInfo) realm.f.c(ReportCategory.class);
         long primaryKeyColumn = table.d();
@@ -179,13 +179,13 @@ public class ReportCategoryRealmProxy extends ReportCategory
         realmGet$children2.clear();
         if (realmGet$children != null) {
             for (int i = 0; i < realmGet$children.size(); i++) {
-                ReportCategory reportCategory4 = (ReportCategory) realmGet$children.b(i);
+                ReportCategory reportCategory4 = (ReportCategory) realmGet$children.get(i);
                 ReportCategory reportCategory5 = (ReportCategory) map.get(reportCategory4);
                 if (reportCategory5 != null) {
-                    realmGet$children2.a(reportCategory5);
+                    realmGet$children2.add(reportCategory5);
                 } else {
                     // Unseen children are also upserted, which keeps the whole subtree consistent.
-                    realmGet$children2.a(copyOrUpdate(realm, reportCategory4, true, map));
+                    realmGet$children2.add(copyOrUpdate(realm, reportCategory4, true, map));
                 }
             }
         }
@@ -214,7 +214,7 @@ public class ReportCategoryRealmProxy extends ReportCategory
             ReportCategory reportCategory2 = null;
             if (update) {
                 // Look for an existing row with the same primary key
-                Table table = realm.d(ReportCategory.class);
+                Table table = realm.getTable(ReportCategory.class);
                 long primaryKeyColumn = table.d();
                 Number realmGet$id = ((ReportCategoryRealmInterface) reportCategory).realmGet$id();
                 long rowIndex = realmGet$id == null ? table.k(primaryKeyColumn) : table.b(primaryKeyColumn, realmGet$id.longValue());
@@ -321,7 +321,7 @@ public class ReportCategoryRealmProxy extends ReportCategory
      * iterator.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.d(ReportCategory.class);
+        Table table = realm.getTable(ReportCategory.class);
         long nativePtr = table.getNativePtr();
         ReportCategoryColumnInfo reportCategoryColumnInfo = (ReportCategoryColumnInfo) realm.f.c(ReportCategory.class);
         long primaryKeyColumn = table.d();
@@ -398,7 +398,7 @@ public class ReportCategoryRealmProxy extends ReportCategory
         if (realmObjectProxy != null) {
             return (ReportCategory) realmObjectProxy;
         }
-        ReportCategory reportCategoryRealmProxy = realm.a(ReportCategory.class, ((ReportCategoryRealmInterface) reportCategory).realmGet$id(), false, Collections.emptyList());
+        ReportCategory reportCategoryRealmProxy = realm.createObjectInternal(ReportCategory.class, ((ReportCategoryRealmInterface) reportCategory).realmGet$id(), false, Collections.emptyList());
         // Mapped before the children are copied, so a child that points back here reuses this new
         // object.
         map.put(reportCategory, (RealmObjectProxy) reportCategoryRealmProxy);
@@ -413,12 +413,12 @@ public class ReportCategoryRealmProxy extends ReportCategory
             // The new object's list starts empty, so children are appended in source order. A null
             // source list leaves it empty.
             for (int i = 0; i < realmGet$children.size(); i++) {
-                ReportCategory reportCategory3 = (ReportCategory) realmGet$children.b(i);
+                ReportCategory reportCategory3 = (ReportCategory) realmGet$children.get(i);
                 reportCategory2 = (ReportCategory) map.get(reportCategory3);
                 if (reportCategory2 != null) {
-                    realmGet$children2.a(reportCategory2);
+                    realmGet$children2.add(reportCategory2);
                 } else {
-                    realmGet$children2.a(copyOrUpdate(realm, reportCategory3, update, map));
+                    realmGet$children2.add(copyOrUpdate(realm, reportCategory3, update, map));
                 }
             }
         }
@@ -549,7 +549,7 @@ public class ReportCategoryRealmProxy extends ReportCategory
                 return;
             }
             if (!this.proxyState.d().contains("children")) {
-                if (realmList != null && !realmList.a()) {
+                if (realmList != null && !realmList.isManaged()) {
                     Realm realm = (Realm) this.proxyState.a();
                     RealmList realmList2 = new RealmList();
                     Iterator it = realmList.iterator();
@@ -557,9 +557,9 @@ public class ReportCategoryRealmProxy extends ReportCategory
                         ReportCategory reportCategory = (ReportCategory) it.next();
                         // Null and already-managed elements are kept as they are.
                         if (reportCategory == null || RealmObject.isManaged(reportCategory)) {
-                            realmList2.a(reportCategory);
+                            realmList2.add(reportCategory);
                         } else {
-                            realmList2.a(realm.a(reportCategory));
+                            realmList2.add(realm.copyToRealm(reportCategory));
                         }
                     }
                     realmList = realmList2;

@@ -75,7 +75,7 @@ public class aa extends EventVersion
     }
 
     aa() {
-        b.g();
+        b.deactivate();
     }
 
     // Binds this proxy to the state held by the current object context.
@@ -91,25 +91,25 @@ public class aa extends EventVersion
         final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.g.get();
         this.a = (a_2) context.c();
         this.b = new aw<EventVersion>(this);
-        b.a(context.a());
-        b.a(context.b());
-        b.a(context.d());
-        b.a(context.e());
+        b.setRealm(context.a());
+        b.setRow(context.b());
+        b.setExcludeFields(context.d());
+        b.setLoaded(context.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$type() {
-        b.a().e();
-        return (int)b.b().f(a.a);
+        b.getRealm().e();
+        return (int)b.getRow().f(a.a);
     }
 
     @Override
     public void realmSet$type(int value) {
-        // Only returns without effect when b.f() is true. Otherwise it throws, because 'type' is
+        // Only returns without effect when b.isActive() is true. Otherwise it throws, because 'type' is
         // the primary key and may not change once the row exists.
-        if (!b.f()) {
-            b.a().e();
+        if (!b.isActive()) {
+            b.getRealm().e();
             throw new RealmException("Primary key field 'type' cannot be changed after object was created.");
         }
     }
@@ -117,42 +117,42 @@ public class aa extends EventVersion
     @Override
     @SuppressWarnings("cast")
     public long realmGet$maxVersion() {
-        b.a().e();
-        return (long)b.b().f(a.b);
+        b.getRealm().e();
+        return (long)b.getRow().f(a.b);
     }
 
     @Override
     public void realmSet$maxVersion(long value) {
-        // Two write paths: when b.f() is true, the value is written only if b.c() holds, going
+        // Two write paths: when b.isActive() is true, the value is written only if b.isLoaded() holds, going
         // through the row's table. Otherwise it is written directly on the row.
-        if (b.f()) {
-            if (b.c()) {
-                final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (b.isLoaded()) {
+                final io.realm.internal.o row = b.getRow();
                 row.b().a(a.b, row.c(), value, true);
             }
         } else {
-            b.a().e();
-            b.b().a(a.b, value);
+            b.getRealm().e();
+            b.getRow().a(a.b, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$minVersion() {
-        b.a().e();
-        return (long)b.b().f(a.c);
+        b.getRealm().e();
+        return (long)b.getRow().f(a.c);
     }
 
     @Override
     public void realmSet$minVersion(long value) {
-        if (b.f()) {
-            if (b.c()) {
-                final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (b.isLoaded()) {
+                final io.realm.internal.o row = b.getRow();
                 row.b().a(a.c, row.c(), value, true);
             }
         } else {
-            b.a().e();
-            b.b().a(a.c, value);
+            b.getRealm().e();
+            b.getRow().a(a.c, value);
         }
     }
 
@@ -246,13 +246,13 @@ public class aa extends EventVersion
     }
 
     @SuppressWarnings("cast")
-    public static EventVersion a(bf realm, EventVersion object, boolean update, Map<bm, io.realm.internal.m> cache) {
+    public static EventVersion a(bf realm, EventVersion object, boolean update, Map<RealmModel, io.realm.internal.m> cache) {
         // Objects managed by a Realm instance whose c differs from this one are rejected. Ones
         // with the same path g() are returned unchanged.
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().a() != null && ((io.realm.internal.m)object).d().a().c != realm.c) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().getRealm() != null && ((io.realm.internal.m)object).d().getRealm().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().a() != null && ((io.realm.internal.m)object).d().a().g().equals(realm.g())) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().getRealm() != null && ((io.realm.internal.m)object).d().getRealm().g().equals(realm.g())) {
             return object;
         }
 
@@ -303,7 +303,7 @@ public class aa extends EventVersion
      * The row is created with the source's 'type' as its key and cached before the version fields
      * are copied.
      */
-    public static EventVersion b(bf realm, EventVersion newObject, boolean update, Map<bm, io.realm.internal.m> cache) {
+    public static EventVersion b(bf realm, EventVersion newObject, boolean update, Map<RealmModel, io.realm.internal.m> cache) {
         io.realm.internal.m cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (EventVersion) cachedRealmObject;
@@ -323,9 +323,9 @@ public class aa extends EventVersion
      * path keeps its own index. Otherwise the row is found by 'type' or created, and both version
      * fields are overwritten.
      */
-    public static long a(bf realm, EventVersion object, Map<bm, Long> cache) {
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().a() != null && ((io.realm.internal.m)object).d().a().g().equals(realm.g())) {
-            return ((io.realm.internal.m)object).d().b().c();
+    public static long a(bf realm, EventVersion object, Map<RealmModel, Long> cache) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().getRealm() != null && ((io.realm.internal.m)object).d().getRealm().g().equals(realm.g())) {
+            return ((io.realm.internal.m)object).d().getRow().c();
         }
         Table table = realm.d(EventVersion.class);
         long tableNativePtr = table.getNativePtr();
@@ -350,7 +350,7 @@ public class aa extends EventVersion
      * Bulk form of the method above. Objects already in the cache are skipped, so an object
      * repeated in the iterator is written once.
      */
-    public static void a(bf realm, Iterator<? extends bm> objects, Map<bm, Long> cache) {
+    public static void a(bf realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.d(EventVersion.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(EventVersion.class);
@@ -359,8 +359,8 @@ public class aa extends EventVersion
         while (objects.hasNext()) {
             object = (EventVersion) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().a() != null && ((io.realm.internal.m)object).d().a().g().equals(realm.g())) {
-                    cache.put(object, ((io.realm.internal.m)object).d().b().c());
+                if (object instanceof io.realm.internal.m && ((io.realm.internal.m)object).d().getRealm() != null && ((io.realm.internal.m)object).d().getRealm().g().equals(realm.g())) {
+                    cache.put(object, ((io.realm.internal.m)object).d().getRow().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -381,7 +381,7 @@ public class aa extends EventVersion
     /**
      * Only the version fields are copied; 'type' stays as the row's key.
      */
-    static EventVersion a(bf realm, EventVersion realmObject, EventVersion newObject, Map<bm, io.realm.internal.m> cache) {
+    static EventVersion a(bf realm, EventVersion realmObject, EventVersion newObject, Map<RealmModel, io.realm.internal.m> cache) {
         ab realmObjectTarget = (ab) realmObject;
         ab realmObjectSource = (ab) newObject;
         realmObjectTarget.realmSet$maxVersion(realmObjectSource.realmGet$maxVersion());
@@ -393,7 +393,7 @@ public class aa extends EventVersion
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object gets a fixed string and no field is read.
-        if (!bn.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EventVersion = proxy[");
@@ -421,9 +421,9 @@ public class aa extends EventVersion
     public int hashCode() {
         // Built from the Realm path, the table name and the row index, the same parts equals
         // compares, so equal objects hash alike.
-        String realmName = b.a().g();
-        String tableName = b.b().b().j();
-        long rowIndex = b.b().c();
+        String realmName = b.getRealm().g();
+        String tableName = b.getRow().b().j();
+        long rowIndex = b.getRow().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -441,16 +441,16 @@ public class aa extends EventVersion
 
         aa aEventVersion = (aa)o;
 
-        String path = b.a().g();
-        String otherPath = aEventVersion.b.a().g();
+        String path = b.getRealm().g();
+        String otherPath = aEventVersion.b.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.b().b().j();
-        String otherTableName = aEventVersion.b.b().b().j();
+        String tableName = b.getRow().b().j();
+        String otherTableName = aEventVersion.b.getRow().b().j();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same path and table but a different row means a different object.
-        if (b.b().c() != aEventVersion.b.b().c()) return false;
+        if (b.getRow().c() != aEventVersion.b.getRow().c()) return false;
 
         return true;
     }

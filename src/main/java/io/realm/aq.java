@@ -258,15 +258,15 @@ public class aq extends NewsSection
             }
             // Unmanaged items are first copied into this Realm. Null and already-managed items are
             // passed through unchanged.
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<cn.com.nd.mzorkbox.entity.NewsSection> original = value;
                 value = new RealmList<cn.com.nd.mzorkbox.entity.NewsSection>();
                 for (cn.com.nd.mzorkbox.entity.NewsSection item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -431,7 +431,7 @@ public class aq extends NewsSection
             NewsSection realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(NewsSection.class);
+                Table table = realm.getTable(NewsSection.class);
                 long pkColumnIndex = table.d();
                 long rowIndex = -1L;
                 Object primaryKeyValue = ((ar) object).realmGet$id();
@@ -476,7 +476,7 @@ public class aq extends NewsSection
         if (cachedRealmObject != null) {
             return (NewsSection) cachedRealmObject;
         } else {
-            cn.com.nd.mzorkbox.entity.NewsSection realmObject = realm.a(cn.com.nd.mzorkbox.entity.NewsSection.class, ((ar) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            cn.com.nd.mzorkbox.entity.NewsSection realmObject = realm.createObjectInternal(cn.com.nd.mzorkbox.entity.NewsSection.class, ((ar) newObject).realmGet$id(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             cn.com.nd.mzorkbox.entity.NewsSection realmObjectSource = newObject;
             cn.com.nd.mzorkbox.entity.NewsSection realmObjectCopy = realmObject;
@@ -487,13 +487,13 @@ public class aq extends NewsSection
             if (childrenList != null) {
                 RealmList<cn.com.nd.mzorkbox.entity.NewsSection> childrenRealmList = ((ar) realmObjectCopy).realmGet$children();
                 for (int i = 0; i < childrenList.size(); i++) {
-                    cn.com.nd.mzorkbox.entity.NewsSection childrenItem = childrenList.b(i);
+                    cn.com.nd.mzorkbox.entity.NewsSection childrenItem = childrenList.get(i);
                     // Children already copied in this call tree are linked, not copied again.
                     cn.com.nd.mzorkbox.entity.NewsSection cachecachedRealmObject = (cn.com.nd.mzorkbox.entity.NewsSection) cache.get(childrenItem);
                     if (cachecachedRealmObject != null) {
-                        childrenRealmList.a(cachecachedRealmObject);
+                        childrenRealmList.add(cachecachedRealmObject);
                     } else {
-                        childrenRealmList.a(copyOrUpdate(realm, childrenItem, update, cache));
+                        childrenRealmList.add(copyOrUpdate(realm, childrenItem, update, cache));
                     }
                 }
             }
@@ -510,7 +510,7 @@ public class aq extends NewsSection
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy)object).d().b().c();
         }
-        Table table = realm.d(NewsSection.class);
+        Table table = realm.getTable(NewsSection.class);
         long tableNativePtr = table.getNativePtr();
         NewsSectionColumnInfo columnInfo = (NewsSectionColumnInfo) realm.f.c(NewsSection.class);
         long pkColumnIndex = table.d();
@@ -567,7 +567,7 @@ public class aq extends NewsSection
      * are returned.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(NewsSection.class);
+        Table table = realm.getTable(NewsSection.class);
         long tableNativePtr = table.getNativePtr();
         NewsSectionColumnInfo columnInfo = (NewsSectionColumnInfo) realm.f.c(NewsSection.class);
         long pkColumnIndex = table.d();
@@ -641,12 +641,12 @@ public class aq extends NewsSection
         childrenRealmList.clear();
         if (childrenList != null) {
             for (int i = 0; i < childrenList.size(); i++) {
-                cn.com.nd.mzorkbox.entity.NewsSection childrenItem = childrenList.b(i);
+                cn.com.nd.mzorkbox.entity.NewsSection childrenItem = childrenList.get(i);
                 cn.com.nd.mzorkbox.entity.NewsSection cacheNewsSection = (cn.com.nd.mzorkbox.entity.NewsSection) cache.get(childrenItem);
                 if (cacheNewsSection != null) {
-                    childrenRealmList.a(cacheNewsSection);
+                    childrenRealmList.add(cacheNewsSection);
                 } else {
-                    childrenRealmList.a(copyOrUpdate(realm, childrenItem, true, cache));
+                    childrenRealmList.add(copyOrUpdate(realm, childrenItem, true, cache));
                 }
             }
         }

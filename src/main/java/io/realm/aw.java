@@ -13,7 +13,7 @@ import java.util.List;
  *
  * @param <E> type of the model class.
  */
-public final class aw<E extends bm> implements k.a_2 {
+public final class aw<E extends RealmModel> implements k.a_2 {
     /**
      * Set through setRow or b(o); whether it is a k decides where listeners are kept.
      */
@@ -176,19 +176,19 @@ public final class aw<E extends bm> implements k.a_2 {
     private static class a_2 implements j.a_2<OsObject.b_2> {
         @Override
         public void a(OsObject.b_2 listener, Object model) {
-            listener.a((bm) model, null);
+            listener.a((RealmModel) model, null);
         }
     }
 
 
     /**
-     * Adapts a {@link bi} to a {@link bo}, ignoring the change set.
+     * Adapts a {@link RealmChangeListener} to a {@link bo}, ignoring the change set.
      */
-    static class b_2<T extends bm> implements bo<T> {
+    static class b_2<T extends RealmModel> implements bo<T> {
 
-        private final bi<T> listener;
+        private final RealmChangeListener<T> listener;
 
-        b_2(bi<T> listener) {
+        b_2(RealmChangeListener<T> listener) {
             // Rejecting null here keeps hashCode and a(T, as) from failing later.
             if (listener == null) {
                 throw new IllegalArgumentException("Listener should not be null");
@@ -198,7 +198,7 @@ public final class aw<E extends bm> implements k.a_2 {
 
         @Override
         public void a(T o, as changeSet) {
-            listener.a(o);
+            listener.onChange(o);
         }
 
         @Override

@@ -61,7 +61,7 @@ public class ax extends RankData
         proxyState.deactivate();
     }
 
-    public static long insert(bf realm, RankData object, Map<bm, Long> cache) {
+    public static long insert(bf realm, RankData object, Map<RealmModel, Long> cache) {
         long rowIndex;
         // An object already managed by a Realm with the same g() is not written again; its
         // existing row index is returned.
@@ -100,12 +100,12 @@ public class ax extends RankData
     /**
      * Only value is copied; id is the primary key used to find the row and stays unchanged.
      */
-    static RankData updateValues(bf realm, RankData realmObject, RankData newObject, Map<bm, m> cache) {
+    static RankData updateValues(bf realm, RankData realmObject, RankData newObject, Map<RealmModel, m> cache) {
         ((ay) realmObject).realmSet$value(((ay) newObject).realmGet$value());
         return realmObject;
     }
 
-    public static RankData copyOrUpdate(bf realm, RankData object, boolean update, Map<bm, m> cache) {
+    public static RankData copyOrUpdate(bf realm, RankData object, boolean update, Map<RealmModel, m> cache) {
         // This check comes before the g() comparison, so an object whose Realm has a different c
         // is rejected even when g() matches.
         if (object instanceof m && ((m) object).d().getRealm() != null && ((m) object).d().getRealm().c != realm.c) {
@@ -208,7 +208,7 @@ public class ax extends RankData
         return columnInfo;
     }
 
-    public static void insertAll(bf realm, Iterator<? extends bm> objects, Map<bm, Long> cache) {
+    public static void insertAll(bf realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         long rowIndex;
         Table table = realm.d(RankData.class);
         long tableNativePtr = table.getNativePtr();
@@ -242,7 +242,7 @@ public class ax extends RankData
         }
     }
 
-    public static RankData copy(bf realm, RankData newObject, boolean update, Map<bm, m> cache) {
+    public static RankData copy(bf realm, RankData newObject, boolean update, Map<RealmModel, m> cache) {
         m cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RankData) cachedRealmObject;
@@ -390,7 +390,7 @@ public class ax extends RankData
     @Override
     public String toString() {
         // Invalid objects get fixed text without reading the row.
-        if (!bn.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RankData = proxy[");

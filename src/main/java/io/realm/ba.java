@@ -8,7 +8,7 @@ import cn.com.nd.mzorkbox.entity.RankOption;
 public interface ba {
     Long realmGet$id();
 
-    bk<RankOption> realmGet$options();
+    RealmList<RankOption> realmGet$options();
 
     Integer realmGet$type();
     void realmSet$type(Integer value);

@@ -296,7 +296,7 @@ public class bb extends RankOption
             return (RankOption) cachedRealmObject;
         }
 
-        RankOption realmObject = realm.a(RankOption.class, false, Collections.<String>emptyList());
+        RankOption realmObject = realm.createObjectInternal(RankOption.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         bc realmObjectSource = (bc) newObject;
@@ -318,7 +318,7 @@ public class bb extends RankOption
                 && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(RankOption.class);
+        Table table = realm.getTable(RankOption.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(RankOption.class);
         long rowIndex = OsObject.b(table);
@@ -343,7 +343,7 @@ public class bb extends RankOption
      * Objects already in this Realm are only recorded with their existing row index.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RankOption.class);
+        Table table = realm.getTable(RankOption.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(RankOption.class);
         RankOption object = null;

@@ -241,7 +241,7 @@ public class bd extends RankSection
                 return;
             }
             // Unmanaged elements are copied into the Realm first
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 // Unmanaged items are copied into a new list, so the caller's list is left
                 // unchanged. Null items and items that are already managed are kept as they are.
                 Realm realm = (Realm) b.a();
@@ -249,9 +249,9 @@ public class bd extends RankSection
                 value = new RealmList<RankSection>();
                 for (RankSection item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -417,7 +417,7 @@ public class bd extends RankSection
         // When updating, the row is found by id, and a null id matches the first row with a null
         // key. If no row matches, canUpdate turns false and a new object is created instead.
         if (canUpdate) {
-            Table table = realm.d(RankSection.class);
+            Table table = realm.getTable(RankSection.class);
             long pkColumnIndex = table.d();
             long rowIndex;
             Object primaryKeyValue = ((be) object).realmGet$id();
@@ -454,7 +454,7 @@ public class bd extends RankSection
         } else {
             // The id goes in when the object is created, because realmSet$id refuses to change it
             // on a managed object afterwards.
-            RankSection realmObject = realm.a(RankSection.class, ((be) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            RankSection realmObject = realm.createObjectInternal(RankSection.class, ((be) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The cache entry is added before any child is copied. A children list that leads back
             // to this object then finds it in the cache instead of recursing without end.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -467,12 +467,12 @@ public class bd extends RankSection
             if (childrenList != null) {
                 RealmList<RankSection> childrenRealmList = ((be) realmObject).realmGet$children();
                 for (int i = 0; i < childrenList.size(); i++) {
-                    RankSection lRankSection = childrenList.b(i);
+                    RankSection lRankSection = childrenList.get(i);
                     RankSection cacherankSection = (RankSection) cache.get(lRankSection);
                     if (cacherankSection != null) {
-                        childrenRealmList.a(cacherankSection);
+                        childrenRealmList.add(cacherankSection);
                     } else {
-                        childrenRealmList.a(a(realm, lRankSection, update, cache));
+                        childrenRealmList.add(a(realm, lRankSection, update, cache));
                     }
                 }
             }
@@ -488,7 +488,7 @@ public class bd extends RankSection
             && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(RankSection.class);
+        Table table = realm.getTable(RankSection.class);
         long tableNativePtr = table.getNativePtr();
         final a_2 columnInfo = (a_2) realm.f.c(RankSection.class);
         long pkColumnIndex = table.d();
@@ -542,7 +542,7 @@ public class bd extends RankSection
 
     // Inserts or updates every object of the iterator that is not cached yet
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RankSection.class);
+        Table table = realm.getTable(RankSection.class);
         long tableNativePtr = table.getNativePtr();
         final a_2 columnInfo = (a_2) realm.f.c(RankSection.class);
         long pkColumnIndex = table.d();
@@ -614,14 +614,14 @@ public class bd extends RankSection
         childrenRealmList.clear();
         if (childrenList != null) {
             for (int i = 0; i < childrenList.size(); i++) {
-                RankSection lRankSection = childrenList.b(i);
+                RankSection lRankSection = childrenList.get(i);
                 RankSection cacherankSection = (RankSection) cache.get(lRankSection);
                 if (cacherankSection != null) {
-                    childrenRealmList.a(cacherankSection);
+                    childrenRealmList.add(cacherankSection);
                 } else {
                     // Nested children are copied with update set to true, so rows that already
                     // have the same ids are reused.
-                    childrenRealmList.a(a(realm, lRankSection, true, cache));
+                    childrenRealmList.add(a(realm, lRankSection, true, cache));
                 }
             }
         }

@@ -155,7 +155,7 @@ public class bv extends RecommendContent
         // proxyState has to be non-null by the time this body runs, or this line throws a
         // NullPointerException. Because no field initializer has run yet, the only place it can
         // have been set is from within the superclass constructor.
-        proxyState.g();
+        proxyState.deactivate();
     }
 
     // Binds this proxy to the realm, row and column info of the current object context.
@@ -169,69 +169,69 @@ public class bv extends RecommendContent
             // ClassCastException otherwise.
             columnInfo = (RecommendContentColumnInfo) context.c();
             proxyState = new aw<>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.setRealm(context.a());
+            proxyState.setRow(context.b());
+            proxyState.setExcludeFields(context.d());
+            proxyState.setLoaded(context.e());
         }
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isActive()) {
             // default value of the primary key is always ignored.
             return;
         }
 
-        // Outside the proxyState.f() branch this setter never stores anything. After the e() call
+        // Outside the proxyState.isActive() branch this setter never stores anything. After the e() call
         // it always throws, so id can only be given when the row is created, as copy does through
         // realm.a(...).
-        proxyState.a().e();
+        proxyState.getRealm().e();
         // Primary Key redefine.
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.a().e();
-        return proxyState.b().k(columnInfo.idIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().k(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$type(int value) {
-        if (proxyState.f()) {
-            // When proxyState.c() is false the value is dropped silently, with no exception.
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            // When proxyState.isLoaded() is false the value is dropped silently, with no exception.
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             // This branch writes through the row's table with a trailing true and skips
-            // proxyState.a().e(). The normal path below calls e() before touching the row, and
+            // proxyState.getRealm().e(). The normal path below calls e() before touching the row, and
             // every getter does the same.
             row.b().a(columnInfo.typeIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.typeIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.typeIndex, value);
     }
 
     @Override
     public int realmGet$type() {
-        proxyState.a().e();
+        proxyState.getRealm().e();
         // The column stores a long and the cast keeps only the low 32 bits. A stored 4294967297
         // (2^32 + 1) reads back as 1. Values written through realmSet$type always fit, because
         // they start out as int.
-        return (int) proxyState.b().f(columnInfo.typeIndex);
+        return (int) proxyState.getRow().f(columnInfo.typeIndex);
     }
 
     @Override
     public void realmSet$img(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             // A null string never reaches the string overload. It goes to the separate call
             // without a value, which matches img being declared nullable in the schema.
             if (value == null) {
@@ -242,28 +242,28 @@ public class bv extends RecommendContent
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         // Null again takes its own call. Only non-null values reach a(index, value).
         if (value == null) {
-            proxyState.b().c(columnInfo.imgIndex);
+            proxyState.getRow().c(columnInfo.imgIndex);
             return;
         }
-        proxyState.b().a(columnInfo.imgIndex, value);
+        proxyState.getRow().a(columnInfo.imgIndex, value);
     }
 
     @Override
     public String realmGet$img() {
-        proxyState.a().e();
-        return proxyState.b().k(columnInfo.imgIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().k(columnInfo.imgIndex);
     }
 
     @Override
     public void realmSet$subject(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             if (value == null) {
                 row.b().a(columnInfo.subjectIndex, row.c(), true);
             } else {
@@ -272,27 +272,27 @@ public class bv extends RecommendContent
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         if (value == null) {
-            proxyState.b().c(columnInfo.subjectIndex);
+            proxyState.getRow().c(columnInfo.subjectIndex);
             return;
         }
-        proxyState.b().a(columnInfo.subjectIndex, value);
+        proxyState.getRow().a(columnInfo.subjectIndex, value);
     }
 
     @Override
     public String realmGet$subject() {
-        proxyState.a().e();
-        return proxyState.b().k(columnInfo.subjectIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().k(columnInfo.subjectIndex);
     }
 
     @Override
     public void realmSet$summary(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             if (value == null) {
                 row.b().a(columnInfo.summaryIndex, row.c(), true);
             } else {
@@ -301,216 +301,216 @@ public class bv extends RecommendContent
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         if (value == null) {
-            proxyState.b().c(columnInfo.summaryIndex);
+            proxyState.getRow().c(columnInfo.summaryIndex);
             return;
         }
-        proxyState.b().a(columnInfo.summaryIndex, value);
+        proxyState.getRow().a(columnInfo.summaryIndex, value);
     }
 
     @Override
     public String realmGet$summary() {
-        proxyState.a().e();
-        return proxyState.b().k(columnInfo.summaryIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().k(columnInfo.summaryIndex);
     }
 
     @Override
     public void realmSet$time(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.timeIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.timeIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.timeIndex, value);
     }
 
     @Override
     public long realmGet$time() {
-        proxyState.a().e();
-        return proxyState.b().f(columnInfo.timeIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().f(columnInfo.timeIndex);
     }
 
     @Override
     public void realmSet$votes(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.votesIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.votesIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.votesIndex, value);
     }
 
     @Override
     public long realmGet$votes() {
-        proxyState.a().e();
-        return proxyState.b().f(columnInfo.votesIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().f(columnInfo.votesIndex);
     }
 
     @Override
     public void realmSet$stars(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.starsIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.starsIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.starsIndex, value);
     }
 
     @Override
     public long realmGet$stars() {
-        proxyState.a().e();
-        return proxyState.b().f(columnInfo.starsIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().f(columnInfo.starsIndex);
     }
 
     @Override
     public void realmSet$visit(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.visitIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.visitIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.visitIndex, value);
     }
 
     @Override
     public long realmGet$visit() {
-        proxyState.a().e();
-        return proxyState.b().f(columnInfo.visitIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().f(columnInfo.visitIndex);
     }
 
     @Override
     public void realmSet$comments(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.commentsIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.commentsIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.commentsIndex, value);
     }
 
     @Override
     public long realmGet$comments() {
-        proxyState.a().e();
-        return proxyState.b().f(columnInfo.commentsIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().f(columnInfo.commentsIndex);
     }
 
     @Override
     public void realmSet$sticky(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.stickyIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.stickyIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.stickyIndex, value);
     }
 
     @Override
     public boolean realmGet$sticky() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.stickyIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().g(columnInfo.stickyIndex);
     }
 
     @Override
     public void realmSet$hot(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.hotIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.hotIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.hotIndex, value);
     }
 
     @Override
     public boolean realmGet$hot() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.hotIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().g(columnInfo.hotIndex);
     }
 
     @Override
     public void realmSet$removed(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.removedIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.removedIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.removedIndex, value);
     }
 
     @Override
     public boolean realmGet$removed() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.removedIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().g(columnInfo.removedIndex);
     }
 
     @Override
     public void realmSet$version(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.versionIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.versionIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.versionIndex, value);
     }
 
     @Override
     public long realmGet$version() {
-        proxyState.a().e();
-        return proxyState.b().f(columnInfo.versionIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().f(columnInfo.versionIndex);
     }
 
     @Override
     public void realmSet$href(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             if (value == null) {
                 row.b().a(columnInfo.hrefIndex, row.c(), true);
             } else {
@@ -519,60 +519,60 @@ public class bv extends RecommendContent
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm().e();
         if (value == null) {
-            proxyState.b().c(columnInfo.hrefIndex);
+            proxyState.getRow().c(columnInfo.hrefIndex);
             return;
         }
-        proxyState.b().a(columnInfo.hrefIndex, value);
+        proxyState.getRow().a(columnInfo.hrefIndex, value);
     }
 
     @Override
     public String realmGet$href() {
-        proxyState.a().e();
-        return proxyState.b().k(columnInfo.hrefIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().k(columnInfo.hrefIndex);
     }
 
     @Override
     public void realmSet$vote(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.voteIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.voteIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.voteIndex, value);
     }
 
     @Override
     public boolean realmGet$vote() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.voteIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().g(columnInfo.voteIndex);
     }
 
     @Override
     public void realmSet$star(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isLoaded()) {
                 return;
             }
-            io.realm.internal.o row = proxyState.b();
+            io.realm.internal.o row = proxyState.getRow();
             row.b().a(columnInfo.starIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().a(columnInfo.starIndex, value);
+        proxyState.getRealm().e();
+        proxyState.getRow().a(columnInfo.starIndex, value);
     }
 
     @Override
     public boolean realmGet$star() {
-        proxyState.a().e();
-        return proxyState.b().g(columnInfo.starIndex);
+        proxyState.getRealm().e();
+        return proxyState.getRow().g(columnInfo.starIndex);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -867,10 +867,10 @@ public class bv extends RecommendContent
     /**
      * This copies every non-key field from newObject onto realmObject and returns realmObject.
      */
-    static RecommendContent update(bf realm, RecommendContent realmObject, RecommendContent newObject, Map<bm, io.realm.internal.m> cache) {
+    static RecommendContent update(bf realm, RecommendContent realmObject, RecommendContent newObject, Map<RealmModel, io.realm.internal.m> cache) {
         bw realmObjectTarget = (bw) realmObject;
         bw realmObjectSource = (bw) newObject;
-        // id is left out on purpose. realmSet$id throws outside the proxyState.f() branch, so
+        // id is left out on purpose. realmSet$id throws outside the proxyState.isActive() branch, so
         // copying it here would abort the update. Every other field is copied, including null
         // strings, so the target ends up matching the source field for field.
         realmObjectTarget.realmSet$type(realmObjectSource.realmGet$type());
@@ -896,11 +896,11 @@ public class bv extends RecommendContent
      * This writes one object by primary key, reusing the row with the same id if there is one and
      * creating it otherwise. It returns the row index and records it in cache.
      */
-    public static long insertOrUpdate(bf realm, RecommendContent object, Map<bm, Long> cache) {
+    public static long insertOrUpdate(bf realm, RecommendContent object, Map<RealmModel, Long> cache) {
         // An object already attached to a realm whose g() equals this one is not rewritten. Its
         // current row index is returned as is, and it is not added to cache.
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().g().equals(realm.g())) {
-            return ((io.realm.internal.m) object).d().b().c();
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().g().equals(realm.g())) {
+            return ((io.realm.internal.m) object).d().getRow().c();
         }
         Table table = realm.d(RecommendContent.class);
         long tableNativePtr = table.getNativePtr();
@@ -968,7 +968,7 @@ public class bv extends RecommendContent
      * This is the batch form of insertOrUpdate, with the same per-object rules plus cache-based
      * skipping. It returns nothing, so callers read row indexes from cache.
      */
-    public static void insertOrUpdateAll(bf realm, Iterator<? extends bm> objects, Map<bm, Long> cache) {
+    public static void insertOrUpdateAll(bf realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table, native pointer and column info are fetched once for the whole batch. An empty
         // iterator writes nothing, but still performs these lookups.
         Table table = realm.d(RecommendContent.class);
@@ -988,8 +988,8 @@ public class bv extends RecommendContent
             }
             // Objects already attached to this realm get their existing row index recorded in
             // cache, and their columns are not rewritten.
-            if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().g().equals(realm.g())) {
-                cache.put(object, ((io.realm.internal.m) object).d().b().c());
+            if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().g().equals(realm.g())) {
+                cache.put(object, ((io.realm.internal.m) object).d().getRow().c());
                 continue;
             }
             String primaryKeyValue = ((bw) object).realmGet$id();
@@ -1048,15 +1048,15 @@ public class bv extends RecommendContent
      * This returns an attached RecommendContent for object. When update is true and a row with the
      * same id exists, that row is overwritten. Otherwise a new row is created through copy.
      */
-    public static RecommendContent copyOrUpdate(bf realm, RecommendContent object, boolean update, Map<bm, io.realm.internal.m> cache) {
+    public static RecommendContent copyOrUpdate(bf realm, RecommendContent object, boolean update, Map<RealmModel, io.realm.internal.m> cache) {
         // An object attached to a realm whose c differs from this realm's c is rejected before any
         // lookup or write.
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().c != realm.c) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already in a realm whose g() matches is returned unchanged, with no copy and
         // no cache entry.
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().g().equals(realm.g())) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().g().equals(realm.g())) {
             return object;
         }
         final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.g.get();
@@ -1110,7 +1110,7 @@ public class bv extends RecommendContent
      * This creates a new row keyed by newObject's id and copies the other 16 fields into it. A
      * cached result is returned instead when one exists.
      */
-    public static RecommendContent copy(bf realm, RecommendContent newObject, boolean update, Map<bm, io.realm.internal.m> cache) {
+    public static RecommendContent copy(bf realm, RecommendContent newObject, boolean update, Map<RealmModel, io.realm.internal.m> cache) {
         io.realm.internal.m cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RecommendContent) cachedRealmObject;
@@ -1158,7 +1158,7 @@ public class bv extends RecommendContent
     @Override
     public String toString() {
         // An invalid object returns this fixed text before any getter is called.
-        if (!bn.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // This produces "RecommendContent = proxy[{id:a},{type:1},...,{star:false}]", with null
@@ -1238,9 +1238,9 @@ public class bv extends RecommendContent
     @Override
     public int hashCode() {
         // hashCode relies on the same realm name, table name and row index that equals compares.
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().b().j();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().b().j();
+        long rowIndex = proxyState.getRow().c();
 
         // The hash depends only on realm name, table name and row index, never on field values, so
         // editing a field does not change it. For example, with both names null and row 0 the
@@ -1265,16 +1265,16 @@ public class bv extends RecommendContent
 
         bv aRecommendContent = (bv)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aRecommendContent.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aRecommendContent.proxyState.getRealm().g();
         // Two null realm names count as equal. A null and a non-null name do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().j();
-        String otherTableName = aRecommendContent.proxyState.b().b().j();
+        String tableName = proxyState.getRow().b().j();
+        String otherTableName = aRecommendContent.proxyState.getRow().b().j();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aRecommendContent.proxyState.b().c()) return false;
+        if (proxyState.getRow().c() != aRecommendContent.proxyState.getRow().c()) return false;
 
         return true;
     }

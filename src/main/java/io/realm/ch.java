@@ -512,15 +512,15 @@ public class ch extends Strategy
                 return;
             }
             // Unmanaged elements are copied into the Realm first.
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) onRead.a();
                 final RealmList<StrategySection> original = value;
                 value = new RealmList<StrategySection>();
                 for (StrategySection item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -846,7 +846,7 @@ public class ch extends Strategy
         // The managed object is created with the source's id first. It is then put in the cache
         // before any field or section is copied. If a nested copy reaches newObject again, it gets
         // this same object instead of creating a second row with the same key.
-        Strategy realmObject = realm.a(Strategy.class, ((ci) newObject).realmGet$id(), false, Collections.<String> emptyList());
+        Strategy realmObject = realm.createObjectInternal(Strategy.class, ((ci) newObject).realmGet$id(), false, Collections.<String> emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         ci realmObjectSource = (ci) newObject;
@@ -877,12 +877,12 @@ public class ch extends Strategy
         if (sectionsList != null) {
             RealmList<StrategySection> sectionsRealmList = realmObjectCopy.realmGet$sections();
             for (int i = 0; i < sectionsList.size(); i++) {
-                StrategySection sectionsItem = sectionsList.b(i);
+                StrategySection sectionsItem = sectionsList.get(i);
                 StrategySection cachesection = (StrategySection) cache.get(sectionsItem);
                 if (cachesection != null) {
-                    sectionsRealmList.a(cachesection);
+                    sectionsRealmList.add(cachesection);
                 } else {
-                    sectionsRealmList.a(cj.copyOrUpdate(realm, sectionsItem, update, cache));
+                    sectionsRealmList.add(cj.copyOrUpdate(realm, sectionsItem, update, cache));
                 }
             }
         }
@@ -915,7 +915,7 @@ public class ch extends Strategy
         // the call becomes a plain copy.
         boolean canUpdate = cacheTimer;
         if (canUpdate) {
-            Table table = realm.d(Strategy.class);
+            Table table = realm.getTable(Strategy.class);
             long pkColumnIndex = table.d();
             String value_id = ((ci) onRead).realmGet$id();
             long rowIndex;
@@ -959,7 +959,7 @@ public class ch extends Strategy
                 && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(Strategy.class);
+        Table table = realm.getTable(Strategy.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(Strategy.class);
         long pkColumnIndex = table.d();
@@ -1047,7 +1047,7 @@ public class ch extends Strategy
      * in the cache is skipped entirely, so a repeated object is written only once.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(Strategy.class);
+        Table table = realm.getTable(Strategy.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(Strategy.class);
         long pkColumnIndex = table.d();
@@ -1164,14 +1164,14 @@ public class ch extends Strategy
         sectionsRealmList.clear();
         if (sectionsList != null) {
             for (int i = 0; i < sectionsList.size(); i++) {
-                StrategySection sectionsItem = sectionsList.b(i);
+                StrategySection sectionsItem = sectionsList.get(i);
                 StrategySection cachesection = (StrategySection) cache.get(sectionsItem);
                 if (cachesection != null) {
-                    sectionsRealmList.a(cachesection);
+                    sectionsRealmList.add(cachesection);
                 } else {
                     // Here nested sections are always passed true, regardless of the flag the
                     // outer call was made with.
-                    sectionsRealmList.a(cj.copyOrUpdate(realm, sectionsItem, true, cache));
+                    sectionsRealmList.add(cj.copyOrUpdate(realm, sectionsItem, true, cache));
                 }
             }
         }

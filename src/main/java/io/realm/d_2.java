@@ -26,7 +26,7 @@ import java.util.Map;
  * checked write through proxyState.
  */
 public class d_2 extends BookContent
-        implements RealmObjectProxy, e_2 {
+        implements RealmObjectProxy, BookContentRealmProxyInterface {
 
     /**
      * Column indexes for the ten BookContent fields, one per name in fieldNames. Any field added
@@ -667,10 +667,10 @@ public class d_2 extends BookContent
             BookContent realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(BookContent.class);
+                Table table = realm.getTable(BookContent.class);
                 long pkColumnIndex = table.d();
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((e_2) object).realmGet$id();
+                Object primaryKeyValue = ((BookContentRealmProxyInterface) object).realmGet$id();
                 // A null id is looked up as a null key, so it can match a row stored with a null
                 // id.
                 if (primaryKeyValue == null) {
@@ -713,12 +713,12 @@ public class d_2 extends BookContent
         if (cachedRealmObject != null) {
             return (BookContent) cachedRealmObject;
         } else {
-            BookContent realmObject = realm.a(BookContent.class, ((e_2) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            BookContent realmObject = realm.createObjectInternal(BookContent.class, ((BookContentRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // Cached before the fields are copied, so the same source object met again maps to
             // this row instead of a second insert.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            e_2 realmObjectSource = (e_2) newObject;
-            e_2 realmObjectCopy = (e_2) realmObject;
+            BookContentRealmProxyInterface realmObjectSource = (BookContentRealmProxyInterface) newObject;
+            BookContentRealmProxyInterface realmObjectCopy = (BookContentRealmProxyInterface) realmObject;
 
             // id is not copied here. It was set when the row was created, and realmSet$id would
             // throw.
@@ -741,11 +741,11 @@ public class d_2 extends BookContent
                 && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(BookContent.class);
+        Table table = realm.getTable(BookContent.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(BookContent.class);
         long pkColumnIndex = table.d();
-        String primaryKeyValue = ((e_2) object).realmGet$id();
+        String primaryKeyValue = ((BookContentRealmProxyInterface) object).realmGet$id();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -759,7 +759,7 @@ public class d_2 extends BookContent
         }
         // Recorded before the fields are written, so the caller can map this object to its row.
         cache.put(object, rowIndex);
-        String bookIdValue = ((e_2) object).realmGet$bookId();
+        String bookIdValue = ((BookContentRealmProxyInterface) object).realmGet$bookId();
         // Every column is written. A null field on the object clears the stored value instead of
         // keeping the old one.
         if (bookIdValue != null) {
@@ -767,44 +767,44 @@ public class d_2 extends BookContent
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bookIdIndex, rowIndex, false);
         }
-        String contentValue = ((e_2) object).realmGet$content();
+        String contentValue = ((BookContentRealmProxyInterface) object).realmGet$content();
         if (contentValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.contentIndex, rowIndex, contentValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.contentIndex, rowIndex, false);
         }
-        String nameValue = ((e_2) object).realmGet$name();
+        String nameValue = ((BookContentRealmProxyInterface) object).realmGet$name();
         if (nameValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, nameValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
         }
-        String nextIdValue = ((e_2) object).realmGet$nextId();
+        String nextIdValue = ((BookContentRealmProxyInterface) object).realmGet$nextId();
         if (nextIdValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nextIdIndex, rowIndex, nextIdValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nextIdIndex, rowIndex, false);
         }
-        String prevIdValue = ((e_2) object).realmGet$prevId();
+        String prevIdValue = ((BookContentRealmProxyInterface) object).realmGet$prevId();
         if (prevIdValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.prevIdIndex, rowIndex, prevIdValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.prevIdIndex, rowIndex, false);
         }
         // Stored through longValue, so any Integer value fits without loss.
-        Number noValue = ((e_2) object).realmGet$no();
+        Number noValue = ((BookContentRealmProxyInterface) object).realmGet$no();
         if (noValue != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.noIndex, rowIndex, noValue.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.noIndex, rowIndex, false);
         }
-        String seqNoValue = ((e_2) object).realmGet$seqNo();
+        String seqNoValue = ((BookContentRealmProxyInterface) object).realmGet$seqNo();
         if (seqNoValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seqNoIndex, rowIndex, seqNoValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.seqNoIndex, rowIndex, false);
         }
-        Boolean removedValue = ((e_2) object).realmGet$removed();
+        Boolean removedValue = ((BookContentRealmProxyInterface) object).realmGet$removed();
         if (removedValue != null) {
             // removedValue is unboxed here. That is only reached because it was checked for null
             // above.
@@ -812,7 +812,7 @@ public class d_2 extends BookContent
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.removedIndex, rowIndex, false);
         }
-        Number versionValue = ((e_2) object).realmGet$Version();
+        Number versionValue = ((BookContentRealmProxyInterface) object).realmGet$Version();
         if (versionValue != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, versionValue.longValue(), false);
         } else {
@@ -826,7 +826,7 @@ public class d_2 extends BookContent
      * once for all objects.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(BookContent.class);
+        Table table = realm.getTable(BookContent.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(BookContent.class);
         long pkColumnIndex = table.d();
@@ -842,7 +842,7 @@ public class d_2 extends BookContent
                 cache.put(object, ((RealmObjectProxy) object).d().b().c());
                 continue;
             }
-            String primaryKeyValue = ((e_2) object).realmGet$id();
+            String primaryKeyValue = ((BookContentRealmProxyInterface) object).realmGet$id();
             long rowIndex;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -853,55 +853,55 @@ public class d_2 extends BookContent
                 rowIndex = OsObject.b(table, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String bookIdValue = ((e_2) object).realmGet$bookId();
+            String bookIdValue = ((BookContentRealmProxyInterface) object).realmGet$bookId();
             if (bookIdValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bookIdIndex, rowIndex, bookIdValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bookIdIndex, rowIndex, false);
             }
-            String contentValue = ((e_2) object).realmGet$content();
+            String contentValue = ((BookContentRealmProxyInterface) object).realmGet$content();
             if (contentValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.contentIndex, rowIndex, contentValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.contentIndex, rowIndex, false);
             }
-            String nameValue = ((e_2) object).realmGet$name();
+            String nameValue = ((BookContentRealmProxyInterface) object).realmGet$name();
             if (nameValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, nameValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
             }
-            String nextIdValue = ((e_2) object).realmGet$nextId();
+            String nextIdValue = ((BookContentRealmProxyInterface) object).realmGet$nextId();
             if (nextIdValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nextIdIndex, rowIndex, nextIdValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.nextIdIndex, rowIndex, false);
             }
-            String prevIdValue = ((e_2) object).realmGet$prevId();
+            String prevIdValue = ((BookContentRealmProxyInterface) object).realmGet$prevId();
             if (prevIdValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.prevIdIndex, rowIndex, prevIdValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.prevIdIndex, rowIndex, false);
             }
-            Number noValue = ((e_2) object).realmGet$no();
+            Number noValue = ((BookContentRealmProxyInterface) object).realmGet$no();
             if (noValue != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.noIndex, rowIndex, noValue.longValue(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.noIndex, rowIndex, false);
             }
-            String seqNoValue = ((e_2) object).realmGet$seqNo();
+            String seqNoValue = ((BookContentRealmProxyInterface) object).realmGet$seqNo();
             if (seqNoValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.seqNoIndex, rowIndex, seqNoValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.seqNoIndex, rowIndex, false);
             }
-            Boolean removedValue = ((e_2) object).realmGet$removed();
+            Boolean removedValue = ((BookContentRealmProxyInterface) object).realmGet$removed();
             if (removedValue != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, removedValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.removedIndex, rowIndex, false);
             }
-            Number versionValue = ((e_2) object).realmGet$Version();
+            Number versionValue = ((BookContentRealmProxyInterface) object).realmGet$Version();
             if (versionValue != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, versionValue.longValue(), false);
             } else {
@@ -915,8 +915,8 @@ public class d_2 extends BookContent
      * The id is left as it is.
      */
     static BookContent update(Realm realm, BookContent realmObject, BookContent newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        e_2 realmObjectTarget = (e_2) realmObject;
-        e_2 realmObjectSource = (e_2) newObject;
+        BookContentRealmProxyInterface realmObjectTarget = (BookContentRealmProxyInterface) realmObject;
+        BookContentRealmProxyInterface realmObjectSource = (BookContentRealmProxyInterface) newObject;
         realmObjectTarget.realmSet$bookId(realmObjectSource.realmGet$bookId());
         realmObjectTarget.realmSet$content(realmObjectSource.realmGet$content());
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());

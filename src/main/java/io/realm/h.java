@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public class h extends Broadcast
-    implements RealmObjectProxy, i {
+    implements RealmObjectProxy, BroadcastRealmProxyInterface {
 
   // Column indices of the Broadcast table, in field order.
   static final class a_2 extends c_2 {
@@ -131,7 +131,7 @@ public class h extends Broadcast
       // and the cache is not updated.
       return ((RealmObjectProxy) object).d().b().c();
     }
-    Table table = realm.d(Broadcast.class);
+    Table table = realm.getTable(Broadcast.class);
     long tableNativePtr = table.getNativePtr();
     a_2 columnInfo =
         (a_2) realm.f.c(Broadcast.class);
@@ -139,7 +139,7 @@ public class h extends Broadcast
     // The row index is cached before any field is written. The cache maps each source object to
     // its row, so the bulk insert skips this object later.
     cache.put(object, rowIndex);
-    String realmGet$id = ((i) object).realmGet$id();
+    String realmGet$id = ((BroadcastRealmProxyInterface) object).realmGet$id();
     // Null strings are written with nativeSetNull. The int, long and boolean fields have no null
     // case and are written directly.
     if (realmGet$id != null) {
@@ -147,36 +147,36 @@ public class h extends Broadcast
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.a, rowIndex, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((i) object).realmGet$type(), false);
-    String realmGet$subject = ((i) object).realmGet$subject();
+    Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$type(), false);
+    String realmGet$subject = ((BroadcastRealmProxyInterface) object).realmGet$subject();
     if (realmGet$subject != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$subject, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
     }
-    String realmGet$message = ((i) object).realmGet$message();
+    String realmGet$message = ((BroadcastRealmProxyInterface) object).realmGet$message();
     if (realmGet$message != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$message, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((i) object).realmGet$time(), false);
-    Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((i) object).realmGet$targetType(), false);
-    String realmGet$targetId = ((i) object).realmGet$targetId();
+    Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$time(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$targetType(), false);
+    String realmGet$targetId = ((BroadcastRealmProxyInterface) object).realmGet$targetId();
     if (realmGet$targetId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$targetId, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
     }
-    String realmGet$href = ((i) object).realmGet$href();
+    String realmGet$href = ((BroadcastRealmProxyInterface) object).realmGet$href();
     if (realmGet$href != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$href, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((i) object).realmGet$eventType(), false);
-    Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, ((i) object).realmGet$removed(), false);
-    Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, ((i) object).realmGet$version(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$eventType(), false);
+    Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$removed(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$version(), false);
     return rowIndex;
   }
 
@@ -217,23 +217,23 @@ public class h extends Broadcast
       return (Broadcast) cachedRealmObject;
     }
 
-    Broadcast realmObject = realm.a(Broadcast.class, false, Collections.<String>emptyList());
+    Broadcast realmObject = realm.createObjectInternal(Broadcast.class, false, Collections.<String>emptyList());
     // The new managed object is cached before its fields are copied. A second call with the same
     // source and the same map therefore returns this object instead of making another row.
     cache.put(newObject, (RealmObjectProxy) realmObject);
     Broadcast realmObjectSource = newObject;
     Broadcast realmObjectCopy = realmObject;
-    ((i)realmObjectCopy).realmSet$id(((i)realmObjectSource).realmGet$id());
-    ((i)realmObjectCopy).realmSet$type(((i)realmObjectSource).realmGet$type());
-    ((i)realmObjectCopy).realmSet$subject(((i)realmObjectSource).realmGet$subject());
-    ((i)realmObjectCopy).realmSet$message(((i)realmObjectSource).realmGet$message());
-    ((i)realmObjectCopy).realmSet$time(((i)realmObjectSource).realmGet$time());
-    ((i)realmObjectCopy).realmSet$targetType(((i)realmObjectSource).realmGet$targetType());
-    ((i)realmObjectCopy).realmSet$targetId(((i)realmObjectSource).realmGet$targetId());
-    ((i)realmObjectCopy).realmSet$href(((i)realmObjectSource).realmGet$href());
-    ((i)realmObjectCopy).realmSet$eventType(((i)realmObjectSource).realmGet$eventType());
-    ((i)realmObjectCopy).realmSet$removed(((i)realmObjectSource).realmGet$removed());
-    ((i)realmObjectCopy).realmSet$version(((i)realmObjectSource).realmGet$version());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$id(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$id());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$type(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$type());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$subject(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$subject());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$message(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$message());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$time(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$time());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$targetType(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$targetType());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$targetId(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$targetId());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$href(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$href());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$eventType(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$eventType());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$removed(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$removed());
+    ((BroadcastRealmProxyInterface)realmObjectCopy).realmSet$version(((BroadcastRealmProxyInterface)realmObjectSource).realmGet$version());
     // The caller gets the managed copy, and the source object is left as it was.
     return realmObject;
   }
@@ -422,7 +422,7 @@ public class h extends Broadcast
   // Inserts every object not yet in the cache; objects already in this realm keep their row.
   public static void a(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.d(Broadcast.class);
+    Table table = realm.getTable(Broadcast.class);
     long tableNativePtr = table.getNativePtr();
     a_2 columnInfo =
         (a_2) realm.f.c(Broadcast.class);
@@ -445,42 +445,42 @@ public class h extends Broadcast
         // written.
         long rowIndex = OsObject.b(table);
         cache.put(object, rowIndex);
-        String realmGet$id = ((i) object).realmGet$id();
+        String realmGet$id = ((BroadcastRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.a, rowIndex, realmGet$id, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.a, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((i) object).realmGet$type(), false);
-        String realmGet$subject = ((i) object).realmGet$subject();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$type(), false);
+        String realmGet$subject = ((BroadcastRealmProxyInterface) object).realmGet$subject();
         if (realmGet$subject != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$subject, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        String realmGet$message = ((i) object).realmGet$message();
+        String realmGet$message = ((BroadcastRealmProxyInterface) object).realmGet$message();
         if (realmGet$message != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$message, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((i) object).realmGet$time(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((i) object).realmGet$targetType(), false);
-        String realmGet$targetId = ((i) object).realmGet$targetId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$time(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$targetType(), false);
+        String realmGet$targetId = ((BroadcastRealmProxyInterface) object).realmGet$targetId();
         if (realmGet$targetId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$targetId, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String realmGet$href = ((i) object).realmGet$href();
+        String realmGet$href = ((BroadcastRealmProxyInterface) object).realmGet$href();
         if (realmGet$href != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$href, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((i) object).realmGet$eventType(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, ((i) object).realmGet$removed(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, ((i) object).realmGet$version(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$eventType(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$removed(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, ((BroadcastRealmProxyInterface) object).realmGet$version(), false);
       }
     }
   }
@@ -839,9 +839,9 @@ public class h extends Broadcast
 
   @SuppressWarnings("cast")
   public String toString() {
-    // An object for which bn.isValid is false prints as "Invalid object" without reading any
+    // An object for which RealmObject.isValid is false prints as "Invalid object" without reading any
     // column.
-    if (!bn.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // The output looks like Broadcast = proxy[{id:x},{type:1},...,{version:3}], with null strings

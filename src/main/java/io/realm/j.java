@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public class j extends CDKey
-        implements RealmObjectProxy, k {
+        implements RealmObjectProxy, CDKeyRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         long idIndex;
@@ -482,9 +482,9 @@ public class j extends CDKey
         CDKey realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.d(CDKey.class);
+            Table table = realm.getTable(CDKey.class);
             long pkColumnIndex = table.d();
-            String value = ((k) object).realmGet$cdkey();
+            String value = ((CDKeyRealmProxyInterface) object).realmGet$cdkey();
             long rowIndex;
             // A null key is looked up as the row whose key cell is null; it does not skip the
             // lookup.
@@ -530,12 +530,12 @@ public class j extends CDKey
             return (CDKey) cachedRealmObject;
         } else {
             // Create the managed object without default values; the fields are copied below.
-            CDKey realmObject = realm.a(CDKey.class, ((k)newObject).realmGet$cdkey(), false, Collections.<String>emptyList());
+            CDKey realmObject = realm.createObjectInternal(CDKey.class, ((CDKeyRealmProxyInterface)newObject).realmGet$cdkey(), false, Collections.<String>emptyList());
             // The row is cached before its fields are copied, so a nested reference back to
             // newObject reuses this row instead of creating another.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            k realmObjectSource = (k) newObject;
-            k realmObjectCopy = (k) realmObject;
+            CDKeyRealmProxyInterface realmObjectSource = (CDKeyRealmProxyInterface) newObject;
+            CDKeyRealmProxyInterface realmObjectCopy = (CDKeyRealmProxyInterface) realmObject;
 
             // cdkey is not copied here: it was set when the row was created, and realmSet$cdkey
             // never writes it.
@@ -566,11 +566,11 @@ public class j extends CDKey
                 && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy) object).d().b().c();
         }
-        Table table = realm.d(CDKey.class);
+        Table table = realm.getTable(CDKey.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(CDKey.class);
         long pkColumnIndex = table.d();
-        String primaryKeyValue = ((k) object).realmGet$cdkey();
+        String primaryKeyValue = ((CDKeyRealmProxyInterface) object).realmGet$cdkey();
         long rowIndex;
         // -1 from either search means that no row has this key.
         if (primaryKeyValue == null) {
@@ -585,62 +585,62 @@ public class j extends CDKey
         }
         // The row index is cached under the source object before any field is written.
         cache.put(object, rowIndex);
-        String realmGet$id = ((k)object).realmGet$id();
+        String realmGet$id = ((CDKeyRealmProxyInterface)object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
         }
-        String realmGet$name = ((k)object).realmGet$name();
+        String realmGet$name = ((CDKeyRealmProxyInterface)object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
         }
-        String realmGet$icon = ((k)object).realmGet$icon();
+        String realmGet$icon = ((CDKeyRealmProxyInterface)object).realmGet$icon();
         if (realmGet$icon != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
         }
-        Long realmGet$time = ((k)object).realmGet$time();
+        Long realmGet$time = ((CDKeyRealmProxyInterface)object).realmGet$time();
         if (realmGet$time != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, realmGet$time, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.timeIndex, rowIndex, false);
         }
-        Boolean realmGet$expired = ((k)object).realmGet$expired();
+        Boolean realmGet$expired = ((CDKeyRealmProxyInterface)object).realmGet$expired();
         if (realmGet$expired != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.expiredIndex, rowIndex, realmGet$expired, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.expiredIndex, rowIndex, false);
         }
-        Boolean realmGet$removed = ((k)object).realmGet$removed();
+        Boolean realmGet$removed = ((CDKeyRealmProxyInterface)object).realmGet$removed();
         if (realmGet$removed != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, realmGet$removed, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.removedIndex, rowIndex, false);
         }
-        Long realmGet$version = ((k)object).realmGet$version();
+        Long realmGet$version = ((CDKeyRealmProxyInterface)object).realmGet$version();
         if (realmGet$version != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, realmGet$version, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.versionIndex, rowIndex, false);
         }
-        String realmGet$description = ((k)object).realmGet$description();
+        String realmGet$description = ((CDKeyRealmProxyInterface)object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
         }
-        Long realmGet$expiredTime = ((k)object).realmGet$expiredTime();
+        Long realmGet$expiredTime = ((CDKeyRealmProxyInterface)object).realmGet$expiredTime();
         if (realmGet$expiredTime != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.expiredTimeIndex, rowIndex, realmGet$expiredTime, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.expiredTimeIndex, rowIndex, false);
         }
         // copyTimes is an int and is always written; there is no null branch.
-        Table.nativeSetLong(tableNativePtr, columnInfo.copyTimesIndex, rowIndex, ((k)object).realmGet$copyTimes(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.copyTimesIndex, rowIndex, ((CDKeyRealmProxyInterface)object).realmGet$copyTimes(), false);
         return rowIndex;
     }
 
@@ -650,7 +650,7 @@ public class j extends CDKey
      * ClassCastException.
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(CDKey.class);
+        Table table = realm.getTable(CDKey.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(CDKey.class);
         long pkColumnIndex = table.d();
@@ -668,7 +668,7 @@ public class j extends CDKey
                     cache.put(object, ((RealmObjectProxy) object).d().b().c());
                     continue;
                 }
-                String primaryKeyValue = ((k) object).realmGet$cdkey();
+                String primaryKeyValue = ((CDKeyRealmProxyInterface) object).realmGet$cdkey();
                 long rowIndex;
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -679,61 +679,61 @@ public class j extends CDKey
                     rowIndex = OsObject.b(table, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$id = ((k)object).realmGet$id();
+                String realmGet$id = ((CDKeyRealmProxyInterface)object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
                 }
-                String realmGet$name = ((k)object).realmGet$name();
+                String realmGet$name = ((CDKeyRealmProxyInterface)object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
                 }
-                String realmGet$icon = ((k)object).realmGet$icon();
+                String realmGet$icon = ((CDKeyRealmProxyInterface)object).realmGet$icon();
                 if (realmGet$icon != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.iconIndex, rowIndex, realmGet$icon, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.iconIndex, rowIndex, false);
                 }
-                Long realmGet$time = ((k)object).realmGet$time();
+                Long realmGet$time = ((CDKeyRealmProxyInterface)object).realmGet$time();
                 if (realmGet$time != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.timeIndex, rowIndex, realmGet$time, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.timeIndex, rowIndex, false);
                 }
-                Boolean realmGet$expired = ((k)object).realmGet$expired();
+                Boolean realmGet$expired = ((CDKeyRealmProxyInterface)object).realmGet$expired();
                 if (realmGet$expired != null) {
                     Table.nativeSetBoolean(tableNativePtr, columnInfo.expiredIndex, rowIndex, realmGet$expired, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.expiredIndex, rowIndex, false);
                 }
-                Boolean realmGet$removed = ((k)object).realmGet$removed();
+                Boolean realmGet$removed = ((CDKeyRealmProxyInterface)object).realmGet$removed();
                 if (realmGet$removed != null) {
                     Table.nativeSetBoolean(tableNativePtr, columnInfo.removedIndex, rowIndex, realmGet$removed, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.removedIndex, rowIndex, false);
                 }
-                Long realmGet$version = ((k)object).realmGet$version();
+                Long realmGet$version = ((CDKeyRealmProxyInterface)object).realmGet$version();
                 if (realmGet$version != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.versionIndex, rowIndex, realmGet$version, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.versionIndex, rowIndex, false);
                 }
-                String realmGet$description = ((k)object).realmGet$description();
+                String realmGet$description = ((CDKeyRealmProxyInterface)object).realmGet$description();
                 if (realmGet$description != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
                 }
-                Long realmGet$expiredTime = ((k)object).realmGet$expiredTime();
+                Long realmGet$expiredTime = ((CDKeyRealmProxyInterface)object).realmGet$expiredTime();
                 if (realmGet$expiredTime != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.expiredTimeIndex, rowIndex, realmGet$expiredTime, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.expiredTimeIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.copyTimesIndex, rowIndex, ((k)object).realmGet$copyTimes(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.copyTimesIndex, rowIndex, ((CDKeyRealmProxyInterface)object).realmGet$copyTimes(), false);
             }
         }
     }
@@ -744,8 +744,8 @@ public class j extends CDKey
      * here.
      */
     static CDKey update(Realm realm, CDKey realmObject, CDKey newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        k realmObjectTarget = (k) realmObject;
-        k realmObjectSource = (k) newObject;
+        CDKeyRealmProxyInterface realmObjectTarget = (CDKeyRealmProxyInterface) realmObject;
+        CDKeyRealmProxyInterface realmObjectSource = (CDKeyRealmProxyInterface) newObject;
         realmObjectTarget.realmSet$id(realmObjectSource.realmGet$id());
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
         realmObjectTarget.realmSet$icon(realmObjectSource.realmGet$icon());

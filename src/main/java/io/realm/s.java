@@ -491,7 +491,7 @@ public class s extends DoujinBook
         DoujinBook realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.d(DoujinBook.class);
+            Table table = realm.getTable(DoujinBook.class);
             long pkColumnIndex = table.d();
             String value = ((t) object).realmGet$id();
             long rowIndex = Table.NO_MATCH;
@@ -529,7 +529,7 @@ public class s extends DoujinBook
         } else {
             // The row is created with its id up front because id cannot be set afterwards (see
             // realmSet$id).
-            DoujinBook realmObject = realm.a(DoujinBook.class, ((t) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            DoujinBook realmObject = realm.createObjectInternal(DoujinBook.class, ((t) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // Cached before the remaining fields are copied, so a repeat of newObject during this
             // copy gets this same object.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -554,7 +554,7 @@ public class s extends DoujinBook
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().g().equals(realm.g())) {
             return ((RealmObjectProxy)object).d().b().c();
         }
-        Table table = realm.d(DoujinBook.class);
+        Table table = realm.getTable(DoujinBook.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(DoujinBook.class);
         long pkColumnIndex = table.d();
@@ -603,7 +603,7 @@ public class s extends DoujinBook
      * cache, including repeats in the iterator, are skipped, so each is written once.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(DoujinBook.class);
+        Table table = realm.getTable(DoujinBook.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(DoujinBook.class);
         long pkColumnIndex = table.d();

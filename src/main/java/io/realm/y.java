@@ -144,7 +144,7 @@ public class y extends Event
     }
 
     y() {
-        b.g();
+        b.deactivate();
     }
 
     @Override
@@ -161,10 +161,10 @@ public class y extends Event
         final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.g.get();
         this.a = (a_2) context.c();
         this.b = new aw<Event>(this);
-        b.a(context.a());
-        b.a(context.b());
-        b.a(context.d());
-        b.a(context.e());
+        b.setRealm(context.a());
+        b.setRow(context.b());
+        b.setExcludeFields(context.d());
+        b.setLoaded(context.e());
     }
 
     @Override
@@ -175,38 +175,38 @@ public class y extends Event
 
     @SuppressWarnings("cast")
     public int realmGet$type() {
-        b.a().e();
+        b.getRealm().e();
         // The stored value is a long and is narrowed to int, so 4294967297 comes back as 1.
-        return (int) b.b().f(a.b);
+        return (int) b.getRow().f(a.b);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$type(int value) {
-        // There are two write paths. When b.f() holds, the value goes through the row's table with
-        // a trailing true, and nothing is written unless b.c() also holds. Otherwise b.a().e()
+        // There are two write paths. When b.isActive() holds, the value goes through the row's table with
+        // a trailing true, and nothing is written unless b.isLoaded() also holds. Otherwise b.getRealm().e()
         // runs first and the row's own setter is used. Every setter below follows this shape.
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.b, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.b, value);
+        b.getRealm().e();
+        b.getRow().a(a.b, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$img() {
-        b.a().e();
-        return b.b().k(a.c);
+        b.getRealm().e();
+        return b.getRow().k(a.c);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$img(String value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             // null writes a null cell through a separate call instead of the string overload;
             // every String setter splits the same way.
             if (value == null) {
@@ -217,44 +217,44 @@ public class y extends Event
             return;
         }
 
-        b.a().e();
+        b.getRealm().e();
         if (value == null) {
-            b.b().c(a.c);
+            b.getRow().c(a.c);
         } else {
-            b.b().a(a.c, value);
+            b.getRow().a(a.c, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        b.a().e();
-        return b.b().k(a.a);
+        b.getRealm().e();
+        return b.getRow().k(a.a);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$id(String value) {
         // The first branch returns without writing. Outside it, any call throws, even one passing
         // the current id.
-        if (b.f()) {
+        if (b.isActive()) {
             // The primary key is given when the row is created.
             return;
         }
 
-        b.a().e();
+        b.getRealm().e();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     public String realmGet$subject() {
-        b.a().e();
-        return b.b().k(a.d);
+        b.getRealm().e();
+        return b.getRow().k(a.d);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$subject(String value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             if (value == null) {
                 row.b().a(a.d, row.c(), true);
             } else {
@@ -263,25 +263,25 @@ public class y extends Event
             return;
         }
 
-        b.a().e();
+        b.getRealm().e();
         if (value == null) {
-            b.b().c(a.d);
+            b.getRow().c(a.d);
         } else {
-            b.b().a(a.d, value);
+            b.getRow().a(a.d, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$summary() {
-        b.a().e();
-        return b.b().k(a.e);
+        b.getRealm().e();
+        return b.getRow().k(a.e);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$summary(String value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             if (value == null) {
                 row.b().a(a.e, row.c(), true);
             } else {
@@ -290,215 +290,215 @@ public class y extends Event
             return;
         }
 
-        b.a().e();
+        b.getRealm().e();
         if (value == null) {
-            b.b().c(a.e);
+            b.getRow().c(a.e);
         } else {
-            b.b().a(a.e, value);
+            b.getRow().a(a.e, value);
         }
     }
 
     @SuppressWarnings("cast")
     public long realmGet$expired() {
-        b.a().e();
-        return b.b().f(a.f);
+        b.getRealm().e();
+        return b.getRow().f(a.f);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$expired(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.f, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.f, value);
+        b.getRealm().e();
+        b.getRow().a(a.f, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$time() {
-        b.a().e();
-        return b.b().f(a.g);
+        b.getRealm().e();
+        return b.getRow().f(a.g);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$time(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.g, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.g, value);
+        b.getRealm().e();
+        b.getRow().a(a.g, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$votes() {
-        b.a().e();
-        return b.b().f(a.h);
+        b.getRealm().e();
+        return b.getRow().f(a.h);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$votes(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.h, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.h, value);
+        b.getRealm().e();
+        b.getRow().a(a.h, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$stars() {
-        b.a().e();
-        return b.b().f(a.i);
+        b.getRealm().e();
+        return b.getRow().f(a.i);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$stars(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.i, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.i, value);
+        b.getRealm().e();
+        b.getRow().a(a.i, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$visit() {
-        b.a().e();
-        return b.b().f(a.j);
+        b.getRealm().e();
+        return b.getRow().f(a.j);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$visit(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.j, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.j, value);
+        b.getRealm().e();
+        b.getRow().a(a.j, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$comments() {
-        b.a().e();
-        return b.b().f(a.k);
+        b.getRealm().e();
+        return b.getRow().f(a.k);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$comments(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.k, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.k, value);
+        b.getRealm().e();
+        b.getRow().a(a.k, value);
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$top() {
-        b.a().e();
-        return b.b().g(a.l);
+        b.getRealm().e();
+        return b.getRow().g(a.l);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$top(boolean value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.l, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.l, value);
+        b.getRealm().e();
+        b.getRow().a(a.l, value);
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$hot() {
-        b.a().e();
-        return b.b().g(a.m);
+        b.getRealm().e();
+        return b.getRow().g(a.m);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$hot(boolean value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.m, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.m, value);
+        b.getRealm().e();
+        b.getRow().a(a.m, value);
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$removed() {
-        b.a().e();
-        return b.b().g(a.n);
+        b.getRealm().e();
+        return b.getRow().g(a.n);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$removed(boolean value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.n, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.n, value);
+        b.getRealm().e();
+        b.getRow().a(a.n, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$version() {
-        b.a().e();
-        return b.b().f(a.o);
+        b.getRealm().e();
+        return b.getRow().f(a.o);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$version(long value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.o, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.o, value);
+        b.getRealm().e();
+        b.getRow().a(a.o, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$reward() {
-        b.a().e();
-        return b.b().k(a.p);
+        b.getRealm().e();
+        return b.getRow().k(a.p);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$reward(String value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             if (value == null) {
                 row.b().a(a.p, row.c(), true);
             } else {
@@ -507,25 +507,25 @@ public class y extends Event
             return;
         }
 
-        b.a().e();
+        b.getRealm().e();
         if (value == null) {
-            b.b().c(a.p);
+            b.getRow().c(a.p);
         } else {
-            b.b().a(a.p, value);
+            b.getRow().a(a.p, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$href() {
-        b.a().e();
-        return b.b().k(a.q);
+        b.getRealm().e();
+        return b.getRow().k(a.q);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$href(String value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             if (value == null) {
                 row.b().a(a.q, row.c(), true);
             } else {
@@ -534,50 +534,50 @@ public class y extends Event
             return;
         }
 
-        b.a().e();
+        b.getRealm().e();
         if (value == null) {
-            b.b().c(a.q);
+            b.getRow().c(a.q);
         } else {
-            b.b().a(a.q, value);
+            b.getRow().a(a.q, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$vote() {
-        b.a().e();
-        return b.b().g(a.r);
+        b.getRealm().e();
+        return b.getRow().g(a.r);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$vote(boolean value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.r, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.r, value);
+        b.getRealm().e();
+        b.getRow().a(a.r, value);
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$star() {
-        b.a().e();
-        return b.b().g(a.s);
+        b.getRealm().e();
+        return b.getRow().g(a.s);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$star(boolean value) {
-        if (b.f()) {
-            if (!b.c()) return;
-            final io.realm.internal.o row = b.b();
+        if (b.isActive()) {
+            if (!b.isLoaded()) return;
+            final io.realm.internal.o row = b.getRow();
             row.b().a(a.s, row.c(), value, true);
             return;
         }
 
-        b.a().e();
-        b.b().a(a.s, value);
+        b.getRealm().e();
+        b.getRow().a(a.s, value);
     }
 
     private static OsObjectSchemaInfo e() {
@@ -843,15 +843,15 @@ public class y extends Event
         return "class_Event";
     }
 
-    public static Event a(bf realm, Event object, boolean update, Map<bm, io.realm.internal.m> cache) {
+    public static Event a(bf realm, Event object, boolean update, Map<RealmModel, io.realm.internal.m> cache) {
         // An object already managed by a realm whose c differs from realm.c is rejected with
         // IllegalArgumentException before any of its fields are read.
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().c != realm.c) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a realm with an equal g() is returned unchanged, with no
         // copy and no cache entry.
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().g().equals(realm.g())) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().g().equals(realm.g())) {
             return object;
         }
         final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.g.get();
@@ -901,7 +901,7 @@ public class y extends Event
         }
     }
 
-    public static Event b(bf realm, Event newObject, boolean update, Map<bm, io.realm.internal.m> cache) {
+    public static Event b(bf realm, Event newObject, boolean update, Map<RealmModel, io.realm.internal.m> cache) {
         io.realm.internal.m cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Event) cachedRealmObject;
@@ -957,9 +957,9 @@ public class y extends Event
      * An object already in a realm with an equal g() is not written. Its existing row index is
      * returned and it is not added to the cache.
      */
-    public static long a(bf realm, Event object, Map<bm, Long> cache) {
-        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().g().equals(realm.g())) {
-            return ((io.realm.internal.m) object).d().b().c();
+    public static long a(bf realm, Event object, Map<RealmModel, Long> cache) {
+        if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().g().equals(realm.g())) {
+            return ((io.realm.internal.m) object).d().getRow().c();
         }
         Table table = realm.d(Event.class);
         long tableNativePtr = table.getNativePtr();
@@ -1047,7 +1047,7 @@ public class y extends Event
         return rowIndex;
     }
 
-    public static void a(bf realm, Iterator<? extends bm> objects, Map<bm, Long> cache) {
+    public static void a(bf realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.d(Event.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.f.c(Event.class);
@@ -1060,8 +1060,8 @@ public class y extends Event
             if (!cache.containsKey(object)) {
                 // Objects from this same realm only have their row index recorded; none of their
                 // fields are written.
-                if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().a() != null && ((io.realm.internal.m) object).d().a().g().equals(realm.g())) {
-                    cache.put(object, ((io.realm.internal.m) object).d().b().c());
+                if (object instanceof io.realm.internal.m && ((io.realm.internal.m) object).d().getRealm() != null && ((io.realm.internal.m) object).d().getRealm().g().equals(realm.g())) {
+                    cache.put(object, ((io.realm.internal.m) object).d().getRow().c());
                     continue;
                 }
                 long rowIndex;
@@ -1144,7 +1144,7 @@ public class y extends Event
      * This overwrites every field but id from newObject. id stays as it is, since it is the value
      * that matched the two.
      */
-    static Event a(bf realm, Event realmObject, Event newObject, Map<bm, io.realm.internal.m> cache) {
+    static Event a(bf realm, Event realmObject, Event newObject, Map<RealmModel, io.realm.internal.m> cache) {
         ((z) realmObject).realmSet$type(((z) newObject).realmGet$type());
 
         ((z) realmObject).realmSet$img(((z) newObject).realmGet$img());
@@ -1187,7 +1187,7 @@ public class y extends Event
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object prints as Invalid object without any getter being called.
-        if (!bn.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // The output looks like Event = proxy[{id:a1},{type:2},...,{star:false}], with null
@@ -1276,9 +1276,9 @@ public class y extends Event
     public int hashCode() {
         // The hash is built from the same three values that equals compares, so equal proxies get
         // equal hashes.
-        String realmName = b.a().g();
-        String tableName = b.b().b().j();
-        long rowIndex = b.b().c();
+        String realmName = b.getRealm().g();
+        String tableName = b.getRow().b().j();
+        long rowIndex = b.getRow().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1298,17 +1298,17 @@ public class y extends Event
 
         y aEvent = (y) o;
 
-        String path = b.a().g();
-        String otherPath = aEvent.b.a().g();
+        String path = b.getRealm().g();
+        String otherPath = aEvent.b.getRealm().g();
         // Two proxies are equal when their realms' g() strings, table names and row indices all
         // match, whatever their field values.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.b().b().j();
-        String otherTableName = aEvent.b.b().b().j();
+        String tableName = b.getRow().b().j();
+        String otherTableName = aEvent.b.getRow().b().j();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.b().c() != aEvent.b.b().c()) return false;
+        if (b.getRow().c() != aEvent.b.getRow().c()) return false;
 
         return true;
     }

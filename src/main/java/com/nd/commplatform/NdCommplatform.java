@@ -136,13 +136,13 @@ public class NdCommplatform {
         config1.setAccount(account);
         NdCallbackListener ndCallbackListener = new NdCallbackListener(){
             @Override
-            public void onResult(int code, Object arg1) {
+            public void callback(int code, Object arg1) {
             	if(code == 0){
             		NdCommplatformSdk.getInstance().login(config1, context,
             				new NdCallbackListener<Object>() {
             			
             			@Override
-            			public void onResult(int code, Object arg1) {
+            			public void callback(int code, Object arg1) {
             				if (code == 0) {
             					listener.onLoginResult(code);
             				}else {
@@ -169,14 +169,14 @@ public class NdCommplatform {
 		NdCallbackListener ndCallbackListener = new NdCallbackListener(){
 
 			@Override
-			public void onResult(int code, Object arg1) {
+			public void callback(int code, Object arg1) {
 				if(code == 0){					
 					loginWithIdCardCheck(config, context, callback, null);
 				}
 				else{					
 					if(callback != null){
 						callback.setPlatform(NdCommplatform.getInstance());
-						callback.onResult(code, null);	
+						callback.callback(code, null);	
 					}
 				}
 			}
@@ -195,10 +195,10 @@ public class NdCommplatform {
 		NdCallbackListener ndCallbackListener = new NdCallbackListener(){
 
 			@Override
-			public void onResult(int code, Object arg1) {
+			public void callback(int code, Object arg1) {
 				if(callback != null){
 					callback.setPlatform(NdCommplatform.getInstance());
-					callback.onResult(code, context);
+					callback.callback(code, context);
 				}
 				if(code == 0){
 					
@@ -208,7 +208,7 @@ public class NdCommplatform {
 							new NdCallbackListener<NdIdCardInfo>() {
 
 								@Override
-								public void onResult(int statusCode,
+								public void callback(int statusCode,
 										NdIdCardInfo info) {
 									
 									NdMiscCallbackListener.notifyLoginResult(code);

@@ -138,7 +138,7 @@ public class NdCommplatformSdk {
 		if (!Environment.getExternalStorageState().equals("mounted")) {
 			return;
 		}
-		if (!GlobalAccountPreferences.isExpired()) {
+		if (!GlobalAccountPreferences.isMarkTimeExpired()) {
 			return;
 		}
 		new ND2IconPersistence("portrait").clear();
@@ -148,7 +148,7 @@ public class NdCommplatformSdk {
 		new ND2IconPersistence("leaderboard").clear();
 		new ND2IconPersistence("goods").clear();
 		Util.clearCache();
-		GlobalAccountPreferences.updateMarkTime();
+		GlobalAccountPreferences.saveMarkTime();
 	}
 
 	public static NdCommplatformSdk getInstance() {
@@ -251,9 +251,9 @@ public class NdCommplatformSdk {
 				} else if (elementName.equalsIgnoreCase("ActFPUrl")) {
 					Constant.fpUrl = elementValue;
 				} else if (elementName.equalsIgnoreCase("ActMessageUrl")) {
-					Constant.messageUrl = elementValue;
+					Constant.mpUrl = elementValue;
 				} else if (elementName.equalsIgnoreCase("ActWebRechargeUrl")) {
-					Constant.webRechargeUrl = elementValue;
+					Constant.rechargeIntroUrl = elementValue;
 				} else if (elementName.equalsIgnoreCase("ActRankUrl")) {
 					Constant.rankUrl = elementValue;
 				} else if (elementName.equalsIgnoreCase("ActShopUrl")) {
@@ -261,9 +261,9 @@ public class NdCommplatformSdk {
 				} else if (elementName.equalsIgnoreCase("ActAnalystUrl")) {
 					Constant.analystUrl = elementValue;
 				} else if (elementName.equalsIgnoreCase("ActVirtualPayUrl")) {
-					Constant.virtualPayUrl = elementValue;
+					Constant.virtualRechargeIntroUrl = elementValue;
 				}else if (elementName.equalsIgnoreCase("ActCustomVirtualPayUrl")) {
-					Constant.customVirtualPayUrl = elementValue;
+					Constant.virtualMoneyPayUrl = elementValue;
 				}
 			}
 
@@ -307,7 +307,7 @@ public class NdCommplatformSdk {
 		}
 	}
 
-	private void initialize() {
+	public void initialize() {
 		ConstantParam.initFlag = false;
 		clearIconCaches();
 		loadDebugConfigs();
@@ -377,7 +377,7 @@ public class NdCommplatformSdk {
 			int fromPrice, int toPrice, NdPagination pagination,
 			Context context, NdCallbackListener<NdPageList<NdProductInfo>> listener) {
 		new ProductInfoListAct().requestList(productId, productName, type,
-				fromPrice, toPrice, pagination, context, listener);
+				fromPrice, pagination, context, listener);
 	}
 
 	/**
@@ -472,7 +472,7 @@ public class NdCommplatformSdk {
 	public void verifyIdCard(Context context, String trueName, String cardId,
 			NdCallbackListener<NdIdCardInfo> listener) {
 		if (!isLoggedIn()) {
-			listener.onResult(-11, null);
+			listener.callback(-11, null);
 			return;
 		}
 		new VerifyIdCardAct()
@@ -806,7 +806,7 @@ public class NdCommplatformSdk {
 	 */
 	public void setAutoLogin(boolean autoLogin, Context context) {
 		if (!autoLogin) {
-			LoginAccountPreferences.clearAutoLogin(context);
+			LoginAccountPreferences.setAutoLogin(context, false);
 		} else {
 			LoginAccountPreferences.setAutoLogin(context, autoLogin);
 		}
@@ -846,11 +846,11 @@ public class NdCommplatformSdk {
 				}
 				initTransportAisle(context, new NdCallbackListener() {
 					@Override
-					public void onResult(int reason, Object data) {
+					public void callback(int reason, Object data) {
 						if (reason == 0) {
 							loginWithConfig(config, context, listener);
 						} else {
-							listener.onResult(reason, null);
+							listener.callback(reason, null);
 						}
 					}
 				});
@@ -957,7 +957,7 @@ public class NdCommplatformSdk {
 			flag="0";
 		}
 		String url=null;
-		url=AddressActUtil.getInstance().getAddressName(-1, Constant.webRechargeUrl);
+		url=AddressActUtil.getInstance().getAddressName(-1, Constant.rechargeIntroUrl);
 		url+="?SessionId="+getSessionId()+"&HasSimCard="+flag;
 		return url;
 	}
@@ -1170,7 +1170,7 @@ public class NdCommplatformSdk {
 			flag="0";
 		}
 		String url=null;
-		url=AddressActUtil.getInstance().getAddressName(-3, Constant.virtualPayUrl);
+		url=AddressActUtil.getInstance().getAddressName(-3, Constant.virtualRechargeIntroUrl);
 		url+="?SessionId="+getSessionId()+"&HasSimCard="+flag;
 		return url;
 	}
@@ -1182,7 +1182,7 @@ public class NdCommplatformSdk {
 	 */
 	public String getCustomVirtualPayUrl(Context context) {
 		String url=null;
-		url=AddressActUtil.getInstance().getAddressName(-2, Constant.customVirtualPayUrl);
+		url=AddressActUtil.getInstance().getAddressName(-2, Constant.virtualMoneyPayUrl);
 		url+="?SessionId="+getSessionId();
 		return url;
 	}
@@ -1284,7 +1284,7 @@ public class NdCommplatformSdk {
 	public void getIdCardInfo(Context context,
 			NdCallbackListener<NdIdCardInfo> listener) {
 		if (!isLoggedIn()) {
-			listener.onResult(-11,
+			listener.callback(-11,
 					null);
 			return;
 		}
@@ -1317,6 +1317,12 @@ public class NdCommplatformSdk {
 			Context context, NdCallbackListener<Object> listener) {
 		new Verify3rdAccountAct().verify(thirdType, thirdUserId, context,
 				listener);
+	}
+
+	/** Binds a third-party account (its OAuth answer) to the logged-in account. */
+	public void bind3rdAccount(String thirdType, String oauthParams,
+			Context context, NdCallbackListener<Object> listener) {
+		new Bind3rdAccountAct().bind(thirdType, oauthParams, context, listener);
 	}
 
 	/**
@@ -1407,7 +1413,7 @@ public class NdCommplatformSdk {
 	 * @return 返回支付测试url
 	 */
 	public String getPayTestUrl() {
-		return ConstantParam.payTestUrl;
+		return Constant.payTestUrl;
 	}
 
 	/**
@@ -1451,7 +1457,7 @@ public class NdCommplatformSdk {
 	 * @return 返回支付的url
 	 */
 	public String getPayUrl() {
-		return ConstantParam.payUrl;
+		return Constant.payUrl;
 	}
 
 	/**
@@ -1501,7 +1507,7 @@ public class NdCommplatformSdk {
 	 * @return 返回当前帐号名
 	 */
 	public String getAccountName() {
-		return !isLoggedIn() ? null : ConstantParam.accountName;
+		return !isLoggedIn() ? null : ConstantParam.sessionKey;
 	}
 
 	/**
@@ -1558,7 +1564,7 @@ public class NdCommplatformSdk {
 	 * @param context
 	 */
 	public void clearCachedAccount(Context context) {
-		LoginAccountPreferences.setCachedAccount(context, null);
+		LoginAccountPreferences.clearPreferences(context);
 	}
 
 	/**
@@ -1871,6 +1877,26 @@ public class NdCommplatformSdk {
 	 */
 	public boolean isGuestLogin() {
 		return ConstantParam.guestLogin;
+	}
+
+	/** 用户中心地址（调试配置 ActUserCenterUrl） */
+	public String getUserCenterUrl() {
+		return Constant.userCenterUrl;
+	}
+
+	/** 预注册帐号需要已建立的通道会话 */
+	public boolean isPreRegisterDisabled() {
+		return !ConstantParam.allowGuest;
+	}
+
+	/** 是否已设置支付密码（查询余额时得到） */
+	public boolean isPayPasswordSet() {
+		return ConstantParam.hasPayPassword;
+	}
+
+	/** 支付时是否需要校验支付密码（查询余额时得到，"1"为需要） */
+	public boolean isPayPasswordCheckEnabled() {
+		return ConstantParam.needCheckPayPassword != null && ConstantParam.needCheckPayPassword.trim().equals("1");
 	}
 
 	/**

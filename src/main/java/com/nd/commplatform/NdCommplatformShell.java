@@ -127,7 +127,7 @@ public class NdCommplatformShell
 
     public String getLoginUserId(Context context) {
     	String uuid = null;
-    	if (NdCommplatformSdk.getInstance().isLFlagSet())
+    	if (NdCommplatformSdk.getInstance().isGuestLogin())
     	{
     		uuid = String.valueOf(GuestLoginUtil.getGuestUin(context));
     	}
@@ -139,7 +139,7 @@ public class NdCommplatformShell
 
     public void setUiStyle(int uiStyle)
     {
-        ND2UIConstant.uiStyle = uiStyle;
+        ND2UIConstant.screenOrientation = uiStyle;
     }
 
     public void handleLogout(int clear_Cache_Key, Context context)
@@ -261,7 +261,7 @@ public class NdCommplatformShell
 						
 					} else {
 						if (data != null && !TextUtils.isEmpty(data.getMessage())) {
-                            HttpToast.showText(context, data.getMessage());
+                            HttpToast.showToastText(context, data.getMessage());
                             callbackPayResult(context, listener, -18003, data, 0, false);
 						} else {
                             callbackPayResult(context, listener, -18003,
@@ -285,11 +285,11 @@ public class NdCommplatformShell
     	{
     		if (closeSnsProcessWaitingView)
     		{
-                HttpToast.showToastWithListener(listener, context, toastResid);
+                HttpToast.showErrorToast(listener, context, toastResid);
     		}
     		else
     		{
-                HttpToast.showToast(context, toastResid);
+                HttpToast.showToastRes(context, toastResid);
     		}
     	}
 
@@ -360,7 +360,7 @@ public class NdCommplatformShell
 					
 					
 					AddressActUtil.getInstance();
-					AddressActUtil.setDebugUrlLoaded(true);
+					AddressActUtil.setLocalizationDisabled(true);
 				} 
 				catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -429,8 +429,8 @@ public class NdCommplatformShell
 
                                 int categoryId = 0;
                                 if (buyInfo.getPrice() * buyCount <=
-                                        ND2UITitleUserInfo.getInstance().getCurrencyBalance()
-                                                .getAmount()) {
+                                        ND2UITitleUserInfo.getInstance().getVirtualCurrencyBalance()
+                                                .getBalance()) {
                                     categoryId = 1302;
                                 } else {
                                     InternalPayProcess.setPendingState(-3);
@@ -459,7 +459,7 @@ public class NdCommplatformShell
                                 }
                             } else {
                                 if (data != null && !TextUtils.isEmpty(data.getMessage())) {
-                                    HttpToast.showText(context, data.getMessage());
+                                    HttpToast.showToastText(context, data.getMessage());
 
                                     callbackPayResult(context, listener, -24002,
                                         null, 0, false);
@@ -570,7 +570,7 @@ public class NdCommplatformShell
 			@Override
 			public void callback(int i, Boolean t) {
 				if (t != null && !t && ConstantParam.showBindTip && context != null) {
-					BindPhoneAlterDialog.showProgressBar(context).show();
+					BindPhoneAlterDialog.getInstance(context).show();
 				}
 			}
 		});
@@ -582,7 +582,7 @@ public class NdCommplatformShell
 			@Override
 			public void callback(int code, BindStatusInfo data) {
 				if (code == 0) {
-					BindPhoneFlow.setBoundPhone(data.getBindPhone());
+					BindPhoneFlow.setBoundPhone(data.getAccount());
 					listener.callback(code, true);
 				} else if (code == -54002) {
 					listener.setCallbackTag(getCallbackTag());
@@ -671,7 +671,7 @@ public class NdCommplatformShell
             public void callback(int code, Object data) {
                 if (code == 0) {
                     NDProcessResult.setResult(1, 0);
-                    NDProcessResult.finish(1);
+                    NDProcessResult.removeResult(1);
 
                     if (ConstantParam.isVip) {
                         VerifyIdCardAlterDialog.getInstance(context, new NdCallbackListener<NdIdCardInfo>()

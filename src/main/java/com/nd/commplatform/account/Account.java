@@ -1,7 +1,7 @@
 package com.nd.commplatform.account;
 
-import sdk.util.security.crypto.SymmetricCipher;
-import sdk.util.security.crypto.TextCodec;
+import lib.crypto.codec.util.SymmetricCipher;
+import lib.crypto.codec.util.TextCodec;
 
 import android.text.TextUtils;
 

@@ -55,7 +55,7 @@ public class BaseAct<T> {
 				resultCode = -2;
 			}
 		}
-		if (callback == null || callback.isCancelled()) {
+		if (callback == null || callback.isCanceled()) {
 			return;
 		}
 		callback.setResult(result);

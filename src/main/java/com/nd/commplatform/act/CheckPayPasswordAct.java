@@ -142,10 +142,10 @@ public class CheckPayPasswordAct extends BaseAct {
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!",context);
 
-        HashParam map = new HashParam<String>();
+        HashParam map = new HashParam();
 
         // PayPassword is the only parameter sent.
-        map.add("PayPassword", password);
+        map.put("PayPassword", password);
 
         return map;
     }

@@ -209,9 +209,9 @@ public class ConsumRecordsAct extends BaseAct {
 	private HashMap<String, String> buildRequestParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam extraFields = new HashParam();
-		extraFields.putParam("AppId", String.valueOf(appId));
-		extraFields.putParam("PageNo", String.valueOf(pageNo));
-		extraFields.putParam("PageSize", String.valueOf(pageSize));
+		extraFields.put("AppId", String.valueOf(appId));
+		extraFields.put("PageNo", String.valueOf(pageNo));
+		extraFields.put("PageSize", String.valueOf(pageSize));
 
 		return extraFields;
 	}

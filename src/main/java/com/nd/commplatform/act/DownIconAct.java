@@ -145,8 +145,11 @@ public class DownIconAct extends BaseAct {
 				ndIcon.setCheckSum(checkSum);
 				if (iconData != null && !iconData.trim().equals("".trim())) {
 					byte[] data = DataCodec.decode(iconData);
-					byte[] iconBytes = Util.decompress(data);
-					ndIcon.setImageData(iconBytes);
+					try {
+						ndIcon.setImageData(Util.decodeData(data));
+					} catch (java.io.IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}
@@ -175,10 +178,10 @@ public class DownIconAct extends BaseAct {
 		LogDebug.debug("TAG", "Set request parameters!", this.context);
 		HashParam extraFields = new HashParam();
 
-		extraFields.putParam("Id", this.iconId);
-		extraFields.putParam("IconType", String.valueOf(this.iconType));
-		extraFields.putParam("PhotoType", String.valueOf(this.photoType));
-		extraFields.putParam("CheckSum", this.checkSum);
+		extraFields.put("Id", this.iconId);
+		extraFields.put("IconType", String.valueOf(this.iconType));
+		extraFields.put("PhotoType", String.valueOf(this.photoType));
+		extraFields.put("CheckSum", this.checkSum);
 
 		return extraFields;
 	}

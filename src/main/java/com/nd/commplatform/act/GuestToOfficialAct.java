@@ -89,9 +89,9 @@ public class GuestToOfficialAct extends BaseAct {
 
 			LoginAccountPreferences.setRememberPassword(this.context, false);
 			LoginAccountPreferences.setAutoLogin(this.context, false);
-			LoginAccountPreferences.saveUserName(this.context, ConstantParam.sessionKey);
+			LoginAccountPreferences.setUserName(this.context, ConstantParam.sessionKey);
 			LoginAccountPreferences
-					.saveAutoLoginSign(this.context, ConstantParam.avatarUrl);
+					.setAutoLoginSign(this.context, ConstantParam.avatarUrl);
 			LoginAccountPreferences.setRememberPassword(this.context, true);
 			LoginAccountPreferences.setAutoLogin(this.context, true);
 
@@ -106,9 +106,9 @@ public class GuestToOfficialAct extends BaseAct {
 			}
 			AccountPool.saveAccount(context, ConstantParam.sessionKey,
 					ConstantParam.avatarUrl);
-			LoginAccountPreferences.recordAccount(context);
+			LoginAccountPreferences.commit(context);
 			ConstantParam.forceRefresh = false;
-			GuestLoginUtil.deleteGuestUin(context);
+			GuestLoginUtil.deleteGuestFile(context);
 
 			ret = 0;
 		}
@@ -208,9 +208,9 @@ public class GuestToOfficialAct extends BaseAct {
 		LogDebug.debug("TAG", "Set request parameters!", this.context);
 		HashParam extraFields = new HashParam();
 
-		extraFields.putParam("UserName", this.userName);
-		extraFields.putParam("Password", this.password);
-		extraFields.putParam("ChannelId", UtilChannelId.getChannelId(this.context));
+		extraFields.put("UserName", this.userName);
+		extraFields.put("Password", this.password);
+		extraFields.put("ChannelId", UtilChannelId.getChannelId(this.context));
 		return extraFields;
 	}
 

@@ -203,9 +203,9 @@ public class IMEIAccountListAct extends BaseAct {
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam params = new HashParam();
-		params.addParam(Util.decode("B6B2ACB6"),
+		params.put(Util.decode("B6B2ACB6"),
 				ManageEmulatorIMEI.getDeviceImei(context));
-		params.addParam(Util.decode("B6B2BAB6"), imei);
+		params.put(Util.decode("B6B2BAB6"), imei);
 		return params;
 	}
 

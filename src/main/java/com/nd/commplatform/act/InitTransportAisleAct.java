@@ -1,8 +1,7 @@
 package com.nd.commplatform.act;
 
-import lib.security.crypto.codec.BytesEncryptor;
-import lib.security.crypto.codec.SymmetricCipher;
-import lib.security.crypto.codec.TextCodec;
+import lib.crypto.codec.util.SymmetricCipher;
+import lib.crypto.codec.util.TextCodec;
 
 import android.content.Context;
 import android.util.Log;
@@ -86,7 +85,7 @@ public class InitTransportAisleAct extends BaseAct {
 		}
 
 		// The bytes are encrypted with the device key, then text-encoded.
-		byte[] temp = BytesEncryptor.encrypt(Util.getDeviceKey(context), origin);
+		byte[] temp = SymmetricCipher.encrypt(Util.getDeviceKey(context), origin);
 		encrypted = TextCodec.encode(temp);
 		return encrypted;
 	}
@@ -260,22 +259,22 @@ public class InitTransportAisleAct extends BaseAct {
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam params = new HashParam();
-		params.addParam(Util.decode("AF8A9DB49A86"), Util.getDeviceName(context));
+		params.put(Util.decode("AF8A9DB49A86"), Util.getDeviceName(context));
 		// This value and the device-name value below become null when their input is blank or
 		// encryption fails.
-		params.addParam(Util.decode("AC969891"), encryptString(Util.getCipherKey()));
-		params.addParam(Util.decode("B6B2ACB6"),
+		params.put(Util.decode("AC969891"), encryptString(Util.getCipherKey()));
+		params.put(Util.decode("B6B2ACB6"),
 				ManageEmulatorIMEI.getDeviceImei(context));
-		params.addParam(Util.decode("B6B2BAB6"), imei);
-		params.addParam(Util.decode("AF939E8B99908D92"), "8");
-		params.addParam(Util.decode("AC9C8D9A9A91A8969B8B97"),
+		params.put(Util.decode("B6B2BAB6"), imei);
+		params.put(Util.decode("AF939E8B99908D92"), "8");
+		params.put(Util.decode("AC9C8D9A9A91A8969B8B97"),
 				String.valueOf(Util.getScreenWidth(context)));
-		params.addParam(Util.decode("AC9C8D9A9A91B79A9698978B"),
+		params.put(Util.decode("AC9C8D9A9A91B79A9698978B"),
 				String.valueOf(Util.getScreenHeight(context)));
-		params.addParam(Util.decode("AF9790919AAB868F9A"), Util.getPlatformInfo());
-		params.addParam(Util.decode("AC969891BE8F8FB49A86"),
+		params.put(Util.decode("AF9790919AAB868F9A"), Util.getPlatformInfo());
+		params.put(Util.decode("AC969891BE8F8FB49A86"),
 				encryptString(ConstantParam.deviceName));
-		params.addParam(Util.decode("AF939E8B99908D92A99A8D8C969091"), "1.5.2.170811");
+		params.put(Util.decode("AF939E8B99908D92A99A8D8C969091"), "1.5.2.170811");
 
 
 		return params;

@@ -162,7 +162,7 @@ public class LoginAct extends BaseAct {
 			}
 			ConstantParam.forceRefresh = false;
 			// 成功登录，删除临时玩家信息
-			GuestLoginUtil.deleteGuestUin(context);
+			GuestLoginUtil.deleteGuestFile(context);
 		}
 
 		return rescode;
@@ -269,13 +269,13 @@ public class LoginAct extends BaseAct {
 		// The stored user name is ConstantParam.sessionKey, the same value given to
 		// AccountPool.saveAccount above.
 		LoginAccountPreferences.setUserName(context, ConstantParam.sessionKey);
-		LoginAccountPreferences.setAvatarUrl(context, ConstantParam.avatarUrl);
-		LoginAccountPreferences.setLoginType(context, 0);
+		LoginAccountPreferences.setAutoLoginSign(context, ConstantParam.avatarUrl);
+		LoginAccountPreferences.setThirdPlatformType(context, 0);
 		// The password itself is not kept. An empty string overwrites it, while the remember flag
 		// is still stored.
 		LoginAccountPreferences.setPassword(context, "");
-		LoginAccountPreferences.setDeviceIdentifier(context,
-				Util.getDeviceIdentifier(context));
+		LoginAccountPreferences.setDeviceId(context,
+				Util.getDeviceId(context));
 
 		// The setters above are written out by this single commit.
 		LoginAccountPreferences.commit(context);
@@ -339,7 +339,7 @@ public class LoginAct extends BaseAct {
 		params.put("UserName", this.userName);
 
 		// 从配置中取得当前已存的密码
-		final String key = LoginAccountPreferences.getSavedPassword(context);
+		final String key = LoginAccountPreferences.getPassword(context);
 		// The password is sent in every branch. AutoLogin is "1" when the saved password matches
 		// or autoLogin is set, otherwise "0".
 		if (key != null && key.equals(this.password)) {

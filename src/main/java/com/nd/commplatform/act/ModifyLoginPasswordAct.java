@@ -72,7 +72,7 @@ public class ModifyLoginPasswordAct extends BaseAct {
 		LoginAccountPreferences.setPassword(context, null);
 		LoginAccountPreferences.setRememberPassword(context, false);
 		LoginAccountPreferences.setAutoLogin(context, false);
-		LoginAccountPreferences.save(context);
+		LoginAccountPreferences.commit(context);
 	}
 
 	private void checkCallerClasses(int requestId) {
@@ -147,12 +147,12 @@ public class ModifyLoginPasswordAct extends BaseAct {
 
 	private HashMap<String, String> buildRequestParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam<String, String> params = new HashParam<String, String>();
+		HashParam params = new HashParam();
 		// A null old password is left out of the body entirely. The new password is always added.
 		if(null != oldPassword){
-			params.add("OldPassword", oldPassword);
+			params.put("OldPassword", oldPassword);
 		}
-		params.add("NewPassword", newPassword);
+		params.put("NewPassword", newPassword);
 		return params;
 	}
 	

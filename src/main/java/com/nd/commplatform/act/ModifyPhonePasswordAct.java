@@ -75,7 +75,7 @@ public class ModifyPhonePasswordAct extends BaseAct {
 		LoginAccountPreferences.setPassword(context, null);
 		LoginAccountPreferences.setRememberPassword(context, false);
 		LoginAccountPreferences.setAutoLogin(context, false);
-		LoginAccountPreferences.save(context);
+		LoginAccountPreferences.commit(context);
 	}
 
 	private void checkCallerClasses(int requestId) {

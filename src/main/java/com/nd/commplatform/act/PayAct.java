@@ -172,14 +172,14 @@ public class PayAct extends BaseAct {
 
 	private HashMap<String, String> buildRequestParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam<String, String> params = new HashParam<String, String>();
-		params.add("CooOrderSerial", orderSerial);
-		params.add("ProductId", productId);
-		params.add("ProductName", productName);
-		params.add("ProductPrice", productPrice);
-		params.add("ProductOrginalPrice", originalPrice);
-		params.add("ProductCount", productCount);
-		params.add("PayDescription", payDescription);
+		HashParam params = new HashParam();
+		params.put("CooOrderSerial", orderSerial);
+		params.put("ProductId", productId);
+		params.put("ProductName", productName);
+		params.put("ProductPrice", productPrice);
+		params.put("ProductOrginalPrice", originalPrice);
+		params.put("ProductCount", productCount);
+		params.put("PayDescription", payDescription);
 		return params;
 	}
 	

@@ -115,7 +115,7 @@ public class PhoneRegisterAct extends BaseAct {
 			saveAccountPreferences();
 			ConstantParam.forceRefresh = false;
 			// The guest id is deleted only after the new account has been saved.
-			GuestLoginUtil.deleteGuestUin(context);
+			GuestLoginUtil.deleteGuestFile(context);
 			error = 0;
 		}
 		return error;
@@ -169,12 +169,12 @@ public class PhoneRegisterAct extends BaseAct {
 	private void saveAccountPreferences() {
 		LoginAccountPreferences.setAutoLogin(context, true);
 		LoginAccountPreferences.setRememberPassword(context, true);
-		LoginAccountPreferences.setAccount(context, ConstantParam.sessionKey);
+		LoginAccountPreferences.setUserName(context, ConstantParam.sessionKey);
 		LoginAccountPreferences.setPassword(context, ConstantParam.avatarUrl);
-		LoginAccountPreferences.setAccountType(context, 0);
-		LoginAccountPreferences.setExtraInfo(context, "");
-		LoginAccountPreferences.setDeviceInfo(context, Util.getDeviceInfo(context));
-		LoginAccountPreferences.save(context);
+		LoginAccountPreferences.setThirdPlatformType(context, 0);
+		LoginAccountPreferences.setThirdPlatformId(context, "");
+		LoginAccountPreferences.setDeviceId(context, Util.getDeviceId(context));
+		LoginAccountPreferences.commit(context);
 	}
 
 	private void cancelRequest() {

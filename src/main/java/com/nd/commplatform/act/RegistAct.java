@@ -81,14 +81,14 @@ public class RegistAct extends BaseAct{
 			statusCode = 0;
 		}
 		if (statusCode == 0) {
-			ConstantParam.sessionId = response.getString(Util.decodeString("AA9691"));
-			ConstantParam.sessionKey =  response.getString(Util.decodeString("AA8C9A8DB19E929A"));
-			ConstantParam.sessionSecret =  response.getString(Util.decodeString("B12F72E9156F045C"));
-			ConstantParam.userId =  response.getString(Util.decodeString("AF9E86AA8C9A8DB19E929A"));
-			ConstantParam.nickName =  response.getString(Util.decodeString("B39E8C8BAA8F93909E9BBC90918B9E9C8BAB96929A"));
-			ConstantParam.avatarUrl =  response.getString(Util.decodeString("BE8A8B90B390989691AC969891"));
-			ConstantParam.pendingUrl =  response.getString(Util.decodeString("AC9A8C8C969091B69B"));
-			ConstantParam.deviceId =  response.getString(Util.decodeString("BC979A9C94AC8A92"));
+			ConstantParam.sessionId = response.getString(Util.decode("AA9691"));
+			ConstantParam.sessionKey =  response.getString(Util.decode("AA8C9A8DB19E929A"));
+			ConstantParam.sessionSecret =  response.getString(Util.decode("B12F72E9156F045C"));
+			ConstantParam.userId =  response.getString(Util.decode("AF9E86AA8C9A8DB19E929A"));
+			ConstantParam.nickName =  response.getString(Util.decode("B39E8C8BAA8F93909E9BBC90918B9E9C8BAB96929A"));
+			ConstantParam.avatarUrl =  response.getString(Util.decode("BE8A8B90B390989691AC969891"));
+			ConstantParam.pendingUrl =  response.getString(Util.decode("AC9A8C8C969091B69B"));
+			ConstantParam.deviceId =  response.getString(Util.decode("BC979A9C94AC8A92"));
 			ConstantParam.tempNotice =  response.getString("AutoCookie");
 			String requestCount = response.getString("MaxUserCount");
 			if ((requestCount != null)
@@ -105,7 +105,7 @@ public class RegistAct extends BaseAct{
 			saveAccountPreferences();
 
 			ConstantParam.forceRefresh = false;
-			GuestLoginUtil.deleteGuestUin(context);
+			GuestLoginUtil.deleteGuestFile(context);
 			return 0;
 		} else {
 			return statusCode;
@@ -152,19 +152,19 @@ public class RegistAct extends BaseAct{
 
 	private void saveAccountPreferences() {
 		LoginAccountPreferences.setAutoLogin(context, true);
-		LoginAccountPreferences.setRememberAccount(context, true);
-		LoginAccountPreferences.setAccount(context, ConstantParam.sessionKey);
-		LoginAccountPreferences.setAvatarUrl(context, ConstantParam.avatarUrl);
-		LoginAccountPreferences.setLoginType(context, 0);
+		LoginAccountPreferences.setRememberPassword(context, true);
+		LoginAccountPreferences.setUserName(context, ConstantParam.sessionKey);
+		LoginAccountPreferences.setAutoLoginSign(context, ConstantParam.avatarUrl);
+		LoginAccountPreferences.setThirdPlatformType(context, 0);
 		LoginAccountPreferences.setPassword(context, "");
-		LoginAccountPreferences.setClientInfo(context, Util.getClientInfo(context));
+		LoginAccountPreferences.setDeviceId(context, Util.getDeviceId(context));
 		LoginAccountPreferences.commit(context);
 	}
 
 	private void loginAfterRegist() {
 		NdCallbackListener nd = new NdCallbackListener() {
 			@Override
-			public void onCallback(int code, Object data) {
+			public void callback(int code, Object data) {
 				onRegistDone();
 			}
 		};
@@ -200,11 +200,11 @@ public class RegistAct extends BaseAct{
 	private HashMap<String, String> buildRequestParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam param = new HashParam();
-		param.putParam("UserName", userName/*用户名 */);
-		param.putParam("Password", password/* 密码 */);
-		param.putParam("NickName", nickName/*昵称 */);
-		param.putParam("IsPreRegister", preRegister?"1":"0");
-		param.putParam("ChannelId", UtilChannelId.getChannelId(context));
+		param.put("UserName", userName/*用户名 */);
+		param.put("Password", password/* 密码 */);
+		param.put("NickName", nickName/*昵称 */);
+		param.put("IsPreRegister", preRegister?"1":"0");
+		param.put("ChannelId", UtilChannelId.getChannelId(context));
 		return param;
 	}
 

@@ -120,7 +120,7 @@ public class SetPhoneNumAct extends BaseAct {
 	private HashMap<String, String> buildRequestParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam param = new HashParam();
-		param.putParam("PhoneNum", phoneNum/* 手机号码 */);
+		param.put("PhoneNum", phoneNum/* 手机号码 */);
 		return param;
 	}
 

@@ -1,7 +1,7 @@
 package com.nd.commplatform.act;
 
-import lib.security.crypto.core.SymmetricCipher;
-import lib.security.crypto.core.TextCodec;
+import lib.crypto.codec.util.SymmetricCipher;
+import lib.crypto.codec.util.TextCodec;
 
 import android.content.Context;
 
@@ -146,8 +146,8 @@ public class SetPhoneNumActNoLogin extends BaseAct {
 	private HashMap<String, String> buildRequestParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam param = new HashParam();
-		param.putParam("IMSI", ManageEmulatorIMEI.getImsi(context));
-		param.putParam("PhoneNum", encryptPhoneNum());
+		param.put("IMSI", ManageEmulatorIMEI.getImsi(context));
+		param.put("PhoneNum", encryptPhoneNum());
 		return param;
 	}
 

@@ -14,7 +14,7 @@ import com.nd.net.CallbackHandler;
 import com.nd.net.NetworkManager;
 import com.nd.net.RequestData;
 
-import lib.codec.binary.util.ByteEncoder;
+import app.codec.data.util.DataCodec;
 
 import java.util.HashMap;
 
@@ -130,10 +130,10 @@ public class ShareMsgeToThirdPlatformAct extends BaseAct {
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam hashMap = new HashParam();
-		hashMap.putParam("AccountType", accountType);
-		hashMap.putParam("Content", content);
+		hashMap.put("AccountType", accountType);
+		hashMap.put("Content", content);
 		if (imageData != null) {
-			hashMap.putParam("ImageData", imageData);
+			hashMap.put("ImageData", imageData);
 		}
 		return hashMap;
 	}
@@ -143,7 +143,7 @@ public class ShareMsgeToThirdPlatformAct extends BaseAct {
 		this.accountType = accountType;
 		this.content = content;
 		if (imageData != null && imageData.length > 0) {
-			this.imageData = ByteEncoder.encode(imageData);
+			this.imageData = DataCodec.encode(imageData);
 		}
 		this.context = context;
 		this.callback = listener;

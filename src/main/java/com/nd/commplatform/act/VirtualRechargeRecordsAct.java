@@ -166,9 +166,9 @@ public class VirtualRechargeRecordsAct extends BaseAct {
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam hashMap = new HashParam();
-		hashMap.putParam("PageNo", String.valueOf(pageNo));
-		hashMap.putParam("PageSize", String.valueOf(pageSize));
-		hashMap.putParam("QueryMonth", queryMonth);
+		hashMap.put("PageNo", String.valueOf(pageNo));
+		hashMap.put("PageSize", String.valueOf(pageSize));
+		hashMap.put("QueryMonth", queryMonth);
 		return hashMap;
 	}
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class ConstantParam {
 
 	public static String channelId = null;
-	public static String appId = null;
+	public static int appId;
 	public static String appKey = null;
 
 	public static String userId;
@@ -110,6 +110,13 @@ public class ConstantParam {
 	public static boolean isVip = false;
 	
 	public static boolean pushEnabled = true;
+
+	public static String sdkKey, loginToken, secretKey, accountLinked, needCheckPayPassword, qqAppId;
+
+	public static boolean initFlag, debugFlag, sdkFlag, paymentFlag, debugConfigLoaded, versionUpdateDebug,
+			checkRequired, securityGuideEnabled, guestLogin, hasPayPassword, idCardVerifyEnabled;
+
+	public static int multiAccountFlag;
 	
 	public static void resetSession() {
 		loggedIn = false;

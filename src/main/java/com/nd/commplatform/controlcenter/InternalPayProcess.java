@@ -17,7 +17,7 @@ public class InternalPayProcess {
     }
 
     public static void startPayAfterRecharge(int payId, NdBuyInfo buyInfo) {
-        UtilControlView.getCurrentActivity().getIntent().putExtra("SNSBalanceNoEnoughView_payAfterRecharge", true);
+        UtilControlView.getActivity().getIntent().putExtra("SNSBalanceNoEnoughView_payAfterRecharge", true);
         pendingPayId = payId;
         pendingBuyInfo = buyInfo;
         pendingState = -1;

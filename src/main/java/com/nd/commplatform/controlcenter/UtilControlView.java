@@ -183,7 +183,7 @@ public class UtilControlView {
         	{
         		messages = new HashMap<Integer, ContentMessage>();
         	}
-            messages.put(msg.getKey(), msg);
+            messages.put(msg.getMessageType(), msg);
         }
         return msg;
     }
@@ -243,11 +243,11 @@ public class UtilControlView {
      */
     public static void discardMessage(ContentMessage msg) {
         if (messages != null) {
-        	if(messages.get(msg.getKey()) != null)
+        	if(messages.get(msg.getMessageType()) != null)
         	{
-        		messages.get(msg.getKey()).release();
+        		messages.get(msg.getMessageType()).release();
         	}
-            messages.remove(msg.getKey());
+            messages.remove(msg.getMessageType());
         }
     }
     

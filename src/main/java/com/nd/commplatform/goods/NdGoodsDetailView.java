@@ -68,10 +68,10 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
      */
     public static void openDetail(int appId, NdProductInfo productInfo, NdVirtualCurrency currency) {
         ContentMessage msg = new ContentMessage(7061);
-        msg.put("Product", productInfo);
-        msg.put("app", Integer.valueOf(appId));
-        msg.put("spec", currency);
-        UtilControlView.showView(604, msg);
+        msg.setParam("Product", productInfo);
+        msg.setParam("app", Integer.valueOf(appId));
+        msg.setParam("spec", currency);
+        UtilControlView.showCategory(604, msg);
     }
 
     public NdGoodsDetailView(Context context) {
@@ -124,7 +124,7 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
     @Override
     protected void onVisibilityChanged(boolean visible, int extra) {
         if (visible) {
-            InternalPayProcess.reset();
+            InternalPayProcess.clearPending();
             readArguments();
             if (this.productInfo != null) {
                 initView();
@@ -132,9 +132,9 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
             }
             return;
         }
-        if (InternalPayProcess.isInProcess()) {
+        if (InternalPayProcess.hasPendingPay()) {
             NDProcessResult.sendResult();
-            InternalPayProcess.reset();
+            InternalPayProcess.clearPending();
         }
     }
 
@@ -279,7 +279,7 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
                         // This code triggers a reload of the user info; other non-zero codes only
                         // restore the UI.
                         case -24003:
-                            ND2UITitleUserInfo.getInstance().reload(NdGoodsDetailView.this.getContext(), null, false);
+                            ND2UITitleUserInfo.getInstance().loadBalance(NdGoodsDetailView.this.getContext(), null, false);
                             return;
                         default:
                             return;
@@ -291,7 +291,7 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
             // Controls stay disabled until the callback runs, so no second payment can start from
             // this page while one is pending.
             disableControls();
-            NdCommplatformShell.getInstance().payForProduct(604, this.productInfo, this.count, getContext(), dataCallback);
+            NdCommplatformShell.getInstance().payVirtualProduct(604, this.productInfo, this.count, getContext(), dataCallback);
         }
     }
 
@@ -312,7 +312,7 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
                 }
             }
         };
-        NdCommplatformSdk.getInstance().getProductIcon(productId, iconChecksum, 2, super.getContext(), iconCallback);
+        NdCommplatformSdk.getInstance().getGoodsIcon(productId, iconChecksum, 2, super.getContext(), iconCallback);
     }
 
     /**
@@ -322,9 +322,9 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
     private void readArguments() {
         ContentMessage msg = UtilControlView.getMessage(7061);
         if (msg != null) {
-            this.productInfo = (NdProductInfo) msg.get("Product");
-            this.appId = ((Integer) msg.get("app")).intValue();
-            this.currency = (NdVirtualCurrency) msg.get("spec");
+            this.productInfo = (NdProductInfo) msg.getParam("Product");
+            this.appId = ((Integer) msg.getParam("app")).intValue();
+            this.currency = (NdVirtualCurrency) msg.getParam("spec");
         }
         UtilControlView.removeMessage(7061);
     }

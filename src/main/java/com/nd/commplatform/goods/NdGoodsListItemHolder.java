@@ -145,7 +145,7 @@ public class NdGoodsListItemHolder extends NdListItemHolder {
                         }
                     }
                 };
-                sdk.getProductIcon(productId, iconChecksum, 1, this.itemView.getContext(), this.iconCallback);
+                sdk.getGoodsIcon(productId, iconChecksum, 1, this.itemView.getContext(), this.iconCallback);
             }
         }
     }

@@ -73,19 +73,19 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 						private String id = null;
 
 						@Override
-						public java.lang.String getId() {
+						public java.lang.String getSecondaryId() {
 
 							return id;
 						}
 
 						@Override
-						public void setId(java.lang.String id) {
+						public void setSecondaryId(java.lang.String id) {
 
 							this.id = id;
 						}
 
 						@Override
-						public java.lang.CharSequence getDescription() {
+						public java.lang.CharSequence getTitle() {
 
 							SpannableStringBuilder text = new SpannableStringBuilder();
 							text.append(getContext().getString(
@@ -106,13 +106,13 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 						}
 
 						@Override
-						public java.lang.String getUserCenterUrl() {
+						public java.lang.String getBody() {
 							return NdCommplatformSdk.getInstance()
 									.getUserCenterUrl();
 						}
 
 						@Override
-						public java.lang.String getLoginToken() {
+						public java.lang.String getPrimaryId() {
 							return NdCommplatformSdk.getInstance()
 									.getLoginToken();
 						}
@@ -186,7 +186,7 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 				updateLoadStatus(false);
 				if (error != 0) {
 					hideBlankView();
-					HttpToast.showError(this, getContext(), error);
+					HttpToast.showErrorToast(this, getContext(), error);
 				} else if (balance == null) {
 					hideBlankView();
 				} else {
@@ -220,12 +220,12 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 	protected void onContentLoad() {
 		Context context = super.getContext();
 
-		titleBarVisible = true;
-		backVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 		title = context.getString(R.string.nd_goods_list_title);
-		rightButtonVisible = false;
-		refreshVisible = false;
-		userInfoVisible = false;
+		showRightButton = false;
+		flagP = false;
+		flagP = false;
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 
 		} else {
 			NdVirtualCurrencyBalance newBalance = ND2UITitleUserInfo.getInstance()
-					.getBalance();
+					.getVirtualCurrencyBalance();
 			if (newBalance != null) {
 				balance = newBalance;
 			}
@@ -284,7 +284,7 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 			public void callback(int error, String message) {
 				updateLoadStatus(false);
 				if (error != 0) {
-					HttpToast.showError(this, getContext(), error);
+					HttpToast.showErrorToast(this, getContext(), error);
 				}
 				else if(null != message && message.length() != 0){
 					showMessage(message);
@@ -294,7 +294,7 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 
 		this.addCallback(callback);
 		updateLoadStatus(true);
-		NdCommplatformSdk.getInstance().getGoodsListMessage(appId, getContext(), callback);
+		NdCommplatformSdk.getInstance().getAppPromotionInfo(appId, getContext(), callback);
 	}
 
 	@Override
@@ -330,13 +330,13 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 		pagination.setPageIndex(page + 1);
 		pagination.setPageSize(pageRegistry.getPageSize());
 
-		sdk.getProductList(appId, categoryId, feedType, packageId, pagination,
+		sdk.getProductInfoList(appId, categoryId, feedType, packageId, 0, pagination,
 				getContext(), callback);
 
 	}
 
 	@Override
-	public View createBlankView(LayoutInflater inflater) {
+	public View createEmptyView(LayoutInflater inflater) {
 		blankView = (NdListBlankView) inflater.inflate(
 				R.layout.nd_blank_listview, null);
 
@@ -344,7 +344,7 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void initBlankView(View blankView) {
+	public void resetEmptyView(View blankView) {
 		((NdListBlankView) blankView)
 				.setLoadingDefaultHint(0);
 	}
@@ -355,14 +355,14 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void setFooterBusy(View footerView, final int totalCount,
+	public void updateFooterView(View footerView, final int totalCount,
 			final int itemStart, boolean isBusy) {
 		((NdListViewFooter) footerView).setBusy(isBusy);
 
 	}
 
 	@Override
-	public void setBlankHint(View blankView, final int totalCount) {
+	public void updateEmptyView(View blankView, final int totalCount) {
 
 		((NdListBlankView) blankView)
 				.setNoDataHint(R.string.nd_goods_no_record);
@@ -376,8 +376,8 @@ public class NdGoodsListView extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void resetItem(NdListItemHolder itemHolder) {
-		((NdGoodsListItemHolder) itemHolder).reset();
+	public void showItemLoading(NdListItemHolder itemHolder) {
+		((NdGoodsListItemHolder) itemHolder).showLoading();
 	}
 
 	@Override

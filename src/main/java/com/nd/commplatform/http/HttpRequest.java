@@ -144,7 +144,7 @@ public class HttpRequest {
 		if (data2 == null || data2.length <= 0) {
 			data = buildRequest();
 		} else {
-			data = buildRequest(ByteEncoder.encodeToString(data2));
+			data = buildRequest(ByteEncoder.encode(data2));
 		}
 
 		if (data2 != null) {

@@ -2,7 +2,6 @@ package com.nd.commplatform.http;
 
 import lib.crypto.codec.util.SymmetricCipher;
 import lib.crypto.codec.util.ByteCodec;
-import lib.crypto.codec.util.TextCodec;
 import lib.crypto.codec.util.ByteEncoder;
 
 import com.nd.commplatform.util.Util;
@@ -77,7 +76,7 @@ public class HttpResponse {
 		String value = null;
 		try {
 
-			String encoded = TextCodec.encode(ByteEncoder.encode(body));
+			String encoded = ByteEncoder.encode(body);
 			if (encoded != null && validCode >= 0 && validCode + 4 <= encoded.length()) {
 				value = encoded.substring(validCode, validCode + 4);
 			}
@@ -227,6 +226,10 @@ public class HttpResponse {
 		}
 
 		return json;
+	}
+
+	public int getSequence() {
+		return resultCode;
 	}
 
 	public int getEcho() {

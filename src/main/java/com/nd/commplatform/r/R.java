@@ -5,6 +5,1968 @@ import android.content.res.Resources;
 
 public final class R {
 
+	public static final class attr {
+	}
+
+	public static final class color {
+		public static int nd_orchid_color;
+		/** 黑色 */
+		public static int nd_black;
+		/** 背景颜色 */
+		public static int nd_background;
+		/** 主字体颜色 */
+		public static int nd_font_color;
+		/** 按钮字体颜色 */
+		public static int nd_btn_font_color;
+		public static int nd_dark_color;
+		/** 浅白色 */
+		public static int nd_white;
+		/** 绿色 */
+		public static int nd_green;
+		/** 蓝色 */
+		public static int nd_blue;
+		/** 暗蓝色 */
+		public static int nd_dark_blue;
+		/** 网络错误页 */
+		public static int nd_network_error_color;
+		/** 我的账户金额显示 */
+		public static int nd_balance_color;
+		/** 提示语*/
+		public static int nd_hint;
+		/** 充值支付说明*/
+		public static int nd_conform_pay_font_color;
+		/** 余额充值记录背景色*/
+		public static int nd_recharge_pay_record_bg_color;
+		/** 登录注册协议字体颜色*/
+		public static int nd_account_register_agreement_color ;
+		/** 灰色*/
+		public static int nd_gray;
+		/** 消费记录标题字体颜色 */
+		public static int nd_records_title_color;
+		/** 支付金额*/
+		public static int nd_pay_color;
+		/** 消费记录时间字体颜色*/
+		public static int nd_records_time_color;
+		/** 消费记录时间背景色 */
+		public static int nd_records_time_bg_color_1;
+		public static int nd_records_time_bg_color_2;
+		/** 头像添加提示语字体颜色*/
+		public static int nd_portrait_add_color;
+		/** 用户设置提示语字体颜色*/
+		public static int nd_user_setting_hint_color;
+		/** 分割线颜色*/
+		public static int nd_list_view_divider;
+		/** 列表选项背景*/
+		public static int nd_list_view_item_bg_1;
+		public static int nd_list_view_item_bg_2;
+		/** 红色*/
+		public static int nd_red;
+		/** 注册协议背景色*/
+		public static int nd_regist_greement_bg;
+	}
+
+	public static final class dimen {
+
+		public static int nd_10;
+		public static int nd_20;
+		public static int nd_50;
+		/** 边缘大小 */
+		public static int nd_margin_size;
+		/** 列表项高度 */
+		public static int nd_item_height;
+		/** 列表项间隔 */
+		public static int nd_item_divider;
+
+		// 平台图标 --start------------------------------------------------
+		/** 小图标 */
+		public static int nd_platform_image_size;
+		/** 大图标 */
+		public static int nd_platform_image_size_large;
+		/** 更多平台图标边界大小 */
+		public static int nd_platform_padding_size;
+		// --end-----------------------------------------------------------
+
+		/** 平台登录行间距 */
+		public static int nd_divider_height;
+
+		// 游戏详情--start-------------------------------------------------------
+		/** 右下角游戏操作方式 */
+		public static int nd_option_item_marginLeft;
+		/** 右下角游戏操作方式Top */
+		public static int nd_option_margin_top;
+		// --end--------------------------------------------------------------
+
+		/**
+		 * 图片大小
+		 */
+		public static int nd_image_size;
+
+		// 我的帐号--start---------------------------------------------------------
+		/** 绑定手机号码容器距离顶部的距离 */
+		public static int nd_bind_phonenumber_paddingTop;
+
+		// --end------------------------------------------------------------------
+
+		/** 关于密码服务协议文字大小 */
+		public static int nd_about_size;
+		/** 商品详情文字大小 */
+		public static int nd_goods_detail_size;
+		/** 商品标签宽 */
+		public static int nd_goods_flag_w;
+		/** 商品标签高 */
+		public static int nd_goods_flag_h;
+		public static int nd_pay_service_text_size ;
+		public static int nd_pay_tip_text_size;
+		/** 充值支付密码字体大小*/
+		public static int nd_pay_password_tip_text_size;
+		/** 用户注册发送文字大小*/
+		public static int nd_register_sendsms_text_size;
+		/** 手机注册发送禁用时大小*/
+		public static int nd_btn_send_disabled_width;
+		/** 用户注册协议文字大小*/
+		public static int nd_register_agreement_text_size;
+		/** 账户页面退出按钮文字大小*/
+		public static int nd_logout_text_size;
+		/** 消费记录标题字体大小*/
+		public static int nd_records_title_text_size;
+		/** 消费记录时间字体大小*/
+		public static int nd_records_time_text_size;
+		/** 用户充值按钮字体大小*/
+		public static int nd_btn_text_size;
+		/** 提示语字体大小*/
+		public static int nd_portrait_add_text_size ;
+		/** 网络错误提示语字体大小*/
+		public static int nd_network_error_tip_text_size;
+		/** 网络错误内容字体大小*/
+		public static int nd_network_error_content_text_size;
+	}
+
+	public static final class drawable {
+		/** 消息顶栏背景*/
+		public static int nd_message_item_1_bg;
+		/** 消息顶栏背景*/
+		public static int nd_message_item_2_bg;
+		public static int nd_new_message_flag;
+		/** 列表 */
+		public static int nd_list_bg;
+		/** 好友节点背景 */
+		public static int nd_friend_section_bg;
+		public static int nd_bottom_bar_bg;
+		/** 用户项 背景 */
+		public static int nd_user_item_bg;
+		/** 头像 */
+		public static int nd_default_portrait;
+		public static int nd_head_bg;
+		/** 大头像 */
+		public static int nd_default_portrait_big;
+		/** 头像修改背景*/
+		public static int nd_portrait_edit_bg;
+		/** 横线*/
+		public static int nd_line;
+		/** true */
+		public static int nd_true;
+		public static int nd_image_48_bg;
+		/** 查询 */
+		public static int nd_search_edit_bg;
+		public static int nd_search_layout_bg;
+		public static int nd_blue5;
+		public static int nd_button_278;
+		public static int nd_bnt_01;
+		public static int nd_bg;
+		public static int nd_ad;
+		public static int nd_input_bg;
+		/** 按钮背景色*/
+		public static int nd_blue3;
+		public static int nd_green2;
+		public static int nd_warn;
+		public static int nd_icon_08;
+		public static int nd_icon_07;
+		public static int nd_logo48;
+		public static int nd_icon_06;
+		public static int nd_icon_060;
+		public static int nd_icon_05;
+		public static int nd_icon_050;
+		public static int nd_icon_01;
+		public static int nd_icon_more01;
+		public static int nd_icon_more02;
+		public static int nd_icon_more03;
+		public static int nd_icon_more04;
+		public static int nd_icon_more05;
+		public static int nd_icon_more06;
+		public static int nd_icon_more07;
+		public static int nd_green1;
+		public static int nd_blue2;
+		public static int nd_blue1;
+		public static int nd_bm;
+		public static int nd_blue;
+		/** 首页LOGO*/
+		public static int nd_logo_my;
+		/** 登录背景*/
+		public static int nd_background_xml;
+		/** 我的及登出按钮背景*/
+		public static int nd_button_logout;
+		/** 更换帐号 */
+		public static int nd_change_account;
+		public static int nd_switch_image;
+		/** 预览*/
+		public static int nd_icon_eye_on;
+		/** 隐藏*/
+		public static int nd_icon_eye;
+		public static int nd_pull_down;
+		public static int nd_pull_up;
+		/** 加减按钮背景色*/
+		public static int nd_goods_count_input_bg;
+		public static int nd_btn_reduce;
+		public static int nd_btn_reduce_press;
+		public static int nd_btn_buy_press;
+		public static int nd_btn_buy;
+		public static int nd_btn_add_press;
+		public static int nd_btn_add;
+		public static int nd_input_1;
+		public static int nd_input_2;
+		/** 验证码发送背景*/
+		public static int nd_btn_send_bg;
+		public static int nd_btn_send_disabled_bg;
+		public static int nd_regist_checked;
+		/** 协议LOGO logo_wl*/
+		public static int nd_logo_wl;
+		public static int nd_button_long_press;
+		public static int nd_button_long;
+		public static int nd_button_action;
+		/** 第3方平台图标 */
+		public static int nd_3rd_platform_icon_more;
+		public static int nd_3rd_platform_icon;
+		public static int nd_bk1;
+		/** 图标 */
+		public static int icon;
+		public static int nd_app_icon_default;
+		public static int nd_banner;
+		public static int nd_checkbox_button;
+		public static int nd_square_checkbox_button;
+		/** 退出按钮 */
+		public static int nd_close;
+		public static int nd_goods_price_down;
+		public static int nd_goods_no_stock;
+		public static int nd_green;
+		public static int nd_goods_limit_time;
+		/** 列表分割线 */
+		public static int nd_list_separator;
+		public static int nd_goods_limit_stock;
+		public static int nd_goods_default;
+		public static int nd_icon_point;
+		public static int nd_goods_detail_default;
+		public static int nd_icon_selected;
+		public static int nd_image82;
+		public static int nd_image81;
+		public static int nd_inputbox_bg1;
+		/** 按钮 */
+		public static int nd_button_action_add;
+		public static int nd_button_action_reduce;
+		public static int nd_button_action_buy;
+		/** 横竖线 */
+		public static int nd_horizontal_line;
+		public static int nd_vertical_line;
+		/** 背景图片 */
+		public static int nd_activity_action_above_bg;
+		public static int nd_background;
+		public static int nd_xline;
+		public static int nd_title_bar_bg1;
+		public static int nd_icon_error;
+		public static int nd_game_error_bg;
+		public static int nd_input_gray;
+		/** 图标 */
+		public static int nd_platform_logo;
+		/** 圆形背景 */
+		public static int nd_round_bg;
+		public static int nd_progress_large;
+		public static int nd_button1;
+		public static int nd_button_radio;
+		public static int nd_winning;
+		/** 标题栏标题背景 */
+		public static int nd_title_bar_bg;
+		public static int nd_white_bg;
+		public static int nd_agreement_logo;
+		public static int nd_icon12;
+		public static int nd_icon11;
+		public static int nd_game_head;
+		public static int nd_game_face;
+		public static int nd_white_btn;
+		public static int nd_white_btn_1;
+		public static int nd_white_btn_2;
+		/** 注册按钮配置*/
+		public static int nd_register_btn_portrait_selector;
+		public static int nd_register_btn_pressed_portrait;
+		public static int nd_register_btn_normal_portrait;
+		public static int nd_bnt_zhuxiao;
+		/** 登录界面输入框 账户，密码输入背景色 */
+		public static int nd_login_input_bg;
+		/** 账户，密码输入背景色 登录错误时输入背景色 */
+		public static int nd_login_input_error_bg;
+		public static int nd_login_btn_portrait_selector;
+		public static int nd_login_btn_normal_portrait;
+		public static int nd_login_btn_pressed_portrait;
+		public static int nd_login_btn_land_selector;
+		public static int nd_login_btn_normal_land;
+		public static int nd_login_btn_pressed_land;
+		public static int nd_list_btn_delete_selector;
+		public static int nd_list_btn_delete_normal;
+		public static int nd_list_btn_delete_pressed;
+		/** 标题栏返回按钮 */
+		public static int nd_title_bar_return_btn2_xml;
+		public static int nd_title_bar_return_btn_xml;
+		public static int nd_title_bar_return_btn_direc;
+		public static int nd_title_bar_return1_btn;
+		public static int nd_title_bar_return1_btn_pressed;
+
+		public static int nd_title_bar_return_one_btn_pressed;
+		public static int nd_title_bar_return_one_btn;
+		public static int nd_title_bar_return_one_btn_xml;
+		/** 标题栏操作按钮 */
+		public static int nd_title_bar_action_btn2_xml;
+		public static int nd_title_bar_action_btn_xml;
+		public static int nd_title_bar_action_btn;
+		public static int nd_title_bar_action_btn_pressed;
+	}
+
+	public static final class string {
+    	public static int nd_my_message_send;
+    	public static int nd_sendmsge;
+
+    	public static int nd_sendmsge_tisp;
+
+    	public static int nd_more_info_tip_address;
+
+		public static int nd_more_info_button_left;
+
+		public static int nd_more_info_button_right;
+
+		public static int nd_more_info_hint_address;
+
+		public static int nd_more_info_hint_date;
+
+		public static int nd_more_info_hint_nickname;
+
+		public static int nd_more_info_hint_real_name;
+
+		public static int nd_more_info_hint_sex;
+
+		public static int nd_more_info_photo_add;
+
+		public static int nd_more_info_portrait_add;
+
+		public static int nd_more_info_portrait_cancel;
+
+		public static int nd_more_info_portrait_capture;
+
+		public static int nd_more_info_portrait_edit;
+
+		public static int nd_more_info_portrait_gallery;
+
+		public static int nd_more_info_sex_female;
+
+		public static int nd_more_info_sex_male;
+		
+		public static int nd_more_info_edit_portrait;
+
+		public static int nd_more_info_tip_date;
+
+		public static int nd_more_info_tip_nickname;
+
+		public static int nd_more_info_tip_real_name;
+
+		public static int nd_more_info_tip_sex;
+
+		public static int nd_more_info_sex_secret;
+
+		public static int nd_more_info_title;
+
+		public static int nd_more_info_error_code_8000;
+
+		public static int nd_more_info_error_code_12000;
+
+		public static int nd_more_info_error_nickname_empty;
+
+		public static int nd_more_info_error_realname_empty;
+
+		public static int nd_more_info_error_realname_invalid;
+
+    	public static int nd_more_recharges_more;
+
+    	public static int nd_more_recharges_button_left;
+
+    	public static int nd_more_recharges_button_right;
+
+    	public static int nd_more_recharges_title;
+
+    	public static int nd_more_recharges_month_cancel;
+
+    	public static int nd_more_recharges_item_title;
+
+    	public static int nd_more_recharges_item_unit;
+
+    	public static int nd_more_recharges_item_number;
+
+    	public static int nd_more_recharges_month_complete;
+
+    	public static int nd_more_recharges_no_recharge_tip;
+
+    	public static int nd_more_recharges_month_records_view_by_format;
+
+    	public static int nd_more_records_button_left;
+
+    	public static int nd_more_records_button_right;
+
+    	public static int nd_more_records_recharges;
+
+    	public static int nd_more_records_consumes;
+
+
+    	public static int nd_more_records_title;
+
+
+    	public static int nd_more_recharge_detail_button_left;
+
+    	public static int nd_more_recharge_detail_button_right;
+
+    	public static int nd_more_recharge_detail_title;
+
+    	public static int nd_more_recharge_detail_item_type;
+
+    	public static int nd_more_recharge_detail_item_order;
+
+    	public static int nd_more_recharge_detail_item_money;
+
+    	public static int nd_more_recharge_detail_item_date;
+
+    	public static int nd_more_no_password_title;
+
+    	public static int nd_more_no_password_password;
+
+    	public static int nd_more_no_password_password_content;
+
+    	public static int nd_more_no_password_password_again;
+    	
+    	//设置密码相关提示信息
+    	public static int nd_more_password_button_left;
+
+    	public static int nd_more_password_button_right;
+
+    	public static int nd_more_password_title;
+
+    	public static int nd_more_password_hint_old;
+
+    	public static int nd_more_password_hint_new;
+
+    	public static int nd_more_password_tip_old;
+
+    	public static int nd_more_password_tip_new;
+
+    	public static int nd_more_permission_button_left;
+
+    	public static int nd_more_permission_button_right;
+
+    	public static int nd_more_permission_title;
+
+    	public static int nd_more_permission_pay_pwd;
+
+    	public static int nd_more_permission_pay_pwd_tip;
+
+    	public static int nd_more_permission_pay_pwd_content;
+
+    	public static int nd_more_permission_verify_password;
+
+    	public static int nd_more_permission_check;
+
+    	public static int nd_more_permission_yes;
+
+    	public static int nd_more_permission_no;
+
+    	public static int nd_more_permission_verify_password_empty;
+
+    	public static int nd_more_permission_verify_password_error;
+
+    	public static int nd_more_more_title;
+
+    	public static int nd_more_more_info;
+
+    	public static int nd_more_more_permission;
+
+    	public static int nd_more_more_account;
+
+    	public static int nd_more_more_records;
+
+    	public static int nd_more_more_records_consume;
+
+    	public static int nd_more_more_records_recharge;
+
+    	public static int nd_more_more_recharge;
+
+    	public static int nd_more_more_sys_msg;
+
+    	public static int nd_more_more_about;
+
+    	public static int nd_more_more_logout;
+
+    	public static int nd_products_list;
+
+    	public static int nd_return_str;
+
+    	public static int nd_save_album_confirm;
+
+    	public static int nd_save_album_confirm_sjmy;
+
+    	public static int nd_save_to_ablum_failed;
+
+    	public static int nd_save_to_ablum_success;
+
+    	public static int nd_sdk_error_account_has_exist;
+
+    	public static int nd_sdk_error_account_invalid;
+
+    	public static int nd_sdk_error_account_not_exist;
+
+    	public static int nd_sdk_error_account_password_error;
+
+    	public static int nd_sdk_error_achive_unexist;
+
+    	public static int nd_sdk_error_activity_type_invalid;
+
+    	public static int nd_sdk_error_already_be_your_friend;
+
+    	public static int nd_sdk_error_app_id_invalid;
+
+    	public static int nd_sdk_error_app_key_invalid;
+
+    	public static int nd_sdk_error_app_not_exist;
+
+    	public static int nd_sdk_error_app_unpass_checked;
+
+    	public static int nd_sdk_error_arrive_max_friend_num;
+
+    	public static int nd_sdk_error_balance_not_enough;
+
+    	public static int nd_sdk_error_binded_91account;
+
+    	public static int nd_sdk_error_binded_other_91account;
+
+    	public static int nd_sdk_error_binded_thirdplatform;
+
+    	public static int nd_sdk_error_can_not_send_msg_to_self;
+
+    	public static int nd_sdk_error_can_not_unbind;
+
+    	public static int nd_sdk_error_cancel;
+
+    	public static int nd_sdk_error_cancel_pay;
+
+    	public static int nd_sdk_error_client_app_id_invalid;
+
+    	public static int nd_sdk_error_client_tag;
+
+    	public static int nd_sdk_error_content_length_invalid;
+
+    	public static int nd_sdk_error_contloginbyguest;
+
+    	public static int nd_sdk_error_custom_tag_arg_not_enough;
+
+    	public static int nd_sdk_error_custom_tag_arg_not_invalid;
+
+    	public static int nd_sdk_error_emotion_content_invalid;
+
+    	public static int nd_sdk_error_emotion_length_too_long;
+
+    	public static int nd_sdk_error_fee_type_invalid;
+
+    	public static int nd_sdk_error_feedback_id_invalid;
+
+    	public static int nd_sdk_error_friend_not_exist;
+
+    	public static int nd_sdk_error_goods_id_valid;
+
+    	public static int nd_sdk_error_has_bind;
+
+    	public static int nd_sdk_error_has_not_login;
+
+    	public static int nd_sdk_error_has_set_phone_num;
+
+    	public static int nd_sdk_error_icon_not_changed;
+
+    	public static int nd_sdk_error_icon_unexist;
+
+    	public static int nd_sdk_error_ignore_upload;
+
+    	public static int nd_sdk_error_image_data_invalid;
+
+    	public static int nd_sdk_error_image_size_too_large;
+
+    	public static int nd_sdk_error_info_unexists;
+
+    	public static int nd_sdk_error_invalid_command_tag;
+
+    	public static int nd_sdk_error_invalid_content_tag;
+
+    	public static int nd_sdk_error_leadbroad_list_unexist;
+
+    	public static int nd_sdk_error_leadbroad_unexist;
+
+    	public static int nd_sdk_error_login_fail;
+
+    	public static int nd_sdk_error_lotteryed;
+
+    	public static int nd_sdk_error_mPhoto_too_large;
+
+    	public static int nd_sdk_error_miss_third_login_info;
+
+    	public static int nd_sdk_error_mode_param_invalid;
+
+    	public static int nd_sdk_error_modeid_invalid;
+
+    	public static int nd_sdk_error_msg_not_exist;
+
+    	public static int nd_sdk_error_network_error;
+
+    	public static int nd_sdk_error_network_fail;
+
+    	public static int nd_sdk_error_new_password_invalid;
+
+    	public static int nd_sdk_error_nickname_invalid;
+
+    	public static int nd_sdk_error_no_custom_app_icon;
+
+    	public static int nd_sdk_error_no_custom_photo;
+
+    	public static int nd_sdk_error_no_phone_num;
+
+    	public static int nd_sdk_error_no_sim;
+
+    	public static int nd_sdk_error_nonfriend;
+
+    	public static int nd_sdk_error_nonfriend_thirdaccount;
+
+    	public static int nd_sdk_error_not_allowed_to_be_added;
+
+    	public static int nd_sdk_error_not_allowed_to_send_msg;
+
+    	public static int nd_sdk_error_not_found;
+
+    	public static int nd_sdk_error_not_match_account;
+
+    	public static int nd_sdk_error_not_verified;
+
+    	public static int nd_sdk_error_note_length_invalid;
+
+    	public static int nd_sdk_error_old_password_error;
+
+    	public static int nd_sdk_error_old_password_invalid;
+
+    	public static int nd_sdk_error_order_serial_duplicate;
+
+    	public static int nd_sdk_error_package_invalid;
+
+    	public static int nd_sdk_error_page_required_not_valid;
+
+    	public static int nd_sdk_error_param;
+
+    	public static int nd_sdk_error_param_invalid;
+
+    	public static int nd_sdk_error_password_invalid;
+
+    	public static int nd_sdk_error_pay_account_not_actived;
+
+    	public static int nd_sdk_error_pay_failure;
+
+    	public static int nd_sdk_error_pay_password_error;
+
+    	public static int nd_sdk_error_pay_password_not_set;
+
+    	public static int nd_sdk_error_pay_password_not_verify;
+
+    	public static int nd_sdk_error_permission_not_enough;
+
+    	public static int nd_sdk_error_phone_has_registed;
+
+    	public static int nd_sdk_error_phone_send_repeated;
+
+    	public static int nd_sdk_error_phone_verify_code_invalid;
+
+    	public static int nd_sdk_error_phoneno_before;
+
+    	public static int nd_sdk_error_phoneno_inconstistent;
+
+    	public static int nd_sdk_error_phoneno_invalid;
+
+    	public static int nd_sdk_error_photo_not_changed;
+
+    	public static int nd_sdk_error_product_cate_invalid;
+
+    	public static int nd_sdk_error_qq_login_failed;
+
+    	public static int nd_sdk_error_rebind;
+
+    	public static int nd_sdk_error_recharge_card_number_error;
+
+    	public static int nd_sdk_error_recharge_card_password_error;
+
+    	public static int nd_sdk_error_recharge_card_type_not_support;
+
+    	public static int nd_sdk_error_recharge_money_invalid;
+
+    	public static int nd_sdk_error_regist_fail;
+
+    	public static int nd_sdk_error_repeat_share_content;
+
+    	public static int nd_sdk_error_request_timeout;
+
+    	public static int nd_sdk_error_resend;
+
+    	public static int nd_sdk_error_sdk_valid;
+
+    	public static int nd_sdk_error_send_too_more;
+
+    	public static int nd_sdk_error_server_return_error;
+
+    	public static int nd_sdk_error_sessionid_invalid;
+
+    	public static int nd_sdk_error_sms_recharge_account_invalid;
+
+    	public static int nd_sdk_error_smscode_error;
+    	
+    	public static int nd_sdk_error_smscode_expired;
+
+    	public static int nd_sdk_error_substitue_uncurrent_user;
+
+    	public static int nd_sdk_error_third_bind_91acc_exception;
+
+    	public static int nd_sdk_error_third_login_failed;
+
+    	public static int nd_sdk_error_time_out;
+
+    	public static int nd_sdk_error_too_much_account_logined;
+
+    	public static int nd_sdk_error_too_much_account_registed;
+
+    	public static int nd_sdk_error_true_name_invalid;
+
+    	public static int nd_sdk_error_uin_token_unvalid;
+
+    	public static int nd_sdk_error_uin_unvalid;
+
+    	public static int nd_sdk_error_uin_unvalid_account;
+
+    	public static int nd_sdk_error_un_condition;
+    	
+    	public static int nd_sdk_error_unabled_check_thirdacc_password;
+
+    	public static int nd_sdk_error_unbind_phone;
+    	
+    	public static int nd_sdk_error_unbind_thirdaccount;
+
+    	public static int nd_sdk_error_unexist_order;
+
+    	public static int nd_sdk_error_unknown;
+
+    	public static int nd_sdk_error_unneet_official;
+
+    	public static int nd_sdk_error_unplay_friend;
+
+    	public static int nd_sdk_error_use_valid;
+
+    	public static int nd_sdk_error_user_not_exist;
+
+    	public static int nd_sdk_error_verify_account_fail;
+
+    	public static int nd_sdk_error_vip_cant_find;
+
+    	public static int nd_sdk_error_wx_login_failed;
+
+    	public static int nd_share_concernedmicblog;
+
+    	public static int nd_share_concernedmicblog_success;
+
+    	public static int nd_share_concernedmicblog_tips;
+
+    	public static int nd_share_failure;
+
+    	public static int nd_share_item_name;
+
+    	public static int nd_share_sina;
+
+    	public static int nd_share_success;
+
+    	public static int nd_sms_had_send_tip;
+    	
+    	public static int nd_newapp_desc;
+    	
+    	public static int nd_sdkcompany;
+    	
+    	public static int nd_passw_desc;
+    	
+    	public static int nd_wait_check;
+    	
+    	public static int nd_password_check;
+    	
+    	public static int nd_password_null;
+    	
+    	public static int nd_register_success;
+    	
+    	public static int nd_use_other_account;
+    	
+    	public static int nd_version_force_91helper;
+    	
+    	public static int nd_version_force_normal;
+    	
+    	public static int nd_version_intro_91helper;
+    	
+    	public static int nd_version_intro_normal;
+    	
+    	public static int nd_version_update_tips;
+    	
+    	public static int nd_version_update_download_percent;
+    	
+    	public static int nd_version_update_loading;
+    	
+    	public static int nd_version_update_loaded;
+    	
+    	public static int nd_version_size;
+    	
+    	public static int nd_normal_find_password_confirm;
+    	
+    	public static int nd_success_shopping;
+    	
+    	public static int nd_pay_cannot_pay_by_friend;
+    	
+    	public static int nd_secret;
+    	
+    	public static int nd_pay_check_set_password;
+    	
+    	public static int nd_pay_check_check_password_fail;
+
+		public static int nd_pay_check_set_password_empty;
+		
+		public static int nd_pay_password_null;
+
+		public static int nd_pay_button_recharge;
+
+		public static int nd_pay_button_buy;
+
+		public static int nd_pay_button_view_consumes;
+
+		public static int nd_pay_button_back;
+
+		public static int nd_pay_button_bean_recharge;
+
+		public static int nd_pay_label_pay_title;
+
+		public static int nd_pay_title_buy;
+
+		public static int nd_pay_label_product;
+
+		public static int nd_pay_label_app;
+
+		public static int nd_pay_value_current_balance_format;
+
+		public static int nd_pay_value_current_balance_91_format;
+
+		public static int nd_pay_value_money_format;
+
+		public static int nd_pay_label_count;
+		
+		public static int nd_pay_product_count;
+
+		public static int nd_pay_label_current_balance;
+
+		public static int nd_pay_label_money;
+
+		public static int nd_pay_title_balance_not_enough;
+
+		public static int nd_pay_label_pay_content;
+
+		public static int nd_tips;
+
+		public static int nd_pay_failure_tips;
+
+		public static int nd_pay_title_buy_success;
+
+		public static int nd_pay_label_buy_success;
+
+		public static int nd_pay_success_tips;
+
+		public static int nd_pay_reguid_tips;
+
+		public static int nd_pay_label_view_consumes;
+
+		public static int nd_pay_timeout_tips;
+
+		public static int nd_pay_recharge;
+
+		public static int nd_pay_hint_pay_for_another;
+
+		public static int nd_pay_label_pay_by_friend;
+
+		public static int nd_pay_label_auto_buy;
+
+		public static int nd_pay_label_check_pay_password;
+
+		public static int nd_pay_button_send;
+
+		public static int nd_pay_button_next;
+
+		public static int nd_pay_friend_empty;
+
+		public static int nd_pay_hint_pay_for_another_success;
+
+		public static int nd_pay_hint_pay_for_another_fail;
+
+		public static int nd_pay_title_pay_for_another;
+
+		public static int nd_update_debug_model;
+
+		public static int nd_view_resources;
+
+		public static int nd_send_timer;
+
+		public static int nd_send_verifycode;
+
+		public static int nd_phone_register_hint;
+
+		public static int nd_phone_verifycode_hint;
+
+		public static int nd_set_91beans_passw;
+
+		public static int nd_pay_success;
+
+		public static int nd_rank_share_btn_txt;
+
+		//个人信息相关字段
+		public static int nd_person_info;
+		
+		public static int nd_set_password_submit;
+
+		public static int nd_set_password_title;
+
+		public static int nd_set_password_password;
+
+		public static int nd_set_password_password_hint;
+
+		public static int nd_set_password_password_again;
+
+		public static int nd_no_constrait_tip;
+
+		public static int nd_remarks;
+
+		public static int nd_pz;
+
+		public static int nd_not_installed_wx;
+
+		public static int nd_show_consum_records;
+
+		//SDCard  相关
+		public static int nd_unmounted_sdcard;
+		
+		//添加好友模块
+		public static int nd_search_input_tips;
+		
+		public static int nd_searchfriend_item2_str;
+		
+		public static int nd_searchfriend_item3_str;
+		
+		public static int nd_share_to;
+		
+		public static int nd_phone_verifycode_invalid;
+		
+		public static int nd_phone_phone_invalid;
+		
+		public static int nd_yes;
+		
+		public static int nd_unbind_account_tip;
+		
+		//third account login sdk ui
+		public static int nd_sina_account;
+		
+		public static int nd_sina_password;
+
+		public static int nd_send_success;
+		
+		
+		public static int nd_send_message_sendhint_str;
+		
+		public static int nd_null_msg;
+
+		public static int nd_receiver_null;
+
+		//version
+		public static int nd_version_download_progress;
+		
+		public static int nd_unbind_phone_number_bind;
+		
+		public static int nd_unbind_phone_number_wait_format;
+		
+		public static int nd_unbind_phone_result_success_format;
+		
+		public static int nd_update;
+		
+		public static int nd_unbind_phone_number_enter_number_tip;
+		
+		public static int nd_unbind_phone_tips;
+		
+		public static int nd_request_serial_fail;
+
+		public static int nd_version_intro_normal_2;
+		
+		public static int nd_version_intro_91helper_2;
+		
+		public static int nd_version_force_normal_2;
+		
+		public static int nd_version_force_91helper_2;
+		
+		public static int nd_version_download_progress_2;
+		
+		public static int nd_version;
+		
+		public static int nd_neet_91beans;
+
+		public static int nd_update_now;
+		
+		public static int nd_refuse;
+		
+		public static int nd_notify;
+		
+		public static int nd_refuse_friend_request;
+		
+		public static int nd_submit_success;
+
+		public static int nd_network_error_content;
+
+		public static int nd_network_error_title;
+
+		public static int nd_new_message;
+
+		public static int nd_no_message_tip;
+
+		public static int nd_no_sys_message_tip;
+
+		public static int nd_null_account;
+
+		public static int nd_pay_after_recharged;
+
+		public static int nd_pay_label_check_pay_no_password;
+
+		public static int nd_pay_label_service_format;
+
+		public static int nd_pay_label_service_format_2;
+
+		public static int nd_pay_pass_exit;
+
+		public static int nd_pay_pay_by_friend;
+
+		public static int nd_pay_value_current_balance_virtual_format;
+
+		public static int nd_product_name;
+
+		public static int nd_restart;
+
+		public static int nd_sdkname;
+
+		public static int nd_send;
+
+		public static int nd_send_message_exceed_len;
+
+		public static int nd_send_sms_failure;
+
+		public static int nd_send_sms_success;
+
+		public static int nd_service_phone;
+
+		public static int nd_shopping;
+
+		public static int nd_sina;
+
+		public static int nd_submit;
+
+		public static int nd_switch_account;
+
+		public static int nd_sys_message_detail_title;
+
+		public static int nd_sys_message_title;
+
+		public static int nd_topbar_ret;
+
+		public static int nd_unbind_phone_number_error_empty_code;
+
+		public static int nd_unbind_phone_number_error_empty_number;
+
+		public static int nd_unbind_phone_number_error_invalid_number;
+
+		public static int nd_unbind_phone_number_title;
+
+		public static int nd_update_tip;
+
+		public static int nd_year;
+		
+		public static int app_name;
+		public static int hello;
+		public static int nd_91acount_check;
+		public static int nd_91dou_recharge;
+		public static int nd_account_bind_account;
+		public static int nd_account_bind_bind_already_bind;
+		public static int nd_account_bind_bind_button_left;
+		public static int nd_account_bind_bind_complete;
+		public static int nd_account_bind_bind_content;
+		public static int nd_account_bind_bind_content_format;
+		public static int nd_account_bind_bind_hint_account;
+		public static int nd_account_bind_bind_hint_password;
+		public static int nd_account_bind_bind_skip;
+		public static int nd_account_bind_bind_tip_account;
+		public static int nd_account_bind_bind_tip_password;
+		public static int nd_account_bind_bind_title;
+		public static int nd_account_bind_button_left;
+		public static int nd_account_bind_button_right;
+		public static int nd_account_bind_register;
+		public static int nd_account_bind_register_agreement;
+		public static int nd_account_bind_register_already_bind;
+		public static int nd_account_bind_register_button_left;
+		public static int nd_account_bind_register_button_right;
+		public static int nd_account_bind_register_hint_account;
+		public static int nd_account_bind_register_hint_password;
+		public static int nd_account_bind_register_tip_account;
+		public static int nd_account_bind_register_tip_password;
+		public static int nd_account_bind_register_title;
+		public static int nd_account_bind_tips;
+		public static int nd_account_bind_title;
+		public static int nd_account_get_password;
+		public static int nd_account_login_button_left;
+		public static int nd_account_login_button_right;
+		public static int nd_account_login_cancel;
+		public static int nd_account_login_click_to_find;
+		public static int nd_account_login_hint_account;
+		public static int nd_account_login_hint_password;
+		public static int nd_account_login_no_account;
+		public static int nd_account_login_no_account_reg;
+		public static int nd_account_login_tip_account;
+		public static int nd_account_login_tip_auto_login;
+		public static int nd_account_login_tip_find_secret;
+		public static int nd_account_login_tip_forget_password;
+		public static int nd_account_login_tip_other_login;
+		public static int nd_account_login_tip_other_platform;
+		public static int nd_account_login_tip_password;
+		public static int nd_account_login_tip_use_other_login;
+		public static int nd_account_login_title;
+		public static int nd_account_login_title_land;
+		public static int nd_account_manage_title;
+		public static int nd_account_other_login_button_left;
+		public static int nd_account_other_login_other_format;
+		public static int nd_account_other_login_sina;
+		public static int nd_account_other_login_title;
+		public static int nd_account_register_agreement;
+		public static int nd_account_register_agreement_law;
+		public static int nd_account_register_agreement_title;
+		public static int nd_account_register_button_gain_code;
+		public static int nd_account_register_button_left;
+		public static int nd_account_register_button_right;
+		public static int nd_account_register_hint_account;
+		public static int nd_account_register_hint_code;
+		public static int nd_account_register_hint_nickname;
+		public static int nd_account_register_hint_password;
+		public static int nd_account_register_hint_phone;
+		public static int nd_account_register_initial_register;
+		public static int nd_account_register_phone;
+		public static int nd_account_register_phone_tip;
+		public static int nd_account_register_quick;
+		public static int nd_account_register_quick_tip;
+		public static int nd_account_register_tip_account;
+		public static int nd_account_register_tip_code;
+		public static int nd_account_register_tip_nickname;
+		public static int nd_account_register_tip_password;
+		public static int nd_account_register_tip_phone;
+		public static int nd_account_register_title;
+		public static int nd_account_sina_button_left;
+		public static int nd_account_sina_button_right;
+		public static int nd_account_sina_hint_account;
+		public static int nd_account_sina_hint_password;
+		public static int nd_account_sina_tip_account;
+		public static int nd_account_sina_tip_password;
+		public static int nd_account_sina_title;
+		public static int nd_account_sina_title_format;
+		public static int nd_activity_action_btn_txt_1;
+		public static int nd_activity_action_btn_txt_2;
+		public static int nd_activity_dispose;
+		public static int nd_add_friend_default_request_1;
+		public static int nd_add_friend_default_request_2;
+		public static int nd_add_friend_default_request_3;
+		public static int nd_add_friend_default_request_4;
+		public static int nd_add_friend_default_request_5;
+		public static int nd_add_friend_default_request_6;
+		public static int nd_add_success;
+		public static int nd_addfriend_hint;
+		public static int nd_age;
+		public static int nd_age_unit;
+		public static int nd_agree_friend_request;
+		public static int nd_agreement_unchecked_tips;
+		public static int nd_apksize_tip;
+		public static int nd_app_download_confirm;
+		public static int nd_app_download_progress_1;
+		public static int nd_app_download_progress_2;
+		public static int nd_app_download_progress_3;
+		public static int nd_app_download_title_tip;
+		public static int nd_app_download_too_big_tip;
+		public static int nd_app_download_too_big_tip_1;
+		public static int nd_app_feedback_input_hide;
+		public static int nd_app_feedback_input_tip;
+		public static int nd_app_feedback_service_app;
+		public static int nd_app_feedback_service_app_1;
+		public static int nd_app_feedback_service_phone;
+		public static int nd_app_feedback_sub_type_1;
+		public static int nd_app_feedback_sub_type_2;
+		public static int nd_app_feedback_success_tip;
+		public static int nd_app_feedback_title;
+		public static int nd_app_name;
+		public static int nd_balance_not_enough_recharge;
+		public static int nd_balance_pre;
+		public static int nd_banner_title_format;
+		public static int nd_bean91_unit;
+		public static int nd_beyond_pay_max_count;
+		public static int nd_beyond_pay_max_money;
+		public static int nd_beyond_pay_max_stock;
+		public static int nd_bind_account_timeout_tip;
+		public static int nd_bind_phone_account_tips;
+		public static int nd_bind_phone_desc_title;
+		public static int nd_bind_phone_failure;
+		public static int nd_bind_phone_lottery;
+		public static int nd_bind_phone_number_bind;
+		public static int nd_bind_phone_number_enter_code_tip;
+		public static int nd_bind_phone_number_enter_number_tip;
+		public static int nd_bind_phone_number_error_empty_code;
+		public static int nd_bind_phone_number_error_empty_number;
+		public static int nd_bind_phone_number_error_invalid_number;
+		public static int nd_bind_phone_number_gain_code;
+		public static int nd_bind_phone_number_join;
+		public static int nd_bind_phone_number_leave;
+		public static int nd_bind_phone_number_success;
+		public static int nd_bind_phone_number_wait_format;
+		public static int nd_bind_phone_reason;
+		public static int nd_bind_phone_reason1;
+		public static int nd_bind_phone_reason2;
+		public static int nd_bind_phone_result_confirm;
+		public static int nd_bind_phone_result_format_2;
+		public static int nd_bind_phone_result_success_format;
+		public static int nd_bind_phone_result_tips;
+		public static int nd_bind_phone_result_tips1;
+		public static int nd_bind_phone_result_tips2;
+		public static int nd_bind_phone_result_tips3;
+		public static int nd_bind_phone_title;
+		public static int nd_bind_phone_unactivity_desc;
+		public static int nd_bind_phone_unactivity_tip;
+		public static int nd_bind_phone_wait_sms;
+		public static int nd_bind_third_account_tip;
+		public static int nd_blance_not_enough;
+		public static int nd_blance_not_enough_desc;
+		public static int nd_blance_not_enough_desc_1;
+		public static int nd_btn_back;
+		public static int nd_btn_complete;
+		public static int nd_btn_delete;
+		public static int nd_btn_edit;
+		public static int nd_btn_login;
+		public static int nd_call;
+		public static int nd_call_phone;
+		public static int nd_cancel;
+		public static int nd_cancel_friend_request;
+		public static int nd_cancel_share_photo;
+		public static int nd_change_account_tis;
+		public static int nd_change_account_tis_no_exit;
+		public static int nd_check_account_security;
+		public static int nd_check_remark;
+		public static int nd_checkupdate;
+		public static int nd_clear;
+		public static int nd_company;
+		public static int nd_company_title;
+		public static int nd_complete;
+		public static int nd_confim_pay;
+		public static int nd_confrim_pay;
+		public static int nd_curren_account;
+		public static int nd_customer_service;
+		public static int nd_date;
+		public static int nd_debug_model;
+		public static int nd_default_my_emotion;
+		public static int nd_delete_friend;
+		public static int nd_delete_friend_tips;
+		public static int nd_down_lastversion;
+		public static int nd_downapp_failure;
+		public static int nd_downapp_finish_instant;
+		public static int nd_downapp_install_confirm_title;
+		public static int nd_edit_remark;
+		public static int nd_edit_remark_hint;
+		public static int nd_error_account_empty;
+		public static int nd_error_code_10000;
+		public static int nd_error_code_5000;
+		public static int nd_error_newpsw_empty;
+		public static int nd_error_newpsw_invalid;
+		public static int nd_error_no_password_code_5000;
+		public static int nd_error_no_password_newpsw_invalid;
+		public static int nd_error_no_password_no_equal;
+		public static int nd_error_oldpsw_empty;
+		public static int nd_error_oldpsw_invalid;
+		public static int nd_error_password_empty;
+		public static int nd_error_send_message_content_invalid;
+		public static int nd_exit_program;
+		public static int nd_feedback_tel_tip;
+		public static int nd_find_password_botton_tips;
+		public static int nd_find_password_confirm;
+		public static int nd_find_password_enter_account_tip;
+		public static int nd_find_password_enter_code_tip;
+		public static int nd_find_password_enter_number_tip;
+		public static int nd_find_password_error_empty_account;
+		public static int nd_find_password_error_empty_code;
+		public static int nd_find_password_error_empty_number;
+		public static int nd_find_password_error_invalid_code;
+		public static int nd_find_password_error_invalid_number;
+		public static int nd_find_password_error_not_match;
+		public static int nd_find_password_error_timeout_code;
+		public static int nd_find_password_gain_code;
+		public static int nd_find_password_later;
+		public static int nd_find_password_no_bind_tips;
+		public static int nd_find_password_reset_success;
+		public static int nd_find_password_tips;
+		public static int nd_find_password_title;
+		public static int nd_find_password_wait_format;
+		public static int nd_friend_resources;
+		public static int nd_friend_resources_ext;
+		public static int nd_goods_buy_count_invalid;
+		public static int nd_goods_buy_now;
+		public static int nd_goods_count_limit_fmt;
+		public static int nd_goods_count_limit_min_fmt;
+		public static int nd_goods_desc_buy_limit_fmt;
+		public static int nd_goods_desc_panel_title;
+		public static int nd_goods_desc_panel_title1;
+		public static int nd_goods_desc_panel_title2;
+		public static int nd_goods_desc_panel_title3;
+		public static int nd_goods_desc_panel_title4;
+		public static int nd_goods_desc_panel_title5;
+		public static int nd_goods_desc_use_limit_fmt;
+		public static int nd_goods_desc_use_no_limit;
+		public static int nd_goods_desc_valid_limit_fmt;
+		public static int nd_goods_list_title;
+		public static int nd_goods_no_record;
+		public static int nd_goods_price_fmt;
+		public static int nd_goods_price_invalid;
+		public static int nd_goods_price_org;
+		public static int nd_goods_price_sale;
+		public static int nd_guest_official_tips;
+		public static int nd_guest_official_tips0;
+		public static int nd_guest_official_tips1;
+		public static int nd_guest_regist;
+		public static int nd_guest_regist_tips;
+		public static int nd_has_account;
+		public static int nd_idcard_adult;
+		public static int nd_idcard_checking;
+		public static int nd_idcard_name_hint;
+		public static int nd_idcard_no_hint;
+		public static int nd_idcard_status_20001;
+		public static int nd_idcard_status_20101;
+		public static int nd_idcard_status_20119;
+		public static int nd_idcard_status_21015;
+		public static int nd_idcard_status_21016;
+		public static int nd_idcard_status_30210;
+		public static int nd_idcard_submit_success;
+		public static int nd_idcard_un_adult;
+		public static int nd_idcard_view_anti_addiction;
+		public static int nd_idcard_view_idcard;
+		public static int nd_idcard_view_realname;
+		public static int nd_img_verifycode_hint;
+		public static int nd_img_verifycode_invalid;
+		public static int nd_importance_tis;
+		public static int nd_instant;
+		public static int nd_invite91_desc;
+		public static int nd_invite_thirdplatform_friend;
+		public static int nd_is_new_desc;
+		public static int nd_is_update_now;
+		public static int nd_laster_version;
+		public static int nd_list_item_loading;
+		public static int nd_list_view_more_record;
+		public static int nd_load_img_verify_failed_toast;
+		public static int nd_loaddown;
+		public static int nd_local_album;
+		public static int nd_login_history;
+		public static int nd_login_success;
+		public static int nd_logout_success;
+		public static int nd_message_refresh;
+		public static int nd_modify_password_success;
+		public static int nd_month;
+		public static int nd_more_account_account_format;
+		public static int nd_more_account_autologin;
+		public static int nd_more_account_bind;
+		public static int nd_more_account_bind_hasactivity_label;
+		public static int nd_more_account_bind_label;
+		public static int nd_more_account_bind_phonenumber;
+		public static int nd_more_account_button_left;
+		public static int nd_more_account_button_right;
+		public static int nd_more_account_cannot_bind;
+		public static int nd_more_account_has_bind;
+		public static int nd_more_account_no_set_password;
+		public static int nd_more_account_not_bind;
+		public static int nd_more_account_other_login;
+		public static int nd_more_account_other_login_format;
+		public static int nd_more_account_password;
+		public static int nd_more_account_secret_set;
+		public static int nd_more_account_set_other_login;
+		public static int nd_more_account_set_other_login_binded;
+		public static int nd_more_account_set_other_login_sina;
+		public static int nd_more_account_set_other_login_success;
+		public static int nd_more_account_title;
+		public static int nd_more_bind_other_platform_fail;
+		public static int nd_more_consume_detail_button_left;
+		public static int nd_more_consume_detail_button_right;
+		public static int nd_more_consume_detail_item_app;
+		public static int nd_more_consume_detail_item_date;
+		public static int nd_more_consume_detail_item_money;
+		public static int nd_more_consume_detail_item_order;
+		public static int nd_more_consume_detail_title;
+		public static int nd_more_consumes_button_left;
+		public static int nd_more_consumes_button_right;
+		public static int nd_more_consumes_item_number;
+		public static int nd_more_consumes_item_title;
+		public static int nd_more_consumes_more;
+		public static int nd_more_consumes_no_consume_tip;
+		public static int nd_more_consumes_title;
+		public static int nd_more_info_add_portrait;
+		public static int nd_account_bind_bind_button_right;
+		public static int nd_account_other_login_button_right;
+		public static int nd_account_register_agreement_button_left;
+		public static int nd_account_register_agreement_button_right;
+		public static int nd_account_register_button_wait_format;
+		public static int nd_bean91;
+		public static int nd_delete;
+		public static int nd_more_account_other_login_account_format;
+		public static int nd_more_account_other_login_account_format_2;
+		public static int nd_more_consume_detail_item_number;
+		public static int nd_more_consume_detail_item_product;
+	}
+
+	public static final class id {
+		public static int btn_modify_password;
+		public static int nd_91bean_manage_layout;
+		public static int nd_account;
+		public static int nd_account_bind_bind_account;
+		public static int nd_account_bind_bind_complete;
+		public static int nd_account_bind_bind_content;
+		public static int nd_account_bind_bind_layout;
+		public static int nd_account_bind_bind_more;
+		public static int nd_account_bind_bind_password;
+		public static int nd_account_bind_layout;
+		public static int nd_account_bind_no;
+		public static int nd_account_bind_register_account;
+		public static int nd_account_bind_register_agreement;
+		public static int nd_account_bind_register_is_agree;
+		public static int nd_account_bind_register_layout;
+		public static int nd_account_bind_register_nickname;
+		public static int nd_account_bind_register_password;
+		public static int nd_account_bind_register_send_sms;
+		public static int nd_account_bind_yes;
+		public static int nd_account_email_item_title;
+		public static int nd_account_listview;
+		public static int nd_account_login_account;
+		public static int nd_account_login_autologin;
+		public static int nd_account_login_clear;
+		public static int nd_account_login_forget_password;
+		public static int nd_account_login_is_autologin;
+		public static int nd_account_login_item_checked;
+		public static int nd_account_login_item_delete;
+		public static int nd_account_login_item_layout;
+		public static int nd_account_login_item_title;
+		public static int nd_account_login_layout;
+		public static int nd_account_login_layout_land;
+		public static int nd_account_login_layout_portrait;
+		public static int nd_account_login_log;
+		public static int nd_account_login_more;
+		public static int nd_account_login_other;
+		public static int nd_account_login_other_layout;
+		public static int nd_account_login_password;
+		public static int nd_account_login_reg;
+		public static int nd_account_login_reg_tips;
+		public static int nd_account_manage_complete;
+		public static int nd_account_manage_layout;
+		public static int nd_account_manage_login;
+		public static int nd_account_manage_titlebar;
+		public static int nd_account_other_login_cannot_unbinded_group;
+		public static int nd_account_other_login_group;
+		public static int nd_account_other_login_layout;
+		public static int nd_account_other_login_unbinded_group;
+		public static int nd_account_register_account;
+		public static int nd_account_register_agreement;
+		public static int nd_account_register_agreement_content;
+		public static int nd_account_register_agreement_layout;
+		public static int nd_account_register_complete;
+		public static int nd_account_register_is_agree;
+		public static int nd_account_register_layout;
+		public static int nd_account_register_login;
+		public static int nd_account_register_nickname;
+		public static int nd_account_register_password;
+		public static int nd_account_register_phone_agreement;
+		public static int nd_account_register_phone_code;
+		public static int nd_account_register_phone_gain;
+		public static int nd_account_register_phone_is_agree;
+		public static int nd_account_register_phone_layout;
+		public static int nd_account_register_phone_password;
+		public static int nd_account_register_phone_phone;
+		public static int nd_account_register_quick;
+		public static int nd_account_register_titlebar;
+		public static int nd_account_secret_find_layout;
+		public static int nd_account_secret_set_layout;
+		public static int nd_account_sina_layout;
+		public static int nd_activityinfo;
+		public static int nd_add_goods;
+		public static int nd_address;
+		public static int nd_address_label;
+		public static int nd_app_image;
+		public static int nd_app_name;
+		public static int nd_appname_txt;
+		public static int nd_bind;
+		public static int nd_bind_edit_code;
+		public static int nd_bind_edit_phone_number;
+		public static int nd_bind_group_code;
+		public static int nd_bind_phone_lottery;
+		public static int nd_bind_phone_number_bind;
+		public static int nd_bind_phone_number_bind_group_phone_number;
+		public static int nd_bind_phone_number_gain;
+		public static int nd_bind_phone_number_layout;
+		public static int nd_bind_phone_result;
+		public static int nd_bind_third_account;
+		public static int nd_bind_third_account_timeout;
+		public static int nd_bind_third_account_timeout_parent;
+		public static int nd_borndata;
+		public static int nd_borndata_label;
+		public static int nd_btn_bind_phone_no;
+		public static int nd_btn_bind_phone_yes;
+		public static int nd_btn_confirm;
+		public static int nd_btn_delete;
+		public static int nd_btn_login;
+		public static int nd_btn_register;
+		public static int nd_btn_send;
+		public static int nd_btn_verify_idcard_cancle;
+		public static int nd_btn_verify_idcard_confirm;
+		public static int nd_cancel_btn;
+		public static int nd_cancle_download;
+		public static int nd_confirm_pay;
+		public static int nd_content;
+		public static int nd_control_center;
+		public static int nd_count_text;
+		public static int nd_curren_account;
+		public static int nd_dialog_agreement_link;
+		public static int nd_dialog_cb_agreement;
+		public static int nd_dialog_close;
+		public static int nd_dialog_container;
+		public static int nd_dialog_form;
+		public static int nd_dialog_main;
+		public static int nd_down_tips;
+		public static int nd_empty_listview_no_data_txt;
+		public static int nd_empty_listview_txt;
+		public static int nd_enhance_advice_btn;
+		public static int nd_error_desc;
+		public static int nd_error_image;
+		public static int nd_et_confirm_password;
+		public static int nd_et_idcard_name;
+		public static int nd_et_idcard_no;
+		public static int nd_et_login_account;
+		public static int nd_et_login_password;
+		public static int nd_et_mobile_no;
+		public static int nd_et_password;
+		public static int nd_et_verify_code;
+		public static int nd_feedback_edit;
+		public static int nd_feedback_type_group;
+		public static int nd_find_password_bind;
+		public static int nd_find_password_bind_edit_account;
+		public static int nd_find_password_bind_edit_code;
+		public static int nd_find_password_bind_edit_phone_number;
+		public static int nd_find_password_gain;
+		public static int nd_find_password_gain_text;
+		public static int nd_find_password_layout;
+		public static int nd_find_password_tips;
+		public static int nd_footer_more_loading;
+		public static int nd_forget_password_layout;
+		public static int nd_fourth_id;
+		public static int nd_frist_id;
+		public static int nd_goods_action_btn;
+		public static int nd_goods_buy_max_txt;
+		public static int nd_goods_buy_time_txt;
+		public static int nd_goods_content;
+		public static int nd_goods_count;
+		public static int nd_goods_count_rl;
+		public static int nd_goods_desc_rl;
+		public static int nd_goods_desc_title;
+		public static int nd_goods_desc_txt;
+		public static int nd_goods_detail_left_rl;
+		public static int nd_goods_detail_right_rl;
+		public static int nd_goods_flag_image;
+		public static int nd_goods_icon;
+		public static int nd_goods_image;
+		public static int nd_goods_item_content_rl;
+		public static int nd_goods_listview;
+		public static int nd_goods_name;
+		public static int nd_goods_name_txt;
+		public static int nd_goods_price_org_txt;
+		public static int nd_goods_price_rl;
+		public static int nd_goods_price_sale_txt;
+		public static int nd_goods_price_txt;
+		public static int nd_goods_use_time_txt;
+		public static int nd_goods_valid_time_txt;
+		public static int nd_guest_regist;
+		public static int nd_head_rl;
+		public static int nd_idcard_alter_my_award_tip;
+		public static int nd_invite_sinafriend_layout;
+		public static int nd_iv_check;
+		public static int nd_iv_clear;
+		public static int nd_iv_confirm_password_eye;
+		public static int nd_iv_delete;
+		public static int nd_iv_login_logo;
+		public static int nd_iv_password_eye;
+		public static int nd_iv_pull_down;
+		public static int nd_iv_vefify_code;
+		public static int nd_join;
+		public static int nd_laster_version;
+		public static int nd_layout_account;
+		public static int nd_layout_confirm_password;
+		public static int nd_layout_login_account;
+		public static int nd_layout_login_history;
+		public static int nd_layout_login_password;
+		public static int nd_layout_mobile_no;
+		public static int nd_layout_password;
+		public static int nd_layout_verify_code;
+		public static int nd_layout_verify_idcard;
+		public static int nd_layout_verify_idcard_form;
+		public static int nd_layout_verify_idcard_view;
+		public static int nd_layout_web_view;
+		public static int nd_leave;
+		public static int nd_left_btn_id;
+		public static int nd_listview_footer_txt;
+		public static int nd_listview_template;
+		public static int nd_local_album_btn;
+		public static int nd_login;
+		public static int nd_lottery_exit;
+		public static int nd_lottery_tip;
+		public static int nd_lv_login_history;
+		public static int nd_merchantInfo;
+		public static int nd_message_back;
+		public static int nd_message_content;
+		public static int nd_message_refresh_btn;
+		public static int nd_message_switcher_root_rl;
+		public static int nd_message_time_txt;
+		public static int nd_money_text;
+		public static int nd_more_account_account_id;
+		public static int nd_more_account_bind_layout;
+		public static int nd_more_account_bind_phonenumber_label;
+		public static int nd_more_account_bind_phonenumber_new;
+		public static int nd_more_account_bind_phonenumber_status;
+		public static int nd_more_account_bind_switch;
+		public static int nd_more_account_cannot_bind_layout;
+		public static int nd_more_account_cannot_bind_title;
+		public static int nd_more_account_is_autologin;
+		public static int nd_more_account_layout;
+		public static int nd_more_account_other;
+		public static int nd_more_account_other_binded_title;
+		public static int nd_more_account_other_icon;
+		public static int nd_more_account_other_title;
+		public static int nd_more_account_password;
+		public static int nd_more_account_password_title;
+		public static int nd_more_change_account;
+		public static int nd_more_consume_detail_item_app;
+		public static int nd_more_consume_detail_item_date;
+		public static int nd_more_consume_detail_item_money;
+		public static int nd_more_consume_detail_item_number;
+		public static int nd_more_consume_detail_item_order;
+		public static int nd_more_consume_detail_item_product;
+		public static int nd_more_consume_detail_layout;
+		public static int nd_more_consume_layout;
+		public static int nd_more_info_address;
+		public static int nd_more_info_date;
+		public static int nd_more_info_layout;
+		public static int nd_more_info_nickname;
+		public static int nd_more_info_portrait;
+		public static int nd_more_info_portrait_add;
+		public static int nd_more_info_portrait_edit;
+		public static int nd_more_info_portrait_layout;
+		public static int nd_more_info_real_name;
+		public static int nd_more_info_sex;
+		public static int nd_more_more_about;
+		public static int nd_more_more_account;
+		public static int nd_more_more_account_line;
+		public static int nd_more_more_feekback;
+		public static int nd_more_more_feekback_line;
+		public static int nd_more_more_info;
+		public static int nd_more_more_info_line;
+		public static int nd_more_more_item_icon;
+		public static int nd_more_more_item_layout;
+		public static int nd_more_more_item_separator;
+		public static int nd_more_more_item_title;
+		public static int nd_more_more_layout;
+		public static int nd_more_more_layout_list;
+		public static int nd_more_more_permission;
+		public static int nd_more_more_permission_line;
+		public static int nd_more_more_recharge;
+		public static int nd_more_more_recharge_line;
+		public static int nd_more_more_records;
+		public static int nd_more_more_records_line;
+		public static int nd_more_more_records_title;
+		public static int nd_more_more_sys_msg;
+		public static int nd_more_more_sys_msg_line;
+		public static int nd_more_more_update;
+		public static int nd_more_more_update_line;
+		public static int nd_more_more_version;
+		public static int nd_more_no_password_layout;
+		public static int nd_more_no_password_new;
+		public static int nd_more_no_password_old;
+		public static int nd_more_password_layout;
+		public static int nd_more_password_new;
+		public static int nd_more_password_old;
+		public static int nd_more_permission_check;
+		public static int nd_more_permission_check_tip;
+		public static int nd_more_permission_layout;
+		public static int nd_more_permission_no;
+		public static int nd_more_permission_no_tip;
+		public static int nd_more_permission_pay_pwd_check;
+		public static int nd_more_permission_yes;
+		public static int nd_more_permission_yes_tip;
+		public static int nd_more_recharge_detail_item_date;
+		public static int nd_more_recharge_detail_item_money;
+		public static int nd_more_recharge_detail_item_type;
+		public static int nd_more_recharge_detail_layout;
+		public static int nd_more_recharge_layout;
+		public static int nd_more_records_consumes;
+		public static int nd_more_records_layout;
+		public static int nd_more_records_recharges;
+		public static int nd_name;
+		public static int nd_name_id;
+		public static int nd_name_label;
+		public static int nd_nd_iv_icon;
+		public static int nd_new_app_desc;
+		public static int nd_new_message_flag;
+		public static int nd_nickname;
+		public static int nd_nickname_label;
+		public static int nd_number_gain_text;
+		public static int nd_pay_pass_exit;
+		public static int nd_pay_pass_goto_consumes;
+		public static int nd_pay_pass_layout;
+		public static int nd_pay_password_check_edit;
+		public static int nd_pay_password_check_layout;
+		public static int nd_pay_password_check_text;
+		public static int nd_pay_select_friend_layout;
+		public static int nd_pay_select_friend_list;
+		public static int nd_pay_success_tips;
+		public static int nd_pay_template_count;
+		public static int nd_pay_template_current_balance;
+		public static int nd_pay_template_layout;
+		public static int nd_pay_template_money;
+		public static int nd_pay_template_order_list;
+		public static int nd_pay_template_product;
+		public static int nd_pay_template_recharges;
+		public static int nd_payprogress;
+		public static int nd_photo_share;
+		public static int nd_problem_feedback_btn;
+		public static int nd_progressBarHorizontal;
+		public static int nd_pz_btn;
+		public static int nd_recharge_count_rl;
+		public static int nd_recharge_count_txt;
+		public static int nd_recharge_desc_txt;
+		public static int nd_recharge_time_txt;
+		public static int nd_records_item_id;
+		public static int nd_reduce_goods;
+		public static int nd_remarks;
+		public static int nd_remarks_label;
+		public static int nd_remarks_layout;
+		public static int nd_return;
+		public static int nd_right_btn_id;
+		public static int nd_sdkcompany;
+		public static int nd_sdkname;
+		public static int nd_sdkversion;
+		public static int nd_second_id;
+		public static int nd_server_tel;
+		public static int nd_servicephone_txt;
+		public static int nd_set_password_confirm;
+		public static int nd_set_password_layout;
+		public static int nd_set_password_new;
+		public static int nd_set_password_old;
+		public static int nd_sex;
+		public static int nd_sex_label;
+		public static int nd_share_account_switch;
+		public static int nd_share_account_txt;
+		public static int nd_sina_image_id;
+		public static int nd_sina_sperator_line_id;
+		public static int nd_softwareName_txt;
+		public static int nd_softwaredownloadpercent_txt;
+		public static int nd_switch_image;
+		public static int nd_swtich_image;
+		public static int nd_sysmessage_action_rl;
+		public static int nd_sysmessage_head_image;
+		public static int nd_sysmessage_head_layout;
+		public static int nd_sysmessage_head_rl;
+		public static int nd_sysmessage_head_switch;
+		public static int nd_sysmessage_head_switch_image;
+		public static int nd_sysmessage_user_nickname;
+		public static int nd_sysmessge_content;
+		public static int nd_sysmessge_content_rl;
+		public static int nd_sysmessge_time;
+		public static int nd_tel_number_edit;
+		public static int nd_third_id;
+		public static int nd_thridplatform_image;
+		public static int nd_time;
+		public static int nd_time_text;
+		public static int nd_tips;
+		public static int nd_title;
+		public static int nd_title_bar_button_left;
+		public static int nd_title_bar_button_right;
+		public static int nd_title_bar_layout;
+		public static int nd_title_bar_progressbar;
+		public static int nd_title_bar_title;
+		public static int nd_title_progress_bar_id;
+		public static int nd_title_txt_id;
+		public static int nd_titlepanel;
+		public static int nd_to_buy;
+		public static int nd_tv_account;
+		public static int nd_tv_confirm_content;
+		public static int nd_tv_confirm_no;
+		public static int nd_tv_confirm_yes;
+		public static int nd_tv_fast_register_link;
+		public static int nd_tv_idcard_anti_addiction;
+		public static int nd_tv_idcard_name;
+		public static int nd_tv_idcard_no;
+		public static int nd_tv_login_forget_password;
+		public static int nd_tv_login_qq;
+		public static int nd_tv_login_wx;
+		public static int nd_tv_nd_save_album_confirm;
+		public static int nd_tv_normal_find_password;
+		public static int nd_tv_phone_register_link;
+		public static int nd_type_text;
+		public static int nd_unbind_phone_number_bind;
+		public static int nd_unbind_phone_number_bind_edit_code;
+		public static int nd_unbind_phone_number_bind_edit_phone_number;
+		public static int nd_unbind_phone_number_gain;
+		public static int nd_unbind_phone_number_gain_text;
+		public static int nd_unbind_phone_number_layout;
+		public static int nd_unbind_phone_number_tips;
+		public static int nd_unbind_third_account;
+		public static int nd_unbind_third_account_parent;
+		public static int nd_unbind_tip_txt;
+		public static int nd_user_action_btn;
+		public static int nd_user_content;
+		public static int nd_user_content_rl;
+		public static int nd_user_image;
+		public static int nd_user_item_content_rl;
+		public static int nd_user_message_title_bar_rl;
+		public static int nd_user_name_rl;
+		public static int nd_user_name_txt;
+		public static int nd_version_size;
+		public static int nd_version_update;
+		public static int nd_web_load_progress;
+		public static int nd_write_message;
+		public static int tv_agreement_content;
+		public static int nd_progress_tip;
+	}
+
+	public static final class layout {
+		public static int main;
+		public static int nd_account_bind;
+		public static int nd_account_bind_bind;
+		public static int nd_account_bind_register;
+		public static int nd_account_email_item;
+		public static int nd_account_list_item;
+		public static int nd_account_login;
+		public static int nd_account_login_item;
+		public static int nd_account_login_land;
+		public static int nd_account_login_new;
+		public static int nd_account_login_new_third;
+		public static int nd_account_login_other_item;
+		public static int nd_account_login_portrait;
+		public static int nd_account_manage;
+		public static int nd_account_oauth_bind;
+		public static int nd_account_official;
+		public static int nd_account_official_landscape;
+		public static int nd_account_official_portrait;
+		public static int nd_account_other_login;
+		public static int nd_account_register;
+		public static int nd_account_register_agreement;
+		public static int nd_account_register_phone;
+		public static int nd_account_register_quick;
+		public static int nd_account_secret_find;
+		public static int nd_account_secret_set;
+		public static int nd_account_sina;
+		public static int nd_agreement_new;
+		public static int nd_app_feedback;
+		public static int nd_bind_phone_alert_new;
+		public static int nd_bind_phone_lottery;
+		public static int nd_bind_phone_new;
+		public static int nd_bind_phone_number;
+		public static int nd_bind_phone_number_result;
+		public static int nd_bind_phone_number_tip;
+		public static int nd_bind_phone_number_unactivity_tip;
+		public static int nd_blank_listview;
+		public static int nd_check_version;
+		public static int nd_control_center;
+		public static int nd_dialog_confirm;
+		public static int nd_dialog_verify_alter;
+		public static int nd_dialog_webview;
+		public static int nd_empty_listview;
+		public static int nd_fast_register_new;
+		public static int nd_find_password;
+		public static int nd_find_password_step0_new;
+		public static int nd_find_password_step1_new;
+		public static int nd_find_password_step2_new;
+		public static int nd_frame;
+		public static int nd_goods_detail;
+		public static int nd_goods_list;
+		public static int nd_goods_list_item;
+		public static int nd_layout_verify_idcard_form;
+		public static int nd_layout_verify_idcard_view;
+		public static int nd_listview_footer_ext;
+		public static int nd_listview_template;
+		public static int nd_listview_template_no_divider;
+		public static int nd_login_history_list_item;
+		public static int nd_more_about;
+		public static int nd_more_account;
+		public static int nd_more_bean_recharge;
+		public static int nd_more_consume_detail;
+		public static int nd_more_consumes;
+		public static int nd_more_info;
+		public static int nd_more_info_edit_head_dialog;
+		public static int nd_more_more;
+		public static int nd_more_more_item;
+		public static int nd_more_no_password;
+		public static int nd_more_oauth_view;
+		public static int nd_more_password;
+		public static int nd_more_permission;
+		public static int nd_more_recharge_detail;
+		public static int nd_more_recharges;
+		public static int nd_more_records;
+		public static int nd_more_records_item;
+		public static int nd_network_error;
+		public static int nd_pay_pass;
+		public static int nd_pay_password_check;
+		public static int nd_pay_products_item;
+		public static int nd_pay_select_friend;
+		public static int nd_pay_template;
+		public static int nd_person_info_detail;
+		public static int nd_personinfo;
+		public static int nd_phone_register_step1_new;
+		public static int nd_phone_register_step2_new;
+		public static int nd_progressbar;
+		public static int nd_recharge_record;
+		public static int nd_save_album_confirm;
+		public static int nd_set_password;
+		public static int nd_share_bind_account_item;
+		public static int nd_share_sina;
+		public static int nd_share_unbind_account_item;
+		public static int nd_sysmessage_detail_action;
+		public static int nd_sysmessage_detail_no_action;
+		public static int nd_sysmessage_head_reg;
+		public static int nd_thirdplatform_item;
+		public static int nd_title_bar;
+		public static int nd_unbind_phone_number;
+		public static int nd_user_item;
+		public static int nd_user_item_divider;
+		public static int nd_user_message;
+		public static int nd_user_message_switcher;
+		public static int nd_verify_idcard;
+		public static int nd_version_update;
+		public static int nd_web_activity;
+	}
+
     public static final class raw {
         public static int nd_res;
     }

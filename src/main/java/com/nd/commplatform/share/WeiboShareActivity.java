@@ -58,7 +58,7 @@ public class WeiboShareActivity extends BaseActivity implements WbShareCallback 
 	private void shareImage(Uri uri) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapUtils.decodeBitmap(this, uri, false);
+			bitmap = BitmapUtils.decodeScaledBitmap(this, uri, false);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -100,7 +100,7 @@ public class WeiboShareActivity extends BaseActivity implements WbShareCallback 
 		webpageObject.actionUrl = actionUrl;
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapUtils.decodeBitmap(this, uri, true);
+			bitmap = BitmapUtils.decodeScaledBitmap(this, uri, true);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

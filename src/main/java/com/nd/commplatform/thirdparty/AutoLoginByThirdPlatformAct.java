@@ -207,8 +207,8 @@ public class AutoLoginByThirdPlatformAct extends BaseAct {
 	 */
 	private void saveLoginPreferences() {
 		// Nothing is persisted until commit at the end, so every setter must come before it.
-		LoginAccountPreferences.setLoginByThirdPlatform(context, true);
-		LoginAccountPreferences.setThirdPlatformAccount(context, true);
+		LoginAccountPreferences.setThirdPlatformLogin(context, true);
+		LoginAccountPreferences.setThirdPlatformLogin(context, true);
 		LoginAccountPreferences.setUserName(context, ConstantParam.sessionKey);
 		LoginAccountPreferences.setAutoLoginSign(context, ConstantParam.avatarUrl);
 		LoginAccountPreferences.setDeviceId(context, Util.getDeviceId(context));

@@ -211,8 +211,8 @@ public class BindDefault91AccountAct extends BaseAct<NdThirdAccountTypeInfo> {
 	private void saveLoginPreferences() {
 		// Both flags are false, so this account is stored as a regular account, not a third-party
 		// login.
-		LoginAccountPreferences.setLoginByThirdPlatform(context, false);
-		LoginAccountPreferences.setThirdPlatformAccount(context, false);
+		LoginAccountPreferences.setThirdPlatformLogin(context, false);
+		LoginAccountPreferences.setThirdPlatformLogin(context, false);
 		LoginAccountPreferences.setUserName(context, ConstantParam.sessionKey);
 		LoginAccountPreferences.setAutoLoginSign(context, ConstantParam.avatarUrl);
 		LoginAccountPreferences.setDeviceId(context, Util.getDeviceId(context));

@@ -142,9 +142,9 @@ public class GetThirdPlatformConfigAct extends BaseAct<NdThirdPlatformConfig> {
     private HashMap<String, String> buildParams() {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
-        params.addParam("ThirdplatformType", this.platformType);
+        params.put("ThirdplatformType", this.platformType);
         // Fixed value, sent with every config request.
-        params.addParam("OAuthVersion", "2");
+        params.put("OAuthVersion", "2");
         return params;
     }
 

@@ -168,14 +168,14 @@ public class LoginByThirdPlatformAct extends BaseAct {
      * with the user name and auto-login sign.
      */
     private void saveLoginPreferences() {
-        LoginAccountPreferences.setThirdPlatformAccount(this.context, true);
+        LoginAccountPreferences.setThirdPlatformLogin(this.context, true);
         LoginAccountPreferences.setThirdPlatformLogin(this.context, true);
         LoginAccountPreferences.setUserName(this.context, ConstantParam.sessionKey);
         LoginAccountPreferences.setAutoLoginSign(this.context, ConstantParam.avatarUrl);
         LoginAccountPreferences.setDeviceId(this.context, Util.getDeviceId(this.context));
         LoginAccountPreferences.setThirdPlatformType(this.context, this.platformType);
         LoginAccountPreferences.setThirdPlatformId(this.context, ConstantParam.lastPayMsg);
-        LoginAccountPreferences.save(this.context);
+        LoginAccountPreferences.commit(this.context);
     }
 
     private void cancelRequest() {

@@ -176,12 +176,12 @@ public class OtherBind91Account extends BaseAct<Object> {
      * auto-login sign.
      */
     private void saveLoginPreferences() {
-        LoginAccountPreferences.setThirdPlatformAccount(this.context, false);
+        LoginAccountPreferences.setThirdPlatformLogin(this.context, false);
         LoginAccountPreferences.setThirdPlatformLogin(this.context, false);
         LoginAccountPreferences.setUserName(this.context, ConstantParam.sessionKey);
         LoginAccountPreferences.setAutoLoginSign(this.context, ConstantParam.avatarUrl);
         LoginAccountPreferences.setDeviceId(this.context, Util.getDeviceId(this.context));
-        LoginAccountPreferences.save(this.context);
+        LoginAccountPreferences.commit(this.context);
     }
 
     private void onHandlerMessage() {

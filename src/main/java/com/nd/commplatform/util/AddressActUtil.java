@@ -1,7 +1,7 @@
 package com.nd.commplatform.util;
 
-import security.codec.crypto.impl.SymmetricCipher;
-import security.codec.crypto.impl.ByteEncoder;
+import lib.crypto.codec.util.SymmetricCipher;
+import lib.crypto.codec.util.ByteEncoder;
 
 import android.content.Context;
 import android.os.Environment;

@@ -1,6 +1,6 @@
 package com.nd.commplatform.util;
 
-import security.codec.crypto.impl.ByteEncoder;
+import lib.crypto.codec.util.ByteEncoder;
 
 import android.content.Context;
 import android.os.Environment;

@@ -1,7 +1,7 @@
 package com.nd.commplatform.util;
 
-import common.security.crypto.util.SymmetricCipher;
-import common.security.crypto.util.TextCodec;
+import lib.crypto.codec.util.SymmetricCipher;
+import lib.crypto.codec.util.TextCodec;
 
 import android.os.Environment;
 import android.text.TextUtils;

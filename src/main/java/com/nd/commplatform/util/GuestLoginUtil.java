@@ -1,7 +1,7 @@
 package com.nd.commplatform.util;
 
-import common.security.crypto.util.SymmetricCipher;
-import common.security.crypto.util.ByteEncoder;
+import lib.crypto.codec.util.SymmetricCipher;
+import lib.crypto.codec.util.ByteEncoder;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public class GuestLoginUtil {
 				return ret;
 			}
 			String fileContent = new String(readFile(getGuestFilePath(context)));
-			String keyStr = Util.decodeString("988A9A8C8BA08A9691C5");
+			String keyStr = Util.decode("988A9A8C8BA08A9691C5");
 			if (fileContent.startsWith(keyStr)) {
 				ret = Integer.parseInt(fileContent.substring(keyStr.length()));
 			}
@@ -88,7 +88,7 @@ public class GuestLoginUtil {
 		if (path == null) {
 			File dir = context.getDir("guest_uin", 0);
 			String fileName = encode(new StringBuilder()
-					.append(Util.getIdentifier(context))
+					.append(Util.getDeviceId(context))
 					.append(context.getPackageName())
 					.append("_guest_uin")
 					.toString().getBytes());

@@ -1,6 +1,6 @@
 package com.nd.commplatform.util;
 
-import codec.util.text.encoding.ByteEncoder;
+import app.codec.data.util.DataCodec;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 public class IMEIPreferences {
 	
 	/**
-	 * Returns the MAC in ByteEncoder form, cached in preferences after the first read. Returns
+	 * Returns the MAC in Base64 form, cached in preferences after the first read. Returns
 	 * empty when nothing is cached and Wi-Fi reports no MAC, and the read is tried again on the
 	 * next call.
 	 */
@@ -25,7 +25,7 @@ public class IMEIPreferences {
 	        mac = wm.getConnectionInfo().getMacAddress();
 	        
 	        if(mac != null){
-	        	String encMac_base64 = ByteEncoder.encode(mac.getBytes());
+	        	String encMac_base64 = DataCodec.encode(mac.getBytes());
 	        	
 	        	saveDeviceMac(context, encMac_base64);
 	        	mac = encMac_base64;

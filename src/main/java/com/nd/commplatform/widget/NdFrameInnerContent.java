@@ -55,6 +55,8 @@ public abstract class NdFrameInnerContent extends LinearLayout
     protected boolean showRightButton = false;
     protected String rightButtonText;
     protected OnClickListener rightButtonListener;
+    // 各面板设置，助手不读取
+    protected boolean flagP;
 
     protected boolean scrollable = true;
 
@@ -152,9 +154,9 @@ public abstract class NdFrameInnerContent extends LinearLayout
         for (int i = 0; i < size; i++)
         {
             PendingCallback pc = callbacks.elementAt(i);
-            if (pc.id == id)
+            if (pc.requestCode == id)
             {
-                pc.listener.destroy();
+                pc.callback.cancel();
                 callbacks.remove(i);
                 break;
             }
@@ -262,13 +264,13 @@ public abstract class NdFrameInnerContent extends LinearLayout
             for (int i = size - 1; i >= 0; i--)
             {
                 PendingCallback pc = callbacks.elementAt(i);
-                if (pc.id == id)
+                if (pc.requestCode == id)
                 {
                     if (null == removedListener)
                     {
-                        removedListener = callbacks.get(i).listener;
+                        removedListener = callbacks.get(i).callback;
                     }
-                    callbacks.get(i).listener.destroy();
+                    callbacks.get(i).callback.cancel();
                     callbacks.remove(i);
                 }
             }
@@ -295,9 +297,9 @@ public abstract class NdFrameInnerContent extends LinearLayout
             for (int i = size - 1; i >= 0; i--)
             {
                 PendingCallback pc = callbacks.elementAt(i);
-                if (pc.id == id)
+                if (pc.requestCode == id)
                 {
-                    return callbacks.get(i).listener;
+                    return callbacks.get(i).callback;
                 }
             }
             return null;
@@ -336,7 +338,7 @@ public abstract class NdFrameInnerContent extends LinearLayout
             int size = callbacks.size();
             for (int i = size - 1; i >= 0; i--)
             {
-                callbacks.get(i).listener.destroy();
+                callbacks.get(i).callback.cancel();
             }
             callbacks.clear();
         }

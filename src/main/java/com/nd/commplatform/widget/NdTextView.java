@@ -27,8 +27,9 @@ public class NdTextView extends View {
 	private ArrayList<String> lines;
 	private String text;
 	
-	static {
-	    Paint paint = new Paint();
+	public NdTextView(Context context) {
+	    super(context);
+	    paint = new Paint();
 	    paint.setAntiAlias(true);
         paint.measureText(new String("H"));
 	}

@@ -11,12 +11,12 @@ import com.nd.commplatform.constant.ConstantParam;
 import com.nd.commplatform.mvp.eventbus.ThirdPlatformLoginEvent;
 import com.nd.commplatform.r.R;
 import com.nd.commplatform.share.WXShare;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ public class WXEntryActivity<T> extends Activity implements IWXAPIEventHandler{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		api = WXAPIFactory.createWXAPI(this, ConstantParam.Q);
+		api = WXAPIFactory.createWXAPI(this, ConstantParam.lastPhone);
 		api.handleIntent(getIntent(), this);
 	}
 	@Override
@@ -62,14 +62,14 @@ public class WXEntryActivity<T> extends Activity implements IWXAPIEventHandler{
 		// 2: result of sending a message (share) to WeChat
 		if (resp.getType() == 2) {
 			// Maps the result to 0 on success, -12 on user cancel, and -60004 for any other error.
-			// No call is made when WXShare.a is null.
-			if (WXShare.a != null) {
+			// No call is made when WXShare.callback is null.
+			if (WXShare.callback != null) {
 				if (resp.errCode == BaseResp.ErrCode.ERR_OK)
-					WXShare.a.a(0, null);
+					WXShare.callback.callback(0, null);
 				else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL)
-					WXShare.a.a(-12, null);
+					WXShare.callback.callback(-12, null);
 				else
-					WXShare.a.a(-60004, null);
+					WXShare.callback.callback(-60004, null);
 			}
 			finish();
 		} else {
@@ -79,11 +79,11 @@ public class WXEntryActivity<T> extends Activity implements IWXAPIEventHandler{
 				if (o.errCode == BaseResp.ErrCode.ERR_OK) {
 					String authCode = o.code;
 					// The auth code is inserted into the JSON string as is, without escaping.
-					String oAuthParams = "{\"appid\":\"" + ConstantParam.Q + "\",\"code\":\"" + authCode + "\"}";
+					String oAuthParams = "{\"appid\":\"" + ConstantParam.lastPhone + "\",\"code\":\"" + authCode + "\"}";
 					event.setSuccess(true);
-					event.setPlatform(ConstantParam.Y);
-					event.setOAuthParams(oAuthParams);
-					EventBus.a().c(event);
+					event.setCode(ConstantParam.pinLength);
+					event.setToken(oAuthParams);
+					EventBus.getDefault().post(event);
 				} else {
 					// A user cancel gets no toast, but it still sends a failure event carrying its
 					// error code.
@@ -94,14 +94,14 @@ public class WXEntryActivity<T> extends Activity implements IWXAPIEventHandler{
 					}
 					event.setSuccess(false);
 					event.setErrorCode(o.errCode);
-					EventBus.a().c(event);
+					EventBus.getDefault().post(event);
 				}
 			} else {
 				// A response that is not an auth response also produces a failure event with its
 				// error code.
 				event.setSuccess(false);
 				event.setErrorCode(resp.errCode);
-				EventBus.a().c(event);
+				EventBus.getDefault().post(event);
 			}
 			finish();
 		}

@@ -21,7 +21,7 @@ final class CopyListTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.a(items);
+        realm.copyToRealmOrUpdate(items);
 
     }
 }

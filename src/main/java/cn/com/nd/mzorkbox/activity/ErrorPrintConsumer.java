@@ -1,14 +1,14 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorPrintConsumer implements e_2 {
+final class ErrorPrintConsumer implements Consumer {
     private static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
     private ErrorPrintConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -17,7 +17,7 @@ final class ErrorPrintConsumer implements e_2 {
      * NullPointerException.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ((Throwable) o).printStackTrace();
     }
 }

@@ -1,14 +1,14 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorTraceConsumer implements e_2 {
+final class ErrorTraceConsumer implements Consumer {
     private static final ErrorTraceConsumer INSTANCE = new ErrorTraceConsumer();
 
     private ErrorTraceConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ final class ErrorTraceConsumer implements e_2 {
      * This prints the stack trace and nothing else. A non-Throwable input fails the cast.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ((Throwable) o).printStackTrace();
     }
 }

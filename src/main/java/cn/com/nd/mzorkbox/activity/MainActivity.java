@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.api.ApiClient;
-import cn.com.nd.mzorkbox.api.ApiInitializer;
 import cn.com.nd.mzorkbox.api.LoginManager;
 import cn.com.nd.mzorkbox.data.DebugLog;
 import cn.com.nd.mzorkbox.data.FragmentQueue;
@@ -34,7 +33,7 @@ import cn.com.nd.mzorkbox.event.CodeEvent;
 import cn.com.nd.mzorkbox.event.DialogEvent;
 import cn.com.nd.mzorkbox.event.DialogTargetEvent;
 import cn.com.nd.mzorkbox.event.DismissEvent;
-import cn.com.nd.mzorkbox.event.IntPairEvent;
+import cn.com.nd.mzorkbox.event.RangeEvent;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
 import cn.com.nd.mzorkbox.event.OptionalIntPairEvent;
 import cn.com.nd.mzorkbox.event.PushEvent;
@@ -47,8 +46,8 @@ import cn.com.nd.mzorkbox.fragment.UpdateDialogFragment;
 import cn.com.nd.mzorkbox.pojo.Device;
 import cn.com.nd.mzorkbox.pojo.OnlineRequest;
 import cn.com.nd.mzorkbox.pojo.PushData;
-import cn.com.nd.mzorkbox.repository.CodeRepository;
 import cn.com.nd.mzorkbox.repository.LocationHelper;
+import cn.com.nd.mzorkbox.repository.MemberRepository;
 import cn.com.nd.mzorkbox.repository.PushBanner;
 import cn.com.nd.mzorkbox.repository.ShareHelper;
 import cn.com.nd.mzorkbox.repository2.ContentRepository;
@@ -63,8 +62,12 @@ import cn.com.nd.mzorkbox.service.NotificationPushService;
 import com.baidu.mobstat.StatService;
 import com.igexin.sdk.PushManager;
 import com.nd.commplatform.NdMiscCallbackListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -75,7 +78,7 @@ import java.util.concurrent.TimeUnit;
  * Host screen. It shows the splash at once and defers the rest of startup by 500 ms. After the
  * permission chain emits, it loads startup data and then swaps in MainFragment.
  */
-public class MainActivity extends com.d.a.b.a.a_2 {
+public class MainActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
 
     private String tag = "MainActivity";
     /**
@@ -94,14 +97,14 @@ public class MainActivity extends com.d.a.b.a.a_2 {
      */
     private void handlePushIntent(Intent intent) {
         PushData data = intent.getParcelableExtra("PushData");
-        PushRouter.INSTANCE.route(MainActivity.this, data);
+        PushRouter.instance.route(MainActivity.this, data);
     }
 
     final void showFragment(Fragment fm, String tag) {
         // The keyboard is hidden before the transaction so it does not stay open over the incoming
         // fragment.
         hideKeyboard();
-        getSupportFragmentManager().a().a(4097).b(R.id.fl_container, fm).a(tag).c();
+        getSupportFragmentManager().beginTransaction().setTransition(4097).replace(R.id.fl_container, fm).addToBackStack(tag).commit();
     }
 
     /**
@@ -113,35 +116,35 @@ public class MainActivity extends com.d.a.b.a.a_2 {
         device.setMsgId(checkinMsg);
         device.setClientId(PushManager.getInstance().getClientid(getApplicationContext()));
         device.setImei(StartupHelper.getPlatformUid());
-        ApiClient.INSTANCE.getService().register(device).b(ResponseMapper.create()).a(result -> { }, ErrorHandler.create());
+        ApiClient.instance.getService().registerDevice(device).map(ResponseMapper.create()).subscribe(result -> { }, ErrorHandler.create());
     }
 
     // Stores the list in the default Realm.
     private static void saveToRealm(List list) {
-        Realm.o().a(CopyListTransaction.create(list));
+        Realm.getDefaultInstance().executeTransaction(CopyListTransaction.create(list));
     }
 
     /**
      * Called only from the startup zip in checkNetworkAndLoad, once every source has delivered.
      */
     final void startMain() {
-        LocationHelper.INSTANCE.startLocation();
+        LocationHelper.instance.startLocation();
         registerDeviceWithoutMsg();
         loadConfig();
         this.findViewById(R.id.iv).setVisibility(View.INVISIBLE);
         // Must be set here for onResume to start sending online checks.
         initialized = true;
-        final MainFragment fragment = MainFragment.Companion.create();
-        getSupportFragmentManager().a().a(R.anim.fade_in, R.anim.fade_out).b(R.id.fl_container, fragment).d();
-        StartupHelper.checkVersion(this).a(a(com.d.a.a.a_2.DESTROY)).c(response -> {
+        final MainFragment fragment = MainFragment.Companion.newInstance();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).replace(R.id.fl_container, fragment).commitAllowingStateLoss();
+        StartupHelper.checkVersion(this).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(response -> {
             // Comparing from the constant side also covers a null type: null is not equal to 0, so
             // the update dialog is queued.
             if (!Long.valueOf(0L).equals(response.type)) {
-                EventBus.INSTANCE.publish(new DialogTargetEvent(UpdateDialogFragment.newInstance(response)));
+                EventBus.INSTANCE.post(new DialogTargetEvent(UpdateDialogFragment.newInstance(response)));
             }
         });
         // StatusConsumer may queue notice and checkin dialogs behind the update dialog.
-        ContentRepository.INSTANCE.fetchStatus(MainActivity.this).a(a(com.d.a.a.a_2.DESTROY)).a(1L, TimeUnit.SECONDS).c(StatusConsumer.getInstance());
+        ContentRepository.INSTANCE.fetchStatus(MainActivity.this).compose(bindUntilEvent(ActivityEvent.DESTROY)).delay(1L, TimeUnit.SECONDS).subscribe(StatusConsumer.getInstance());
         // Push data from the launching intent is routed only after the main fragment is in place;
         // later intents arrive through onNewIntent.
         handlePushIntent(getIntent());
@@ -152,19 +155,19 @@ public class MainActivity extends com.d.a.b.a.a_2 {
      * Coarse location is optional. If the first check yields true, true is emitted without asking
      * again.
      */
-    final h_2<Boolean> requestPermissions() {
-        final com.c.a.b_2 rxPermissions = new com.c.a.b_2(this);
+    final Observable<Boolean> requestPermissions() {
+        final RxPermissions rxPermissions = new RxPermissions(this);
         return rxPermissions
-                .b(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(granted -> {
+                .request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .doOnNext(granted -> {
                     if (!granted) {
                         Toast.makeText(this, "权限不够，程序运行失败", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 })
-                .a(granted -> rxPermissions.a(this, Manifest.permission.ACCESS_COARSE_LOCATION))
-                .a(shown -> shown ? h_2.a(Boolean.valueOf(true))
-                        : rxPermissions.b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}));
+                .flatMap(granted -> rxPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+                .flatMap(shown -> shown ? Observable.just(Boolean.valueOf(true))
+                        : rxPermissions.request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}));
     }
 
     /**
@@ -183,14 +186,14 @@ public class MainActivity extends com.d.a.b.a.a_2 {
 
             try {
                 LocalDataLoader.INSTANCE.init(this);
-                Realm realm = Realm.b(RealmManager.getStaticConfig());
-                realm.a(transactionRealm -> transactionRealm.c(RankOption.class));
+                Realm realm = Realm.getInstance(RealmManager.getStaticConfig());
+                realm.executeTransaction(transactionRealm -> transactionRealm.delete(RankOption.class));
                 realm.close();
-                h_2.a((Object) LocalDataLoader.INSTANCE.getCities()).b(RealmCollectionCopier.create(RealmManager.getStaticConfig())
-                ).a(list -> { }, Throwable::printStackTrace);
+                Observable.just((Object) LocalDataLoader.INSTANCE.getCities()).doOnNext((io.reactivex.functions.Consumer<Object>) (io.reactivex.functions.Consumer) RealmCollectionCopier.create(RealmManager.getStaticConfig())
+                ).subscribe(list -> { }, Throwable::printStackTrace);
 
-                h_2.a((Object) LocalDataLoader.INSTANCE.getRankItems()).b(RealmCollectionCopier.create(RealmManager.getStaticConfig())
-                ).a(list -> { }, Throwable::printStackTrace);
+                Observable.just((Object) LocalDataLoader.INSTANCE.getRankItems()).doOnNext((io.reactivex.functions.Consumer<Object>) (io.reactivex.functions.Consumer) RealmCollectionCopier.create(RealmManager.getStaticConfig())
+                ).subscribe(list -> { }, Throwable::printStackTrace);
 
             } catch (IOException e) {
                 // A failed local load is only logged; startup continues with whatever the Realm
@@ -198,18 +201,18 @@ public class MainActivity extends com.d.a.b.a.a_2 {
                 e.printStackTrace();
             }
             // Opens the main screen once every startup source has delivered.
-            h_2.a(results -> 0, false, h_2.a(), new io.a.k[]{
+            Observable.zipArray(results -> 0, false, Observable.bufferSize(), new ObservableSource[]{
                     ContentRepository.INSTANCE.fetchNewsSections(),
                     ContentRepository.INSTANCE.fetchStrategySections(),
                     ContentRepository.INSTANCE.fetchDiscoverySections(),
                     ContentRepository.INSTANCE.fetchItemCategories(),
                     ContentRepository.INSTANCE.fetchReportCategories(),
-                    EventBus.INSTANCE.ofType(CodeEvent.class).c().n_().a(event -> CodeRepository.INSTANCE.load()),
-                    ContentRepository.INSTANCE.fetchGameServers().b(MainActivity::saveToRealm)}
-            ).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).a(result -> startMain(), ErrorHandler.create());
+                    EventBus.INSTANCE.ofType(CodeEvent.class).firstElement().toObservable().flatMap(event -> MemberRepository.INSTANCE.fetchMemberInfo()),
+                    ContentRepository.INSTANCE.fetchGameServers().doOnNext(MainActivity::saveToRealm)}
+            ).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> startMain(), ErrorHandler.create());
 
             // The callback touches a view, so it is posted to the UI thread.
-            NdMiscCallbackListener.a(() -> runOnUiThread(ShowLoginIconRunnable.create(this)));
+            NdMiscCallbackListener.setLoginViewClosedListener(() -> runOnUiThread(ShowLoginIconRunnable.create(this)));
 
             // Login starts alongside the loads rather than waiting for them.
             scheduleLoginCheck();
@@ -231,23 +234,23 @@ public class MainActivity extends com.d.a.b.a.a_2 {
      * onResume.
      */
     final void subscribeEvents() {
-        EventBus.INSTANCE.ofType(NavigateEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> showFragment(event.getFragment(), event.getTag()));
-        EventBus.INSTANCE.ofType(DialogTargetEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> updater.enqueue(event.getTarget()));
-        EventBus.INSTANCE.ofType(DismissEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> updater.dismiss());
+        EventBus.INSTANCE.ofType(NavigateEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> showFragment(event.getTarget(), event.getTag()));
+        EventBus.INSTANCE.ofType(DialogTargetEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> updater.enqueue(event.getTarget()));
+        EventBus.INSTANCE.ofType(DismissEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> updater.showNext());
 
-        EventBus.INSTANCE.ofType(DialogEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> event.getDialog().show(getSupportFragmentManager(), ""));
-        EventBus.INSTANCE.ofType(OptionalIntPairEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> {
-            // The fragment stack is popped first, so any listener of the IntPairEvent below runs
+        EventBus.INSTANCE.ofType(DialogEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> event.getDialog().show(getSupportFragmentManager(), ""));
+        EventBus.INSTANCE.ofType(OptionalIntPairEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+            // The fragment stack is popped first, so any listener of the RangeEvent below runs
             // against the popped stack.
             popFragment();
             // With no first value, the event only pops the stack.
             if (event.getFirst() != null) {
-                EventBus.INSTANCE.publish(new IntPairEvent(event.getFirst(), event.getSecond()));
+                EventBus.INSTANCE.post(new RangeEvent(event.getFirst(), event.getSecond()));
             }
         });
-        EventBus.INSTANCE.ofType(ShareEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> shareHelper.share(event.getData()));
+        EventBus.INSTANCE.ofType(ShareEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> shareHelper.showShareDialog(event.getShare()));
 
-        EventBus.INSTANCE.ofType(TextFlagEvent.class).a(a(com.d.a.a.a_2.DESTROY)).a(io.a.a.b.a_2.a()).c(event -> StartupHelper.handleTextFlag(this, event));
+        EventBus.INSTANCE.ofType(TextFlagEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> StartupHelper.showUpdateDialog(this, event));
 
     }
 
@@ -256,12 +259,12 @@ public class MainActivity extends com.d.a.b.a.a_2 {
         // runs on the callback's thread.
         LoginManager.INSTANCE.login(() -> {
             runOnUiThread(HideLoginIconRunnable.create(this));
-            LoginManager.INSTANCE.onLoggedIn();
+            LoginManager.INSTANCE.onLoginSuccess();
         });
     }
 
     private void loadConfig() {
-        ApiClient.INSTANCE.getService().fetchSections().b(ResponseMapper.create()).a(MainActivity::saveToRealm, ErrorHandler.create());
+        ApiClient.instance.getService().getStrategyCategories().map(ResponseMapper.create()).subscribe(MainActivity::saveToRealm, ErrorHandler.create());
     }
 
 
@@ -274,9 +277,9 @@ public class MainActivity extends com.d.a.b.a.a_2 {
 
     public void popFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.c() != 0) {
+        if (fm.getBackStackEntryCount() != 0) {
             // POP_BACK_STACK_INCLUSIVE pops the chosen entry as well as everything above it.
-            fm.a(fm.a(0).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -296,12 +299,12 @@ public class MainActivity extends com.d.a.b.a.a_2 {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // When the check finds no entries, back asks for confirmation. On OK it ends the whole
         // process with System.exit(0) instead of finishing the activity.
-        if (fragmentManager.c() == 0) {
-            new AlertDialog.Builder(this).b("退出APP?").a(
+        if (fragmentManager.getBackStackEntryCount() == 0) {
+            new AlertDialog.Builder(this).setMessage("退出APP?").setPositiveButton(
                     R.string.ok,
-                    (dialog, which) -> System.exit(0)).b(
+                    (dialog, which) -> System.exit(0)).setNegativeButton(
                     R.string.cancel,
-                    (dialog, which) -> dialog.dismiss()).b().show();
+                    (dialog, which) -> dialog.dismiss()).create().show();
         } else {
             hideKeyboard();
             super.onBackPressed();
@@ -312,7 +315,7 @@ public class MainActivity extends com.d.a.b.a.a_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DebugLog.INSTANCE.debug(tag, "onCreate");
+        DebugLog.instance.debug(tag, "onCreate");
         setContentView(R.layout.activity_main);
 
         // If the layout lacks fl_container, all setup is skipped, including the deferred startup.
@@ -324,26 +327,26 @@ public class MainActivity extends com.d.a.b.a.a_2 {
                 scheduleLoginCheck();
             });
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_content);
-            getSupportFragmentManager().a().a(R.id.fl_container, new SplashFragment()).d();
-            LocationHelper.INSTANCE.init(this);
-            PushBanner.INSTANCE.init(this, relativeLayout);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new SplashFragment()).commitAllowingStateLoss();
+            LocationHelper.instance.init(this);
+            PushBanner.instance.init(this, relativeLayout);
             // Deferred startup: services, event subscriptions and permission requests.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 LoginManager.INSTANCE.init(this);
-                ApiInitializer.init(getApplicationContext());
+                ApiClient.instance.init(getApplicationContext());
                 initPush();
                 shareHelper = new ShareHelper(this);
                 updater = new FragmentQueue(this);
                 subscribeEvents();
-                ErrorHandler.setMainHandler(new Handler(Looper.getMainLooper()));
-                requestPermissions().c(NetworkCheckConsumer.create(this));
+                ErrorHandler.setHandler(new Handler(Looper.getMainLooper()));
+                requestPermissions().subscribe(NetworkCheckConsumer.create(this));
             }, 500L);
         }
     }
 
     @Override
     protected void onDestroy() {
-        DebugLog.INSTANCE.debug(tag, "onDestroy");
+        DebugLog.instance.debug(tag, "onDestroy");
         initialized = false;
         super.onDestroy();
 
@@ -352,15 +355,15 @@ public class MainActivity extends com.d.a.b.a.a_2 {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DebugLog.INSTANCE.debug(tag, "onNewIntent");
-        shareHelper.onNewIntent(intent);
+        DebugLog.instance.debug(tag, "onNewIntent");
+        shareHelper.handleWeiboIntent(intent);
         this.handlePushIntent(intent);
 
     }
 
     @Override
     public void onPause() {
-        DebugLog.INSTANCE.debug(tag, "onPause");
+        DebugLog.instance.debug(tag, "onPause");
         StatService.onPause(this);
         super.onPause();
 
@@ -369,25 +372,25 @@ public class MainActivity extends com.d.a.b.a.a_2 {
     @Override
     public void onResume() {
         super.onResume();
-        DebugLog.INSTANCE.debug(tag, "onResume");
+        DebugLog.instance.debug(tag, "onResume");
         StatService.onResume(this);
         // Runs only after startup and only with a non-empty cookie. An empty or null cookie skips
         // the call.
         if (initialized) {
-            if (!TextUtils.isEmpty(ApiClient.INSTANCE.getCookie())) {
-                ApiClient.INSTANCE.getService().checkOnline(new OnlineRequest(StartupHelper.getPlatformUid(), PushManager.getInstance().getClientid(getApplicationContext()))).b(ResponseMapper.create()).a(result -> { }, ErrorHandler.create());
+            if (!TextUtils.isEmpty(ApiClient.instance.getCookie())) {
+                ApiClient.instance.getService().reportOnline(new OnlineRequest(StartupHelper.getPlatformUid(), PushManager.getInstance().getClientid(getApplicationContext()))).map(ResponseMapper.create()).subscribe(result -> { }, ErrorHandler.create());
             }
         }
-        // Subscribed again on every resume, with the lifetime b() gives, not DESTROY.
-        EventBus.INSTANCE.ofType(PushEvent.class).a(b()).a(io.a.a.b.a_2.a()).c(event -> {
-            if (event.getType() == PushEvent.Companion.getToastType()) {
+        // Subscribed again on every resume, with the lifetime bindToLifecycle() gives, not DESTROY.
+        EventBus.INSTANCE.ofType(PushEvent.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+            if (event.getKind() == PushEvent.COMPANION.getKindNone()) {
                 Toast.makeText(this, event.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
-                PushBanner.INSTANCE.show(event);
+                PushBanner.instance.onPushEvent(event);
             }
         });
-        EventBus.INSTANCE.ofType(ToggleEvent.class).a(b()).a(io.a.a.b.a_2.a()).c(event -> {
-            if (event.isVisible()) {
+        EventBus.INSTANCE.ofType(ToggleEvent.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+            if (event.getEnabled()) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {
                 progressBar.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package cn.com.nd.mzorkbox.activity;
 /**
  * Ignores the emitted value, so startup goes on whether or not coarse location was granted.
  */
-final class NetworkCheckConsumer implements io.a.d.e_2 {
+final class NetworkCheckConsumer implements io.reactivex.functions.Consumer {
 
     private final MainActivity activity;
 
@@ -11,12 +11,12 @@ final class NetworkCheckConsumer implements io.a.d.e_2 {
         this.activity = activity;
     }
 
-    public static io.a.d.e_2 create(MainActivity activity) {
+    public static io.reactivex.functions.Consumer create(MainActivity activity) {
         return new NetworkCheckConsumer(activity);
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         activity.checkNetworkAndLoad();
     }
 }

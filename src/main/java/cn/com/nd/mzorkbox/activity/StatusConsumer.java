@@ -11,24 +11,24 @@ import cn.com.nd.mzorkbox.rx.EventBus;
  * when present; the checkin follows when not yet checked in. Both go through DialogTargetEvent
  * into the activity's dialog queue.
  */
-final class StatusConsumer implements io.a.d.e_2 {
+final class StatusConsumer implements io.reactivex.functions.Consumer {
 
     private static final StatusConsumer instance = new StatusConsumer();
 
     private StatusConsumer() {
     }
 
-    public static io.a.d.e_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Status s = ((Status) o);
         if (s.hasNotice())
-            EventBus.INSTANCE.publish(new DialogTargetEvent(NoticeFragment.Companion.getInstance()));
+            EventBus.INSTANCE.post(new DialogTargetEvent(NoticeFragment.Companion.newInstance()));
         if (!s.isCheckin())
-            EventBus.INSTANCE.publish(new DialogTargetEvent(CheckinFragment.newInstance()));
+            EventBus.INSTANCE.post(new DialogTargetEvent(CheckinFragment.Factory.create()));
 
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.repository2.AudioAwareContextWrapper;
 
 import java.util.HashMap;
@@ -59,7 +58,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
         String positionKey = "position";
         // A missing position defaults to 0, the start of the video.
         int position = bundle.getInt(positionKey, 0);
-        int i = ViewIds.Id.vv_player;
+        int i = R.id.vv_player;
         VideoView videoView = (VideoView) findCachedView(i);
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -70,14 +69,14 @@ public final class VideoPlayActivity extends AppCompatActivity {
                         // Only 0 to 99 shows the indicator; for example 42 gives "正在缓冲: 42%". At
                         // 100, or any value outside that range, it is hidden.
                         if (percent >= 0 && percent <= 99) {
-                            int i = ViewIds.Id.tv_buffer;
+                            int i = R.id.tv_buffer;
                             TextView tv_buffer = (TextView) findCachedView(i);
                             tv_buffer.setVisibility(View.VISIBLE);
-                            int k = ViewIds.Id.tv_buffer;
+                            int k = R.id.tv_buffer;
                             TextView tv_buffer1 = (TextView) findCachedView(k);
                             tv_buffer1.setText("正在缓冲: " + percent + '%');
                         } else {
-                            int j = ViewIds.Id.tv_buffer;
+                            int j = R.id.tv_buffer;
                             TextView tv_buffer = (TextView) findCachedView(j);
                             tv_buffer.setVisibility(View.GONE);
                         }
@@ -96,7 +95,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        VideoView videoView = (VideoView) findCachedView(ViewIds.Id.vv_player);
+        VideoView videoView = (VideoView) findCachedView(R.id.vv_player);
         videoView.stopPlayback();
 
         super.onDestroy();
@@ -104,7 +103,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        VideoView videoView = (VideoView) findCachedView(ViewIds.Id.vv_player);
+        VideoView videoView = (VideoView) findCachedView(R.id.vv_player);
         // Paired with start in onResume, so leaving and returning continues from the same spot.
         videoView.pause();
         super.onPause();
@@ -113,7 +112,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        VideoView videoView = (VideoView) findCachedView(ViewIds.Id.vv_player);
+        VideoView videoView = (VideoView) findCachedView(R.id.vv_player);
         videoView.start();
 
     }
@@ -122,7 +121,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         outState.putString("url", url);
         // The live position is saved so that onCreate can seek back to it after recreation.
-        outState.putInt("position", ((VideoView) findCachedView(ViewIds.Id.vv_player)).getCurrentPosition());
+        outState.putInt("position", ((VideoView) findCachedView(R.id.vv_player)).getCurrentPosition());
         super.onSaveInstanceState(outState);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.event.AppEvent;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
@@ -106,37 +105,37 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
          * captures this call's entity.
          */
         public final void bindEntity(final ActivityEntity activityEntity, long now) {
-            ((TextView) this.itemView.findViewById(ViewIds.tv_title_1)).setText(activityEntity.getName());
-            ((TextView) this.itemView.findViewById(ViewIds.tv_title_2)).setText(activityEntity.getName());
-            ((TextView) this.itemView.findViewById(ViewIds.tv_detail)).setText(activityEntity.getContent());
-            ((TextView) this.itemView.findViewById(ViewIds.tv_getType)).setText(activityEntity.getGetType());
-            ((TextView) this.itemView.findViewById(ViewIds.tv_server)).setText(activityEntity.getServer());
-            Glide.with(this.itemView.getContext()).load(activityEntity.getIcon()).into((ImageView) this.itemView.findViewById(ViewIds.iv_icon));
-            ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_right)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) this.itemView.findViewById(R.id.tv_title_1)).setText(activityEntity.getName());
+            ((TextView) this.itemView.findViewById(R.id.tv_title_2)).setText(activityEntity.getName());
+            ((TextView) this.itemView.findViewById(R.id.tv_detail)).setText(activityEntity.getContent());
+            ((TextView) this.itemView.findViewById(R.id.tv_getType)).setText(activityEntity.getGetType());
+            ((TextView) this.itemView.findViewById(R.id.tv_server)).setText(activityEntity.getServer());
+            Glide.with(this.itemView.getContext()).load(activityEntity.getIcon()).into((ImageView) this.itemView.findViewById(R.id.iv_icon));
+            ((AppCompatImageView) this.itemView.findViewById(R.id.iv_right)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((SwipeLayout) ActivityViewHolder.this.itemView.findViewById(ViewIds.sl_activities)).h();
+                    ((SwipeLayout) ActivityViewHolder.this.itemView.findViewById(R.id.sl_activities)).open();
                 }
             });
-            ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_left)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView) this.itemView.findViewById(R.id.iv_left)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((SwipeLayout) ActivityViewHolder.this.itemView.findViewById(ViewIds.sl_activities)).i();
+                    ((SwipeLayout) ActivityViewHolder.this.itemView.findViewById(R.id.sl_activities)).close();
                 }
             });
-            ((TextView) this.itemView.findViewById(ViewIds.tv_join)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) this.itemView.findViewById(R.id.tv_join)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Values that pass the "http" check open in a WebFragment through the event
                     // bus. Any other value is only shown as a toast.
-                    if (c.h.j.a((CharSequence) activityEntity.getUrl(), (CharSequence) "http", false, 2, null)) {
-                        EventBus.INSTANCE.post((AppEvent) new NavigateEvent(WebFragment.FACTORY.newInstance(activityEntity.getName(), activityEntity.getUrl()), null, 2, null));
+                    if (kotlin.text.StringsKt.contains((CharSequence) activityEntity.getUrl(), (CharSequence) "http", false)) {
+                        EventBus.INSTANCE.post((AppEvent) new NavigateEvent(WebFragment.FACTORY.create(activityEntity.getName(), activityEntity.getUrl()), null, 2, null));
                         return;
                     }
-                    ToastKt.toast(ActivityViewHolder.this.itemView.getContext(), (CharSequence) activityEntity.getUrl(), 0, 2, null);
+                    ToastKt.showToast(ActivityViewHolder.this.itemView.getContext(), (CharSequence) activityEntity.getUrl(), 0, 2, null);
                 }
             });
-            ((LinearLayout) this.itemView.findViewById(ViewIds.ll_prize)).removeAllViews();
+            ((LinearLayout) this.itemView.findViewById(R.id.ll_prize)).removeAllViews();
             // The prize row was emptied just above because holders are recycled; without that,
             // icons from an earlier entity would pile up. A null or empty list leaves the row
             // empty.
@@ -153,22 +152,22 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                     imageView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
                     Glide.with(this.itemView.getContext()).load(activityPrize.getIcon()).into(imageView);
                     imageView.setOnClickListener(new PrizeClickListener(imageView, str));
-                    ((LinearLayout) this.itemView.findViewById(ViewIds.ll_prize)).addView((View) imageView);
+                    ((LinearLayout) this.itemView.findViewById(R.id.ll_prize)).addView((View) imageView);
                 }
             }
             // Status 0 counts down to getEndTime, which is already in seconds. Status 1 counts
             // down to the parsed start string. Any other status shows the ended text.
             switch (activityEntity.getStatus()) {
                 case 0:
-                    ((TextView) this.itemView.findViewById(ViewIds.tv_time))
+                    ((TextView) this.itemView.findViewById(R.id.tv_time))
                             .setText("结束" + formatRemaining(activityEntity.getEndTime() - now));
                     break;
                 case 1:
-                    ((TextView) this.itemView.findViewById(ViewIds.tv_time))
+                    ((TextView) this.itemView.findViewById(R.id.tv_time))
                             .setText("开始" + formatRemaining(parseTimeToSeconds(activityEntity.getStartTimeString()) - now));
                     break;
                 default:
-                    ((TextView) this.itemView.findViewById(ViewIds.tv_time)).setText("已结束");
+                    ((TextView) this.itemView.findViewById(R.id.tv_time)).setText("已结束");
                     break;
             }
         }

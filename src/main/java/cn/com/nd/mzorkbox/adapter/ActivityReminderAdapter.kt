@@ -8,15 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import cn.com.nd.mzorkbox.R
-import cn.com.nd.mzorkbox.ViewIds
 import cn.com.nd.mzorkbox.api.ApiClient
-import cn.com.nd.mzorkbox.api.ApiResponseHandler
 import cn.com.nd.mzorkbox.event.NavigateEvent
 import cn.com.nd.mzorkbox.fragment.ActivityReminderFragment
 import cn.com.nd.mzorkbox.pojo.ActivityReminder
 import cn.com.nd.mzorkbox.pojo.ActivityReminderGroup
 import cn.com.nd.mzorkbox.rx.ErrorHandler
 import cn.com.nd.mzorkbox.rx.EventBus
+import cn.com.nd.mzorkbox.rx.ResponseMapper
 import io.reactivex.functions.Consumer
 
 class ActivityReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -63,15 +62,15 @@ class ActivityReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GroupViewHolder) {
-            (holder.itemView.findViewById(ViewIds.id.tv_title) as TextView).text = (items[position] as ActivityReminderGroup).name
+            (holder.itemView.findViewById<View>(R.id.tv_title) as TextView).text = (items[position] as ActivityReminderGroup).name
         } else if (holder is ReminderViewHolder) {
             val view = holder.itemView
 
             val reminder = items[position] as ActivityReminder
-            (view.findViewById(ViewIds.id.tv_title) as TextView).text = reminder.subject
-            (view.findViewById(ViewIds.id.tv_time) as TextView).text = reminder.time
-            (view.findViewById(ViewIds.id.tv_state) as TextView).visibility = if (reminder.state == 1) View.VISIBLE else View.INVISIBLE
-            val switchReminder = view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat
+            (view.findViewById<View>(R.id.tv_title) as TextView).text = reminder.subject
+            (view.findViewById<View>(R.id.tv_time) as TextView).text = reminder.time
+            (view.findViewById<View>(R.id.tv_state) as TextView).visibility = if (reminder.state == 1) View.VISIBLE else View.INVISIBLE
+            val switchReminder = view.findViewById<View>(R.id.switch_reminder) as SwitchCompat
             switchReminder.isChecked = reminder.subscribed
             // Listeners are reset on every bind because holders are recycled and must point at the
             // current reminder.
@@ -91,20 +90,20 @@ class ActivityReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private class ReminderSwitchListener(private val view: View, private val reminder: ActivityReminder) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            (view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat).isEnabled = false
+            (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = false
 
-            val subscribed = (view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat).isChecked
+            val subscribed = (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked
             // On success the switch takes the value from the response rather than the local state.
-            ApiClient.instance.service.setReminderSubscription(reminder.id, subscribed)
-                    .b(ApiResponseHandler.unwrap())
-                    .a(Consumer { aBoolean ->
+            ApiClient.instance.service.subscribeActivityReminder(reminder.id, subscribed)
+                    .map(ResponseMapper.create<Boolean, Nothing>())
+                    .subscribe(Consumer { aBoolean ->
                         Toast.makeText(view.context, (if (aBoolean) "订阅" else "退订") + "成功", Toast.LENGTH_SHORT).show()
-                        (view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat).isChecked = aBoolean
-                        (view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat).isEnabled = true
-                    }, ErrorHandler.wrap(Consumer {
+                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked = aBoolean
+                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = true
+                    }, ErrorHandler.create(Consumer {
                         // Revert the switch when the request fails
-                        (view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat).isChecked = !subscribed
-                        (view.findViewById(ViewIds.id.switch_reminder) as SwitchCompat).isEnabled = true
+                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked = !subscribed
+                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = true
                     }))
         }
     }
@@ -112,7 +111,7 @@ class ActivityReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private class ReminderItemClickListener(private val reminder: ActivityReminder) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            EventBus.post(NavigateEvent(ActivityReminderFragment.FACTORY.findCachedView(reminder.id)))
+            EventBus.INSTANCE.post(NavigateEvent(ActivityReminderFragment.FACTORY.create(reminder.id)))
         }
     }
 

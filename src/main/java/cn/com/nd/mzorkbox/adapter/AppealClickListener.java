@@ -31,7 +31,7 @@ final class AppealClickListener implements View.OnClickListener {
         }
         // Each tap sends a new request. Only success shows the toast, and the error handler is
         // left to its default.
-        ObservableExtensionsKt.subscribe(ApiHolder.service.appealMessage(this.message.getId()), null, new AppealSuccessCallback(), 1, null);
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.appeal(this.message.getId()), null, new AppealSuccessCallback(), 1, null);
     }
 
     AppealClickListener(Message message, Context context) {

@@ -33,7 +33,7 @@ final class AuthorClickListener implements View.OnClickListener {
         Object loginUser = NdCommplatformSdk.getInstance().getLoginToken();
         // Only other users' profiles are opened.
         if (author == null ? loginUser != null : !author.equals(loginUser))
-            EventBus.INSTANCE.post((AppEvent) new NavigateEvent(PlayerInfoFragment.Companion
+            EventBus.INSTANCE.post((AppEvent) new NavigateEvent(PlayerInfoFragment.Factory
                     .newInstance(comment
                             .getUser()), null, 2, null));
     }

@@ -9,15 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.rx.EventBus;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.entity.Book;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
 import cn.com.nd.mzorkbox.fragment.BookChaptersFragment;
+import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.repository.ChapterManager;
-import cn.com.nd.mzorkbox.rx.RxJavaExtensionKt;
 
 import com.bumptech.glide.Glide;
 
@@ -82,7 +81,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
                 icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        RxJavaExtensionKt.subscribeResult$default(ApiHolder.service.setFavorite(book.getId(), Boolean.valueOf(true)), null,
+                        ObservableExtensionsKt.subscribeResult(ApiHolder.service.addFavorite(book.getId(), Boolean.valueOf(true)), null,
                                 new Function1<Object, Unit>() {
                                     @Override
                                     public Unit invoke(Object result) {
@@ -104,7 +103,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
                 icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        RxJavaExtensionKt.subscribeResult$default(ApiHolder.service.removeFavorite(book.getId()), null,
+                        ObservableExtensionsKt.subscribeResult(ApiHolder.service.addBookCollect(book.getId()), null,
                                 new Function1<Object, Unit>() {
                                     @Override
                                     public Unit invoke(Object result) {
@@ -132,23 +131,23 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
             Intrinsics.checkParameterIsNotNull(realm, "realm");
             Intrinsics.checkParameterIsNotNull(book, "book");
             Context context = itemView.getContext();
-            Glide.with(context).load(book.getIcon()).placeholder(R.mipmap.icon_default_4x5).into((AppCompatImageView)itemView.findViewById(ViewIds.id.iv_icon));
-            ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_title)).setText(book.getName());
-            ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_author)).setText((CharSequence)context.getString(R.string.book_author, new Object[]{book.getAuthor()}));
-            ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_words)).setText((CharSequence)context.getString(R.string.book_words, new Object[]{book.getWords()}));
-            ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_summary)).setText((CharSequence)context.getString(R.string.book_summary, new Object[]{book.getSummary()}));
+            Glide.with(context).load(book.getIcon()).placeholder(R.mipmap.icon_default_4x5).into((AppCompatImageView)itemView.findViewById(R.id.iv_icon));
+            ((AppCompatTextView)itemView.findViewById(R.id.tv_title)).setText(book.getName());
+            ((AppCompatTextView)itemView.findViewById(R.id.tv_author)).setText((CharSequence)context.getString(R.string.book_author, new Object[]{book.getAuthor()}));
+            ((AppCompatTextView)itemView.findViewById(R.id.tv_words)).setText((CharSequence)context.getString(R.string.book_words, new Object[]{book.getWords()}));
+            ((AppCompatTextView)itemView.findViewById(R.id.tv_summary)).setText((CharSequence)context.getString(R.string.book_summary, new Object[]{book.getSummary()}));
             // Both branches set visibility so a recycled row never keeps the badge from another
             // book.
             if (book.getOfficial()) {
-                ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_official)).setVisibility(View.VISIBLE);
+                ((AppCompatTextView)itemView.findViewById(R.id.tv_official)).setVisibility(View.VISIBLE);
             } else {
-                ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_official)).setVisibility(View.GONE);
+                ((AppCompatTextView)itemView.findViewById(R.id.tv_official)).setVisibility(View.GONE);
             }
 
-            ((AppCompatTextView)itemView.findViewById(ViewIds.id.tv_update)).setText((CharSequence)(RelativeTime.INSTANCE.timeAgoMonths(book.getUpdateTime()) + "更新：" + book.getUpdateSeq() + ' ' + book.getUpdateName()));
+            ((AppCompatTextView)itemView.findViewById(R.id.tv_update)).setText((CharSequence)(RelativeTime.instance.timeAgoMonths(book.getUpdateTime()) + "更新：" + book.getUpdateSeq() + ' ' + book.getUpdateName()));
             // Produces text like "<relative months>更新：<seq> <name>". The relative part comes from
             // timeAgoMonths.
-            AppCompatImageView favoriteView = (AppCompatImageView)itemView.findViewById(ViewIds.id.iv_favorite);
+            AppCompatImageView favoriteView = (AppCompatImageView)itemView.findViewById(R.id.iv_favorite);
             Intrinsics.checkExpressionValueIsNotNull(favoriteView, "itemView.iv_favorite");
             updateFavorite(realm, book, favoriteView);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +158,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
                     // posted.
                     BookChaptersFragment chaptersFragment = BookChaptersFragment.Companion.newInstance(true);
                     chaptersFragment.setUserVisibleHint(false);
-                    ChapterManager.Current.openBook(book.getId());
+                    ChapterManager.INSTANCE.openBook(book.getId());
                     NavigateEvent event = new NavigateEvent(chaptersFragment, BookChaptersFragment.Companion.getTag());
                     EventBus.INSTANCE.post(event);
                 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.PushRouter;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.entity.Broadcast;
@@ -95,22 +94,22 @@ public final class BroadcastAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static final class BroadcastViewHolder extends RecyclerView.ViewHolder {
         public final void bind(final Broadcast broadcast) {
             Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
-            ((AppCompatTextView)this.itemView.findViewById(ViewIds.id.tv_title)).setText((CharSequence)broadcast.getSubject());
-            ((AppCompatTextView)this.itemView.findViewById(ViewIds.id.tv_content)).setText((CharSequence)broadcast.getMessage());
-            ((AppCompatTextView)this.itemView.findViewById(ViewIds.id.tv_time)).setText((CharSequence)RelativeTime.INSTANCE.timeAgo(broadcast.getTime()));
+            ((AppCompatTextView)this.itemView.findViewById(R.id.tv_title)).setText((CharSequence)broadcast.getSubject());
+            ((AppCompatTextView)this.itemView.findViewById(R.id.tv_content)).setText((CharSequence)broadcast.getMessage());
+            ((AppCompatTextView)this.itemView.findViewById(R.id.tv_time)).setText((CharSequence)RelativeTime.instance.timeAgo(broadcast.getTime()));
             // Event type 0 shows tv_message. Both branches set visibility because rows are
             // recycled.
             if (broadcast.getEventType() == 0) {
-                ((AppCompatTextView)this.itemView.findViewById(ViewIds.id.tv_message)).setVisibility(View.VISIBLE);
+                ((AppCompatTextView)this.itemView.findViewById(R.id.tv_message)).setVisibility(View.VISIBLE);
             } else {
-                ((AppCompatTextView)this.itemView.findViewById(ViewIds.id.tv_message)).setVisibility(View.GONE);
+                ((AppCompatTextView)this.itemView.findViewById(R.id.tv_message)).setVisibility(View.GONE);
             }
 
             this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // The tapped broadcast is handed to PushRouter with this row's context.
-                    PushRouter.INSTANCE.route(itemView.getContext(), broadcast);
+                    PushRouter.instance.route(itemView.getContext(), broadcast);
                 }
             }));
         }

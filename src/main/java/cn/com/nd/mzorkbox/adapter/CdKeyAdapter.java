@@ -55,19 +55,19 @@ public class CdKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             textView.setBackgroundColor(-1447447);
             // The header and item holders come from AssetAdapter, so binding tells the types apart
             // with instanceof.
-            return new AssetAdapter.HeaderViewHolder(textView);
+            return new MallAdapter.HeaderViewHolder(textView);
         } else {
-            return new AssetAdapter.ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_asset, viewGroup, false));
+            return new MallAdapter.ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_asset, viewGroup, false));
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        if (holder instanceof AssetAdapter.HeaderViewHolder) {
+        if (holder instanceof MallAdapter.HeaderViewHolder) {
             ((TextView) holder.itemView).setText(String.format(Locale.CHINA, "您当前拥有%d个激活码", new Object[]{Integer.valueOf(this.ownedCount)}));
             return;
         }
-        AssetAdapter.ItemViewHolder itemViewHolder = (AssetAdapter.ItemViewHolder) holder;
+        MallAdapter.ItemViewHolder itemViewHolder = (MallAdapter.ItemViewHolder) holder;
         // The header occupies position 0, so keys are offset by one.
         CDKey key = (CDKey) this.keys.get(i - 1);
         Context context = holder.itemView.getContext();
@@ -100,6 +100,6 @@ public class CdKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setOwnedCount(int i) {
         this.ownedCount = i;
-        c(0);
+        notifyItemChanged(0);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.rx.EventBus;
 import cn.com.nd.mzorkbox.entity.BookChapter;
 import cn.com.nd.mzorkbox.event.PositionEvent;
@@ -48,7 +47,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         Intrinsics.checkExpressionValueIsNotNull(chapter, "chapter");
         holder.bind(chapter);
         // Mark the chapter that is currently being read
-        if (Intrinsics.areEqual(chapter.getNo(), ChapterManager.Current.getReadChapterNo())) {
+        if (Intrinsics.areEqual(chapter.getNo(), ChapterManager.INSTANCE.getReadChapterNo())) {
             holder.getReadingIcon().setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned across
@@ -122,10 +121,10 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         public ChapterViewHolder(View v) {
             super(v);
             Intrinsics.checkParameterIsNotNull(v, "v");
-            TextView titleView = (TextView)itemView.findViewById(ViewIds.id.tv_title);
+            TextView titleView = (TextView)itemView.findViewById(R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.tv_title");
             this.titleView = titleView;
-            ImageView readingIcon = (ImageView)itemView.findViewById(ViewIds.id.iv_reading);
+            ImageView readingIcon = (ImageView)itemView.findViewById(R.id.iv_reading);
             Intrinsics.checkExpressionValueIsNotNull(readingIcon, "itemView.iv_reading");
             this.readingIcon = readingIcon;
         }

@@ -8,7 +8,7 @@ import cn.com.nd.mzorkbox.entity.StrategySection;
 import cn.com.nd.mzorkbox.repository2.RealmManager;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -30,22 +30,22 @@ final class ClearCacheListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The strategy sections of the static realm are written back into the default realm
-        Realm scratchRealm = Realm.b(RealmManager.getStaticConfig());
+        Realm scratchRealm = Realm.getInstance(RealmManager.getStaticConfig());
         // scratchRealm is closed only after realm has consumed these results, because results from
         // a closed realm can no longer be read.
-        RealmResults<StrategySection> results = scratchRealm.b(StrategySection.class).b();
-        realm.b();
-        realm.m();
-        realm.a(results);
-        realm.c();
+        RealmResults<StrategySection> results = scratchRealm.where(StrategySection.class).findAll();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.copyToRealmOrUpdate(results);
+        realm.commitTransaction();
         scratchRealm.close();
         // These cache calls run only after the realm transaction steps above have finished.
         CacheManager.INSTANCE.clearCache();
-        g_2.a(context).h();
-        io.a.o.a(new Callable<Integer>() {
+        Glide.get(context).clearMemory();
+        io.reactivex.Single.fromCallable(new Callable<Integer>() {
             // The returned 0 only signals completion; ClearDoneConsumer does not read it.
             public final int clearDiskCache() {
-                g_2.a(context).i();
+                Glide.get(context).clearDiskCache();
                 return 0;
             }
 
@@ -53,6 +53,6 @@ final class ClearCacheListener implements DialogInterface.OnClickListener {
             public Integer call() {
                 return clearDiskCache();
             }
-        }).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a()).a(ClearDoneConsumer.INSTANCE, ErrorHandler.create());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ClearDoneConsumer.INSTANCE, ErrorHandler.create());
     }
 }

@@ -7,18 +7,18 @@ import cn.com.nd.mzorkbox.App;
 import cn.com.nd.mzorkbox.event.MarkerEventC;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value. The toast uses the application context, and MarkerEventC is posted
  * after it.
  */
-final class ClearDoneConsumer<T> implements e_2<Integer> {
+final class ClearDoneConsumer<T> implements Consumer<Integer> {
     public static final ClearDoneConsumer INSTANCE = new ClearDoneConsumer<>();
 
     @Override
-    public final void a(Integer value) {
-        Toast.makeText((Context) App.Companion.getInstance(), "已清除缓存", Toast.LENGTH_SHORT).show();
+    public final void accept(Integer value) {
+        Toast.makeText((Context) App.instance, "已清除缓存", Toast.LENGTH_SHORT).show();
         EventBus.INSTANCE.post(new MarkerEventC());
     }
 }

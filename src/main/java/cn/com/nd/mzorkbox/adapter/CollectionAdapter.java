@@ -10,15 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.entity.Collection;
 
 import com.bumptech.glide.Glide;
 
 import io.realm.Realm;
-import io.realm.av;
-import io.realm.br;
+import io.realm.RealmResults;
 
 /**
  * Lists stored collections from a Realm result set, one item_common row each. The Realm and
@@ -39,20 +37,20 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
         public final void bind(Collection collection, CollectionAdapter adapter) {
             Context context = itemView.getContext();
 
-            ((AppCompatTextView) itemView.findViewById(ViewIds.Ids.tv_summary)).setVisibility(View.GONE);
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_summary)).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(collection.getImg())) {
-                ((AppCompatImageView) itemView.findViewById(ViewIds.Ids.image_view)).setVisibility(View.VISIBLE);
+                ((AppCompatImageView) itemView.findViewById(R.id.image_view)).setVisibility(View.VISIBLE);
                 Glide.with(context).load(collection.getImg())
-                        .a(R.mipmap.icon_default_3x2)
-                        .into((AppCompatImageView) itemView.findViewById(ViewIds.Ids.image_view));
+                        .placeholder(R.mipmap.icon_default_3x2)
+                        .into((AppCompatImageView) itemView.findViewById(R.id.image_view));
             } else {
-                ((AppCompatImageView) itemView.findViewById(ViewIds.Ids.image_view)).setVisibility(View.GONE);
+                ((AppCompatImageView) itemView.findViewById(R.id.image_view)).setVisibility(View.GONE);
             }
 
-            ((AppCompatTextView) itemView.findViewById(ViewIds.Ids.tv_title)).setText(collection.getSubject());
-            ((AppCompatTextView) itemView.findViewById(ViewIds.Ids.tv_votes)).setText(String.valueOf(collection.getVotes()));
-            ((AppCompatTextView) itemView.findViewById(ViewIds.Ids.tv_visit)).setText(String.valueOf(collection.getVisit()));
-            ((AppCompatTextView) itemView.findViewById(ViewIds.Ids.tv_time)).setText(RelativeTime.INSTANCE.timeAgoShort(collection.getTime()));
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_title)).setText(collection.getSubject());
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_votes)).setText(String.valueOf(collection.getVotes()));
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_visit)).setText(String.valueOf(collection.getVisit()));
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_time)).setText(RelativeTime.instance.timeAgoShort(collection.getTime()));
 
             // Listeners are replaced on every bind so they act on this position's collection, not
             // one from a recycled row.
@@ -62,10 +60,10 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
     }
 
     private final Realm realm;
-    private final br<Collection> results;
+    private final RealmResults<Collection> results;
     private final RefreshListener refresh;
 
-    public CollectionAdapter(Realm realm, br<Collection> mResults, RefreshListener refresh) {
+    public CollectionAdapter(Realm realm, RealmResults<Collection> mResults, RefreshListener refresh) {
         this.realm = realm;
         this.results = mResults;
         this.refresh = refresh;
@@ -99,7 +97,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
 
     @Override
     public void onBindViewHolder(final CollectionViewHolder holder, int position) {
-        final Collection collection = (Collection) ((av) results).a(position);
+        final Collection collection = (Collection) results.get(position);
         holder.bind(collection, this);
     }
 

@@ -21,8 +21,8 @@ final class CollectionClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (collection.getType() != 0 && collection.getType() != 6) {
-            EventBus.INSTANCE.post((AppEvent) new NavigateEvent(DetailFragment.Companion.newInstance$default(DetailFragment.Companion,
-                    collection.getType(), collection.getId(), collection.getHref(), false, 8, null), null, 2, null));
+            EventBus.INSTANCE.post((AppEvent) new NavigateEvent(DetailFragment.Companion.newInstance(
+                    collection.getType(), collection.getId(), collection.getHref(), true), null, 2, null));
         }
     }
 }

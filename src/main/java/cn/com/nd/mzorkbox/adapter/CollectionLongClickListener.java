@@ -33,8 +33,8 @@ final class CollectionLongClickListener implements View.OnLongClickListener {
      */
     public final boolean onLongClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.b((CharSequence) "删除该收藏");
-        builder.a((int)R.string.ok, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        builder.setMessage((CharSequence) "删除该收藏");
+        builder.setPositiveButton((int)R.string.ok, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
                 final class DeleteAction extends Lambda implements Function1 {
                     DeleteAction() {
@@ -54,7 +54,7 @@ final class CollectionLongClickListener implements View.OnLongClickListener {
                     public final void onDeleted(Object it) {
                         // Removing a managed Realm object needs a write transaction, hence the
                         // Transaction wrapper around the delete and refresh.
-                        CollectionAdapter.getRealm(adapter).a((Realm.Transaction) (new Realm.Transaction() {
+                        CollectionAdapter.getRealm(adapter).executeTransaction((Realm.Transaction) (new Realm.Transaction() {
                             public final void execute(Realm realm) {
                                 collection.deleteFromRealm();
                                 CollectionAdapter.getRefresh(adapter).onRefresh();
@@ -65,13 +65,13 @@ final class CollectionLongClickListener implements View.OnLongClickListener {
 
                 // DeleteAction is handed to the server request as a callback, so the local entry
                 // goes only when that callback runs, not when the user confirms.
-                ObservableExtensionsKt.subscribeAll$default(ApiHolder.service
-                                .deleteCollection(collection.getId(), Integer.valueOf(collection.getType()))
+                ObservableExtensionsKt.subscribeResult(ApiHolder.service
+                                .removeFriendCollect(collection.getId(), Integer.valueOf(collection.getType()))
                         , null, new DeleteAction(), 1, null);
             }
         }));
-        builder.b(R.string.cancel, null);
-        builder.b().show();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
         return true;
     }
 }

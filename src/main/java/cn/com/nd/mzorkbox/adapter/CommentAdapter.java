@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.pojo.Comment;
 
@@ -92,7 +91,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new CommentViewHolder(view);
         } else if (viewType == viewTypes.getHotDividerType()) {
             View vHot = inflater.inflate(R.layout.widget_text_divider, parent, false);
-            TextView txt = (TextView) vHot.findViewById(ViewIds.Ids.tv_tip);
+            TextView txt = (TextView) vHot.findViewById(R.id.tv_tip);
             txt.setText((CharSequence) "以上为热门评论");
             return new HotDividerViewHolder(vHot);
         } else if (viewType == viewTypes.getEmptyType()) {
@@ -133,7 +132,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             comments.add(splitIndex, null);
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -144,7 +143,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int index = comments.size();
         int count = data.size();
         comments.addAll((Collection) data);
-        b(index, count);
+        notifyItemRangeInserted(index, count);
     }
 
     protected final List<Comment> getComments() {
@@ -158,7 +157,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public final long getLastVersion() {
         if (!this.comments.isEmpty()) {
-            Comment comment = (Comment) CollectionsKt.d(this.comments);
+            Comment comment = (Comment) CollectionsKt.last(this.comments);
             if (comment == null) {
                 comment = (Comment) this.comments.get(this.comments.size() - 2);
             }
@@ -201,33 +200,33 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final boolean showReply) {
             final View itemView = this.itemView;
             if (comment.getMasked()) {
-                ((TextView) itemView.findViewById(ViewIds.Ids.tv_content))
+                ((TextView) itemView.findViewById(R.id.tv_content))
                         .setTextColor(itemView.getContext().getResources().getColor(R.color.text_gray_87));
             }
 
-            TextView tvReply = (TextView) itemView.findViewById(ViewIds.Ids.tv_reply);
+            TextView tvReply = (TextView) itemView.findViewById(R.id.tv_reply);
             tvReply.setText((CharSequence) (" " + comment.getReplies()));
-            ((TextView) itemView.findViewById(ViewIds.Ids.tv_thumb)).setText((CharSequence) (" " + comment.getVotes()));
-            ((TextView) itemView.findViewById(ViewIds.Ids.tv_author)).setText((CharSequence) comment.getNickname());
-            ((TextView) itemView.findViewById(ViewIds.Ids.tv_content)).setText((CharSequence) comment.getContent());
-            ((TextView) itemView.findViewById(ViewIds.Ids.tv_time)).setText((CharSequence) RelativeTime.INSTANCE.timeAgo(comment.getTime()));
+            ((TextView) itemView.findViewById(R.id.tv_thumb)).setText((CharSequence) (" " + comment.getVotes()));
+            ((TextView) itemView.findViewById(R.id.tv_author)).setText((CharSequence) comment.getNickname());
+            ((TextView) itemView.findViewById(R.id.tv_content)).setText((CharSequence) comment.getContent());
+            ((TextView) itemView.findViewById(R.id.tv_time)).setText((CharSequence) RelativeTime.instance.timeAgo(comment.getTime()));
             Glide.with(itemView.getContext())
                     .load(comment.getHead())
-                    .a(R.mipmap.icon_default_head)
-                    .into((ImageView) itemView.findViewById(ViewIds.Ids.iv_author));
-            ((ImageView) itemView.findViewById(ViewIds.Ids.iv_author))
+                    .placeholder(R.mipmap.icon_default_head)
+                    .into((ImageView) itemView.findViewById(R.id.iv_author));
+            ((ImageView) itemView.findViewById(R.id.iv_author))
                     .setOnClickListener(new AuthorClickListener(comment, category, showReply, articleId));
-            ((TextView) itemView.findViewById(ViewIds.Ids.tv_thumb))
+            ((TextView) itemView.findViewById(R.id.tv_thumb))
                     .setOnClickListener(new VoteClickListener(itemView, comment, category, showReply, articleId));
             // Visibility is set in both branches, so a recycled row never keeps another comment's
             // report button.
             if (comment.getShowReport()) {
-                ((TextView) itemView.findViewById(ViewIds.Ids.tv_report)).setVisibility(View.VISIBLE);
-                ((TextView) itemView.findViewById(ViewIds.Ids.tv_report))
+                ((TextView) itemView.findViewById(R.id.tv_report)).setVisibility(View.VISIBLE);
+                ((TextView) itemView.findViewById(R.id.tv_report))
                         .setOnClickListener(new ReportClickListener(comment, category, showReply,
                                 articleId));
             } else {
-                ((TextView) itemView.findViewById(ViewIds.Ids.tv_report)).setVisibility(View.GONE);
+                ((TextView) itemView.findViewById(R.id.tv_report)).setVisibility(View.GONE);
             }
 
             // Tapping the row opens the reply screen only when showReply is true.

@@ -18,22 +18,24 @@ import cn.com.nd.mzorkbox.event.UrlEvent
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.pojo.Paragraph
 import cn.com.nd.mzorkbox.rx.EventBus
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Shows one row per paragraph plus a bottom row at position paragraphs.size, so positions below
  * that map directly to paragraph indices.
  */
 class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val disposables: io.a.b.a_2
+    private val disposables: CompositeDisposable
 
     init {
-        this.disposables = io.a.b.a_2()
+        this.disposables = CompositeDisposable()
         // Attach picked image URLs to the paragraph that asked for them
-        disposables.a(EventBus.ofType(UrlEvent::class.java).c(io.a.d.e_2<UrlEvent> { event -> run {
+        disposables.add(EventBus.INSTANCE.ofType(UrlEvent::class.java).subscribe(Consumer<UrlEvent> { event -> run {
             // Only result events are handled, and count is used as the paragraph index, so it must
             // be within paragraphs.
-            if (event.index == UrlEvent.resultType) {
+            if (event.index == UrlEvent.Companion.typeSecond) {
                 val paragraph = paragraphs.get(event.count)
                 var images: MutableList<String>? = paragraph.images
                 if (images == null) {
@@ -67,16 +69,16 @@ class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : Recycl
         imageParams.setMargins(0, 0, margin, 0)
         imageView.layoutParams = imageParams
         imageView.setScaleType(ImageView.ScaleType.FIT_XY)
-        g_2.b(context).a(url).a(R.mipmap.icon_default_1x1).a(imageView)
+        Glide.with(context).load(url).placeholder(R.mipmap.icon_default_1x1).into(imageView)
         // Long press asks for confirmation. The image leaves the list only after the server delete
         // succeeds, and on failure it stays with a toast.
         imageView.setOnLongClickListener(View.OnLongClickListener { _ ->
-            val builder = android.support.v7.app.c_2.a_2(context)
-            builder.b(R.string.is_delete_image)
-            builder.a(R.string.ok) { _, _ ->
+            val builder = android.support.v7.app.AlertDialog.Builder(context)
+            builder.setMessage(R.string.is_delete_image)
+            builder.setPositiveButton(R.string.ok) { _, _ ->
                 val urls = ArrayList<String>()
                 urls.add(url)
-                subscribeResult(ApiHolder.deleteImages(urls), {
+                ApiHolder.service.removeFiles(urls).subscribeResult({
                     Toast.makeText(context, R.string.delete_fail, Toast.LENGTH_SHORT).show()
                 }) {
                     images.remove(url)
@@ -84,8 +86,8 @@ class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : Recycl
                     Toast.makeText(context, R.string.delete_success, Toast.LENGTH_SHORT).show()
                 }
             }
-            builder.b(R.string.cancel, null)
-            builder.b().show()
+            builder.setNegativeButton(R.string.cancel, null)
+            builder.create().show()
             true
         })
         return imageView
@@ -206,7 +208,7 @@ class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : Recycl
      * subscription made in init.
      */
     fun clearSubscriptions() {
-        disposables.d()
+        disposables.dispose()
     }
 
     internal class ParagraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -217,11 +219,11 @@ class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : Recycl
         val imagesLayout: LinearLayout
 
         init {
-            titleView = itemView.findViewById(R.id.tv_title)
-            deleteButton = itemView.findViewById(R.id.btn_delete)
-            contentEdit = itemView.findViewById(R.id.et_content)
-            sizeView = itemView.findViewById(R.id.tv_size)
-            imagesLayout = itemView.findViewById(R.id.ll_images)
+            titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
+            deleteButton = itemView.findViewById<View>(R.id.btn_delete)!!
+            contentEdit = itemView.findViewById<AppCompatEditText>(R.id.et_content)!!
+            sizeView = itemView.findViewById<AppCompatTextView>(R.id.tv_size)!!
+            imagesLayout = itemView.findViewById<LinearLayout>(R.id.ll_images)!!
         }
     }
 
@@ -231,8 +233,8 @@ class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : Recycl
 
         init {
 
-            addView = itemView.findViewById(R.id.tv_add)
-            sendButton = itemView.findViewById(R.id.btn_send)
+            addView = itemView.findViewById<View>(R.id.tv_add)!!
+            sendButton = itemView.findViewById<View>(R.id.btn_send)!!
         }
     }
 

@@ -30,11 +30,11 @@ final class CopyClickListener implements View.OnClickListener {
         ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text/plain", this.key.getCdkey()));
         // The report runs without waiting for its result. Success is ignored, and errors are only
         // printed.
-        ApiClient.Holder.getService().reportCopy(this.key.getId()).b(ResponseMapper.create()).a(NoOpConsumer.getInstance(), ErrorLoggingConsumer.getInstance());
+        ApiClient.instance.getService().copyCode(this.key.getId()).map(ResponseMapper.create()).subscribe(NoOpConsumer.getInstance(), ErrorLoggingConsumer.getInstance());
         // The count is raised on the default Realm, which is closed right after. The toast then
         // reads the new count.
         Realm realm = Realm.getDefaultInstance();
-        realm.a(CopyCountTransaction.create(this.key));
+        realm.executeTransaction(CopyCountTransaction.create(this.key));
         realm.close();
         Toast.makeText(this.context, "已复制" + this.key.getCopyTimes() + "次", 0).show();
     }

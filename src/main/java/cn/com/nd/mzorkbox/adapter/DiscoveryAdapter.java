@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.App;
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.data.ScreenUtils;
 import cn.com.nd.mzorkbox.entity.Discovery;
@@ -84,7 +83,7 @@ public final class DiscoveryAdapter extends RecyclerView.Adapter {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     cardSideLen,
                     cardSideLen * 13 / 12);
-            ImageView icon = (ImageView) this.view.findViewById(ViewIds.id.iv_photo);
+            ImageView icon = (ImageView) this.view.findViewById(R.id.iv_photo);
             icon.setLayoutParams(params);
         }
 
@@ -93,21 +92,21 @@ public final class DiscoveryAdapter extends RecyclerView.Adapter {
          * visible.
          */
         public final void bind(Discovery discovery) {
-            Context context = App.Companion.getInstance();
+            Context context = App.instance;
             Glide.with(context).load(discovery.getImage())
-                    .a(R.mipmap.icon_default_12x13)
-                    .into((ImageView) view.findViewById(ViewIds.id.iv_photo));
+                    .placeholder(R.mipmap.icon_default_12x13)
+                    .into((ImageView) view.findViewById(R.id.iv_photo));
 
-            TextView title = (TextView) view.findViewById(ViewIds.id.tv_title);
+            TextView title = (TextView) view.findViewById(R.id.tv_title);
             title.setText(discovery.getPlayName());
 
-            TextView src = (TextView) view.findViewById(ViewIds.id.tv_summary);
+            TextView src = (TextView) view.findViewById(R.id.tv_summary);
             src.setText(discovery.getSummary());
 
-            TextView info = (TextView) view.findViewById(ViewIds.id.tv_info);
+            TextView info = (TextView) view.findViewById(R.id.tv_info);
             info.setText(" 喜欢(" + discovery.getVotes() + ")");
 
-            View newTag = view.findViewById(ViewIds.id.v_new);
+            View newTag = view.findViewById(R.id.v_new);
             // The new tag shows when the item's time is at most 2592000 seconds (30 days) before
             // now. A time later than now also shows it.
             newTag.setVisibility(RelativeTime.instance.currentTimeSeconds()

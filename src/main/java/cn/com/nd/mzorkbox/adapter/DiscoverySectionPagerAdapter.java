@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * There is one page per section, in list order. Each page's title is the section's text.
  */
-public final class DiscoverySectionPagerAdapter extends android.support.v4.b.z {
+public final class DiscoverySectionPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final List<DiscoverySection> sections;
 
     public DiscoverySectionPagerAdapter(FragmentManager fm, List<? extends DiscoverySection> sections) {
@@ -41,7 +41,7 @@ public final class DiscoverySectionPagerAdapter extends android.support.v4.b.z {
      * Builds a new fragment from the section id each time the pager asks for a page.
      */
     public DiscoverListFragment getSectionFragment(int position) {
-        return DiscoverListFragment.companion.newInstance(this.sections.get(position).getId());
+        return DiscoverListFragment.Companion.newInstance(this.sections.get(position).getId());
     }
 
     public String getSectionTitle(int position) {

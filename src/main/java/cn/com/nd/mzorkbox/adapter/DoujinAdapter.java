@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.entity.DoujinBook;
 import cn.com.nd.mzorkbox.entity.DoujinNews;
@@ -51,30 +50,30 @@ public final class DoujinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public final void bindBook(DoujinBook doujinBook) {
             Context context = this.itemView.getContext();
-            AppCompatTextView name = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_name);
+            AppCompatTextView name = (AppCompatTextView) this.itemView.findViewById(R.id.tv_name);
             name.setText(doujinBook.getName());
 
-            AppCompatTextView author = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_author);
+            AppCompatTextView author = (AppCompatTextView) this.itemView.findViewById(R.id.tv_author);
             author.setText(context.getString(R.string.doujin_author,
                     doujinBook.getAuthor()));
 
-            AppCompatTextView words = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_words);
+            AppCompatTextView words = (AppCompatTextView) this.itemView.findViewById(R.id.tv_words);
             words.setText(context.getString(
                     R.string.doujin_words, doujinBook.getWords()));
 
             if (doujinBook.getEnd()) {
-                AppCompatTextView end = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_isEnd);
+                AppCompatTextView end = (AppCompatTextView) this.itemView.findViewById(R.id.tv_isEnd);
                 end.setText(context.getString(R.string.doujin_end));
             } else {
-                AppCompatTextView onProgress = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_isEnd);
+                AppCompatTextView onProgress = (AppCompatTextView) this.itemView.findViewById(R.id.tv_isEnd);
                 onProgress.setText(context.getString(R.string.doujin_on_progress));
             }
 
             // Tapping the head image opens the book page.
             Glide.with(context).load(doujinBook.getIcon())
-                    .a(R.mipmap.icon_default_25x9)
-                    .into((AppCompatImageView) this.itemView.findViewById(ViewIds.id.iv_doujin_head));
-            ((AppCompatImageView) this.itemView.findViewById(ViewIds.id.iv_doujin_head)).setOnClickListener(
+                    .placeholder(R.mipmap.icon_default_25x9)
+                    .into((AppCompatImageView) this.itemView.findViewById(R.id.iv_doujin_head));
+            ((AppCompatImageView) this.itemView.findViewById(R.id.iv_doujin_head)).setOnClickListener(
                     new HeadClickListener(context)
             );
         }
@@ -108,32 +107,32 @@ public final class DoujinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void bindNews(DoujinNews doujinNews) {
             Context context = this.itemView.getContext();
 
-            AppCompatTextView src = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_summary);
+            AppCompatTextView src = (AppCompatTextView) this.itemView.findViewById(R.id.tv_summary);
             src.setVisibility(View.GONE);
 
             // Visibility is set on both branches because holders are recycled. Otherwise a row
             // without an image would keep the previous item's picture and visibility.
             if (!TextUtils.isEmpty(doujinNews.getImg())) {
-                ((AppCompatImageView) this.itemView.findViewById(ViewIds.id.image_view))
+                ((AppCompatImageView) this.itemView.findViewById(R.id.image_view))
                         .setVisibility(View.VISIBLE);
                 Glide.with(context).load(doujinNews.getImg())
-                        .a(R.mipmap.icon_default_3x2)
-                        .into((AppCompatImageView) this.itemView.findViewById(ViewIds.id.image_view));
+                        .placeholder(R.mipmap.icon_default_3x2)
+                        .into((AppCompatImageView) this.itemView.findViewById(R.id.image_view));
             } else {
-                ((AppCompatImageView) this.itemView.findViewById(ViewIds.id.image_view))
+                ((AppCompatImageView) this.itemView.findViewById(R.id.image_view))
                         .setVisibility(View.GONE);
             }
 
-            AppCompatTextView title = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_title);
+            AppCompatTextView title = (AppCompatTextView) this.itemView.findViewById(R.id.tv_title);
             title.setText(doujinNews.getSubject());
 
-            AppCompatTextView vote = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_votes);
+            AppCompatTextView vote = (AppCompatTextView) this.itemView.findViewById(R.id.tv_votes);
             vote.setText(String.valueOf(doujinNews.getVotes()));
 
-            AppCompatTextView visit = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_visit);
+            AppCompatTextView visit = (AppCompatTextView) this.itemView.findViewById(R.id.tv_visit);
             visit.setText(String.valueOf(doujinNews.getVisit()));
 
-            AppCompatTextView time = (AppCompatTextView) this.itemView.findViewById(ViewIds.id.tv_time);
+            AppCompatTextView time = (AppCompatTextView) this.itemView.findViewById(R.id.tv_time);
             time.setText(RelativeTime.instance.timeAgoShort(doujinNews.getTime()));
 
             // The listener is replaced on each bind, so a recycled row opens the news it now
@@ -154,7 +153,7 @@ public final class DoujinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         DetailFragment.Companion.newInstance(
                                 news.getType(),
                                 news.getId(),
-                                news.getHref()), null, 2, null));
+                                news.getHref(), true), null, 2, null));
             }
         }
     }

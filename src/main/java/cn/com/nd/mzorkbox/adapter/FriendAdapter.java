@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.FriendInfo;
 import cn.com.nd.mzorkbox.event.MarkerEventE;
@@ -22,7 +21,7 @@ import cn.com.nd.mzorkbox.fragment.PlayerInfoFragment;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
-import b.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -79,22 +78,22 @@ public final class FriendAdapter extends RecyclerView.Adapter {
         public final void bindInfo(FriendInfo info) {
             Context context = this.itemView.getContext();
             Glide.with(context).load(info.getIcon())
-                    .a(R.mipmap.icon_default_head)
-                    .a(new Transformation[] {
-                            new a_2(context)
+                    .placeholder(R.mipmap.icon_default_head)
+                    .bitmapTransform(new Transformation[] {
+                            new CropCircleTransformation(context)
                     })
-                    .into((ImageView) this.itemView.findViewById(ViewIds.id.iv_icon));
+                    .into((ImageView) this.itemView.findViewById(R.id.iv_icon));
 
-            TextView name = (TextView) this.itemView.findViewById(ViewIds.id.tv_name);
+            TextView name = (TextView) this.itemView.findViewById(R.id.tv_name);
             name.setText(info.getName());
 
             // A null or empty mood shows fixed text instead. Both branches set the text, so a
             // recycled row never keeps an old mood.
             if (!TextUtils.isEmpty(info.getMood())) {
-                TextView mood = (TextView) this.itemView.findViewById(ViewIds.id.tv_mood);
+                TextView mood = (TextView) this.itemView.findViewById(R.id.tv_mood);
                 mood.setText(info.getMood());
             } else {
-                TextView mood = (TextView) this.itemView.findViewById(ViewIds.id.tv_mood);
+                TextView mood = (TextView) this.itemView.findViewById(R.id.tv_mood);
                 mood.setText("这个家伙很懒什么也没留下！");
             }
 
@@ -120,9 +119,9 @@ public final class FriendAdapter extends RecyclerView.Adapter {
             @Override
             public final boolean onLongClick(View view) {
                 new AlertDialog.Builder(this.context)
-                        .b("是否删除好友")
-                        .b("否", DeleteCancelListener.INSTANCE)
-                        .a("是", new DialogInterface.OnClickListener() {
+                        .setMessage("是否删除好友")
+                        .setNegativeButton("否", DeleteCancelListener.INSTANCE)
+                        .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface di, int which) {
                                 // Only the success result is handled: it shows a toast and posts a
@@ -141,10 +140,10 @@ public final class FriendAdapter extends RecyclerView.Adapter {
                                                 Toast.makeText(context, "好友删除成功", Toast.LENGTH_SHORT).show();
                                                 EventBus.INSTANCE.post(new MarkerEventE());
                                             }
-                                        }
+                                        }, null, null, 6, null
                                 );
                             }
-                        }).b().show();
+                        }).create().show();
                 return true;
             }
 
@@ -176,7 +175,7 @@ public final class FriendAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View view) {
                 EventBus.INSTANCE.post(new NavigateEvent(
-                        PlayerInfoFragment.factory.newInstance(info.getId()),
+                        PlayerInfoFragment.Factory.newInstance(info.getId()),
                         null, 2, null));
             }
         }

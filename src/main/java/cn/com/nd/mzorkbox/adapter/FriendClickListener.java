@@ -19,6 +19,6 @@ final class FriendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the player info screen for this friend's id by posting a navigation event on the
         // app-wide bus.
-        EventBus.INSTANCE.post((AppEvent)(new NavigateEvent((android.support.v4.b.q) PlayerInfoFragment.factory.create(this.friend.getId()), null, 2, null)));
+        EventBus.INSTANCE.post((AppEvent)(new NavigateEvent((android.support.v4.app.Fragment) PlayerInfoFragment.Factory.newInstance(this.friend.getId()), null, 2, null)));
     }
 }

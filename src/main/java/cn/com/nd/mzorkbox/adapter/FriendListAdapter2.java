@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.entity.FriendInfo;
 
 import com.bumptech.glide.Glide;
@@ -73,23 +72,23 @@ public final class FriendListAdapter2 extends RecyclerView.Adapter {
         public final void bind(FriendInfo info) {
             Intrinsics.checkParameterIsNotNull(info, "info");
             Context context = this.itemView.getContext();
-            Glide.with(context).load(info.getIcon()).placeholder(R.mipmap.icon_default_head).bitmapTransform(new Transformation[]{(Transformation)(new b.a.a.a.a_2(context))}).into((ImageView)this.itemView.findViewById(ViewIds.id.iv_icon));
-            TextView nameView = (TextView)this.itemView.findViewById(ViewIds.id.tv_name);
+            Glide.with(context).load(info.getIcon()).placeholder(R.mipmap.icon_default_head).bitmapTransform(new Transformation[]{(Transformation)(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))}).into((ImageView)this.itemView.findViewById(R.id.iv_icon));
+            TextView nameView = (TextView)this.itemView.findViewById(R.id.tv_name);
             nameView.setText((CharSequence)info.getName());
             // Both branches write the mood view, so a reused row never keeps an earlier friend's
             // text; a null or empty mood gets the fixed fallback.
             if (!TextUtils.isEmpty((CharSequence)info.getMood())) {
-                ((TextView)this.itemView.findViewById(ViewIds.id.tv_mood)).setText((CharSequence)info.getMood());
+                ((TextView)this.itemView.findViewById(R.id.tv_mood)).setText((CharSequence)info.getMood());
             } else {
-                ((TextView)this.itemView.findViewById(ViewIds.id.tv_mood)).setText((CharSequence)"这个家伙很懒什么也没留下！");
+                ((TextView)this.itemView.findViewById(R.id.tv_mood)).setText((CharSequence)"这个家伙很懒什么也没留下！");
             }
 
-            ((TextView)this.itemView.findViewById(ViewIds.id.tv_distance)).setText((CharSequence)info.getDistance());
+            ((TextView)this.itemView.findViewById(R.id.tv_distance)).setText((CharSequence)info.getDistance());
             // Any value other than true shows the female icon.
             if (info.getMan()) {
-                ((ImageView)this.itemView.findViewById(ViewIds.id.iv_gender)).setImageResource(R.mipmap.gender_male);
+                ((ImageView)this.itemView.findViewById(R.id.iv_gender)).setImageResource(R.mipmap.gender_male);
             } else {
-                ((ImageView)this.itemView.findViewById(ViewIds.id.iv_gender)).setImageResource(R.mipmap.gender_female);
+                ((ImageView)this.itemView.findViewById(R.id.iv_gender)).setImageResource(R.mipmap.gender_female);
             }
 
             // Replaced on each bind so a reused row opens the friend it now shows.

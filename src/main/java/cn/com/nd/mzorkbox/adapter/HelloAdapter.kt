@@ -32,7 +32,7 @@ class HelloAdapter(private val hellos: MutableList<Hello>) : RecyclerView.Adapte
         return if (position == 0) headerType else helloType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         val context = parent.context
 
@@ -48,7 +48,7 @@ class HelloAdapter(private val hellos: MutableList<Hello>) : RecyclerView.Adapte
             holder = HelloViewHolder(view)
         }
 
-        return holder
+        return holder!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -100,8 +100,8 @@ class HelloAdapter(private val hellos: MutableList<Hello>) : RecyclerView.Adapte
         val selectView: View
 
         init {
-            titleView = itemView.findViewById(R.id.tv_title)
-            selectView = itemView.findViewById(R.id.iv_select)
+            titleView = itemView.findViewById<TextView>(R.id.tv_title)!!
+            selectView = itemView.findViewById<View>(R.id.iv_select)!!
         }
     }
 

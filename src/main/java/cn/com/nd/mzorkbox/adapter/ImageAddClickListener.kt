@@ -10,6 +10,6 @@ import cn.com.nd.mzorkbox.rx.EventBus
 internal class ImageAddClickListener(private val index: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        EventBus.post(UrlEvent(UrlEvent.requestType, index))
+        EventBus.INSTANCE.post(UrlEvent(UrlEvent.Companion.typeFirst, index))
     }
 }

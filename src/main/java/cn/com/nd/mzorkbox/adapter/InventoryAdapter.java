@@ -71,11 +71,11 @@ public class InventoryAdapter extends RecyclerView.Adapter {
         holder.subject.setText(item.getSubject());
         holder.type.setText(context.getString(R.string.item_type, item.getItemPath()));
         Glide.with(context).load(item.getItemIcon())
-                .a(R.mipmap.icon_default_1x1)
+                .placeholder(R.mipmap.icon_default_1x1)
                 .into(holder.icon);
         // The lambda captures this item, so a recycled row opens the href it now shows.
         holder.itemView.setOnClickListener(v -> EventBus.INSTANCE.post(
-                new NavigateEvent(WebFragment.Companion.newInstance(item.getHref()))));
+                new NavigateEvent(WebFragment.FACTORY.create(item.getSubject(), item.getHref()))));
     }
 
     public InventoryHolder createItemHolder(ViewGroup parent, int ignore) {

@@ -2,7 +2,10 @@ package cn.com.nd.mzorkbox.adapter;
 
 import android.view.View;
 
+import cn.com.nd.mzorkbox.event.NavigateEvent;
+import cn.com.nd.mzorkbox.fragment.WebFragment;
 import cn.com.nd.mzorkbox.pojo.InventoryItem;
+import cn.com.nd.mzorkbox.rx.EventBus;
 
 final class InventoryClickListener implements View.OnClickListener {
     private final InventoryItem item;
@@ -21,6 +24,7 @@ final class InventoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InventoryAdapter.access$2200(this.item, view);
+        // The same navigation as the row listener InventoryAdapter.bindItem sets.
+        EventBus.INSTANCE.post(new NavigateEvent(WebFragment.FACTORY.create(item.getSubject(), item.getHref())));
     }
 }

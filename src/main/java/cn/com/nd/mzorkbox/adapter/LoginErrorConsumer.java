@@ -2,12 +2,12 @@ package cn.com.nd.mzorkbox.adapter;
 
 import android.support.v7.app.AlertDialog;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only dismisses the wait dialog; the error itself is not shown.
  */
-final class LoginErrorConsumer<T> implements e_2<Throwable> {
+final class LoginErrorConsumer<T> implements Consumer<Throwable> {
     private final AlertDialog dialog;
 
     LoginErrorConsumer(AlertDialog dialog) {
@@ -15,7 +15,7 @@ final class LoginErrorConsumer<T> implements e_2<Throwable> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Does not log out itself; it posts the confirmation question as a TextFlagEvent with the flag
  * false.
  */
-final class LogoutAction extends Lambda implements Function0<Unit> {
+final class LogoutAction extends Lambda<Unit> implements Function0<Unit> {
     public static final LogoutAction INSTANCE = new LogoutAction();
 
     public final void execute() {

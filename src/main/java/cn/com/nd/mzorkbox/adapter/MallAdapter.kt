@@ -13,14 +13,13 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.TextView
 import cn.com.nd.mzorkbox.R
-import cn.com.nd.mzorkbox.ResourceIds
 import cn.com.nd.mzorkbox.api.ApiClient
-import cn.com.nd.mzorkbox.api.ServerTime
 import cn.com.nd.mzorkbox.entity.MallItem
 import cn.com.nd.mzorkbox.event.MarkerEventF
 import cn.com.nd.mzorkbox.loader.showToast
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.rx.EventBus
+import cn.com.nd.mzorkbox.rx.ResponseMapper
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
@@ -90,7 +89,7 @@ class MallAdapter(dataset: List<MallItem>) : RecyclerView.Adapter<RecyclerView.V
 
             // Positions are shifted by one for the header: position 1 binds items[0].
             val item = items[position - 1]
-            Glide.with(context).load(item.icon).a(R.mipmap.icon_default_1x1).b().into(holder.icon)
+            Glide.with(context).load(item.icon).placeholder(R.mipmap.icon_default_1x1).fitCenter().into(holder.icon)
 
             // recycled holders may still carry the previous item's listener
             holder.icon.setOnClickListener(null)
@@ -121,7 +120,7 @@ class MallAdapter(dataset: List<MallItem>) : RecyclerView.Adapter<RecyclerView.V
             if (item.isSoldout) {
                 holder.buyButton.text = "售罄"
                 holder.buyButton.setBackgroundColor(Color.rgb(138, 138, 138))
-            } else if (item.expireTime < ServerTime.instance.lastServerTime) {
+            } else if (item.expireTime < ResponseMapper.getServerTime()) {
                 holder.buyButton.text = "已过期"
                 holder.buyButton.setBackgroundColor(Color.rgb(138, 138, 138))
             } else if (item.exceed) {
@@ -136,17 +135,17 @@ class MallAdapter(dataset: List<MallItem>) : RecyclerView.Adapter<RecyclerView.V
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon = itemView.findViewById<ImageView>(ResourceIds.Id.iv_asset)
-        val name = itemView.findViewById<TextView>(ResourceIds.Id.tv_name)
-        val limit = itemView.findViewById<TextView>(ResourceIds.Id.tv_limit)
-        val cost = itemView.findViewById<TextView>(ResourceIds.Id.tv_cost)
-        val time = itemView.findViewById<TextView>(ResourceIds.Id.tv_time)
-        val remaining = itemView.findViewById<TextView>(ResourceIds.Id.tv_remaining)
-        val buyButton = itemView.findViewById<TextView>(ResourceIds.Id.btn_buy)
+        val icon = itemView.findViewById<ImageView>(R.id.iv_asset)!!
+        val name = itemView.findViewById<TextView>(R.id.tv_name)!!
+        val limit = itemView.findViewById<TextView>(R.id.tv_limit)!!
+        val cost = itemView.findViewById<TextView>(R.id.tv_cost)!!
+        val time = itemView.findViewById<TextView>(R.id.tv_time)!!
+        val remaining = itemView.findViewById<TextView>(R.id.tv_remaining)!!
+        val buyButton = itemView.findViewById<TextView>(R.id.btn_buy)!!
     }
 
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -166,7 +165,7 @@ class MallAdapter(dataset: List<MallItem>) : RecyclerView.Adapter<RecyclerView.V
             // from whoever handles MarkerEventF.
             ApiClient.instance.service.exchange(item.id).subscribeAll {
                 context.showToast("兑换成功")
-                EventBus.post(MarkerEventF())
+                EventBus.INSTANCE.post(MarkerEventF())
             }
         }
     }

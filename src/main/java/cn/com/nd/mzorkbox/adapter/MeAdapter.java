@@ -17,7 +17,7 @@ import cn.com.nd.mzorkbox.App;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.data.CacheManager;
 import cn.com.nd.mzorkbox.data.DebugLog;
-import cn.com.nd.mzorkbox.data.NetworkUtils;
+import cn.com.nd.mzorkbox.data.NetworkHelper;
 import cn.com.nd.mzorkbox.event.CodeEvent;
 import cn.com.nd.mzorkbox.event.CountEvent;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
@@ -42,16 +42,21 @@ import cn.com.nd.mzorkbox.rx.ErrorHandler;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.nd.badgeview.BadgeView;
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdCommplatformSdk;
 import com.nd.commplatform.NdMiscCallbackListener;
 import com.nd.commplatform.entry.NdLoginStatus;
 
-import io.a.d.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.realm.Realm;
-import io.realm.bj;
+import io.realm.RealmConfiguration;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -77,7 +82,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final List<Me> items;
 
-    private io.a.b.a_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
     private ProfileViewHolder profileHolder;
 
@@ -85,12 +90,12 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * One badge binding per badge column; LinkedHashMap keeps the order in which columns were
      * first bound.
      */
-    private Map<Integer, io.a.b.b_2> badgeSubscriptions;
+    private Map<Integer, Disposable> badgeSubscriptions;
 
     public MeAdapter(Context mContext, List<Me> mList) {
         context = mContext;
         items = mList;
-        subscriptions = new io.a.b.a_2();
+        subscriptions = new CompositeDisposable();
         badgeSubscriptions = new LinkedHashMap<>();
     }
 
@@ -99,15 +104,15 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * it, and Cancel does nothing.
      */
     private final void requireWifi(final Context context) {
-        if (NetworkUtils.INSTANCE.isWifiConnected(context)) {
-            openFragment(ContributeFragment.factory.getInstance(ContributeFragment.factory.getDraftType()));
+        if (NetworkHelper.INSTANCE.isWifiConnected(context)) {
+            openFragment(ContributeFragment.FragmentFactory.newInstance(ContributeFragment.FragmentFactory.getNoType()));
         } else {
             new AlertDialog.Builder(context)
                     .setMessage(R.string.warning_wifi)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            openFragment(ContributeFragment.factory.getInstance(ContributeFragment.factory.getDraftType()));
+                            openFragment(ContributeFragment.FragmentFactory.newInstance(ContributeFragment.FragmentFactory.getNoType()));
                         }
                     })
                     .setNegativeButton(R.string.cancel, null)
@@ -122,7 +127,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private final void runIfAccountLogin(Context ctx, Function0 action) {
 
-        NdLoginStatus status = NdCommplatform.a().f();
+        NdLoginStatus status = NdCommplatform.getInstance().getLoginStatus();
         if (NdLoginStatus.AccountLogin.equals(status)) {
             action.invoke();
         } else {
@@ -136,9 +141,9 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * context.
      */
     private final void showLoginPrompt(final Context context, String word) {
-        NdCommplatform.a().a((Context) App.Companion.getInstance(), word, new NdMiscCallbackListener.OnLoginProcessListener() {
+        NdCommplatform.getInstance().loginWithUser((Context) App.instance, word, new NdMiscCallbackListener.OnLoginProcessListener() {
             @Override
-            public final void a(int result) {
+            public final void onLoginResult(int result) {
                 // Only result 0 starts the wait dialog and profile refresh; any other result
                 // leaves the screen unchanged.
                 if (result == 0) {
@@ -151,9 +156,9 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Each CodeEvent triggers a fresh member fetch. Success re-binds the header
                     // before dismissing the dialog, and LoginErrorConsumer dismisses it on
                     // failure.
-                    EventBus.INSTANCE.ofType(CodeEvent.class).c().n_().a(MemberInfoMapper.INSTANCE).a(new e_2<MemberInfo>() {
+                    EventBus.INSTANCE.ofType(CodeEvent.class).firstElement().toObservable().flatMap(MemberInfoMapper.INSTANCE).subscribe(new Consumer<MemberInfo>() {
                         @Override
-                        public final void a(MemberInfo info) {
+                        public final void accept(MemberInfo info) {
                             refreshProfile(MeAdapter.this);
                             dialog.dismiss();
                         }
@@ -197,7 +202,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         StatService.onEvent(ctx, "400007", "我的收藏");
                         break;
                     case 4:
-                        MeAdapter.this.openFragment(ContributeFragment.factory.getInstance(ContributeFragment.factory.getFeedbackType()));
+                        MeAdapter.this.openFragment(ContributeFragment.FragmentFactory.newInstance(ContributeFragment.FragmentFactory.getFeedbackType()));
                         StatService.onEvent(ctx, "400008", "意见反馈");
                         break;
                     case 5:
@@ -277,12 +282,12 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * it on any dismissal.
      */
     private final void showClearCacheDialog(final Context context) {
-        final Realm realm = Realm.o();
+        final Realm realm = Realm.getDefaultInstance();
         CacheManager cacheManager = CacheManager.INSTANCE;
-        bj configuration = realm.h();
+        RealmConfiguration configuration = realm.getConfiguration();
         // The realm file size and the other cache size are summed, then formatted once for the
         // message.
-        long total = cacheManager.getRealmSize(configuration) + cacheManager.getCacheSize();
+        long total = cacheManager.getFileSize(configuration) + cacheManager.getCacheSize();
         new AlertDialog.Builder(context)
                 .setMessage("将清理" + cacheManager.formatSize(total) + "缓存")
                 .setPositiveButton(R.string.ok, new ClearCacheListener(realm, context))
@@ -296,7 +301,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Zero-argument action; super(0) declares the Lambda arity, and invoke returns Unit.INSTANCE
      * as Function0 requires.
      */
-    private final class MedalAction extends Lambda implements Function0<Unit> {
+    private final class MedalAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
             MedalFragment medalFragment = MedalFragment.newInstance();
             openFragment(medalFragment);
@@ -320,9 +325,9 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 任务
      */
-    private final class TaskAction extends Lambda implements Function0<Unit> {
+    private final class TaskAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
-            openFragment(MyTaskFragment.Companion.clearViews());
+            openFragment(MyTaskFragment.Companion.newInstance());
         }
 
         @Override
@@ -336,10 +341,9 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private final class FriendAction extends Lambda implements Function0<Unit> {
+    private final class FriendAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
-            // Kotlin default argument of the factory
-            openFragment(FriendFragment.Factory.getFragmentAt$default(FriendFragment.FACTORY, 0, 1, null));
+            openFragment(FriendFragment.Companion.newInstance());
         }
 
         @Override
@@ -353,7 +357,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private final class SpaceAction extends Lambda implements Function0<Unit> {
+    private final class SpaceAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
             openFragment(AccountFragment.Companion.newInstance());
         }
@@ -369,7 +373,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private final class ContributeAction extends Lambda implements Function0<Unit> {
+    private final class ContributeAction extends Lambda<Unit> implements Function0<Unit> {
         private final View view;
 
         public final void execute() {
@@ -389,9 +393,9 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private final class PhoneVerifyAction extends Lambda implements Function0<Unit> {
+    private final class PhoneVerifyAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
-            openFragment(BindPhoneFragment.HelpFragments.newInstance());
+            openFragment(BindPhoneFragment.Companion.newInstance());
         }
 
         @Override
@@ -405,7 +409,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private final class FavoriteAction extends Lambda implements Function0<Unit> {
+    private final class FavoriteAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
             openFragment(MyCollectionFragment.Companion.newInstance());
         }
@@ -421,9 +425,9 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private final class MessageAction extends Lambda implements Function0<Unit> {
+    private final class MessageAction extends Lambda<Unit> implements Function0<Unit> {
         public final void execute() {
-            openFragment(MyMessageFragment.Companion.newInstance());
+            openFragment(MyMessageFragment.companion.newInstance());
         }
 
         @Override
@@ -559,7 +563,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final void bindProfile() {
         final ProfileViewHolder vh = profileHolder;
         if (vh != null) {
-            NdLoginStatus status = NdCommplatform.a().f();
+            NdLoginStatus status = NdCommplatform.getInstance().getLoginStatus();
             if (NdLoginStatus.AccountLogin.equals(status)) {
                 String nickname = MemberRepository.INSTANCE.getMemberInfo().getNickName();
                 vh.getNameView().setHint("给自己取个名字吧");
@@ -568,7 +572,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh.getExtraView().setVisibility(View.INVISIBLE);
                 vh.getUinView().setVisibility(View.VISIBLE);
                 TextView value = vh.getUinView();
-                Object[] args = new Object[] { NdCommplatformSdk.a().l() };
+                Object[] args = new Object[] { NdCommplatformSdk.getInstance().getLoginToken() };
                 String format = String.format("UID:%s", Arrays.copyOf(args, args.length));
                 value.setText(format);
 
@@ -576,7 +580,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A null or empty head URL leaves the photo view unchanged.
                 if (head != null) {
                     if (head.length() != 0) {
-                        g_2.b(context).a(head).a(new com.bumptech.glide.load.g[]{new b.a.a.a.a_2(context)}).a(R.mipmap.icon_default_head).a(vh.getPhotoView());
+                        Glide.with(context).load(head).bitmapTransform(new Transformation[]{new CropCircleTransformation(context)}).placeholder(R.mipmap.icon_default_head).into(vh.getPhotoView());
                     }
                 }
 
@@ -621,7 +625,7 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // The header row is counted only for an account login, e.g. 5 items give 6 rows.
-        if (NdLoginStatus.AccountLogin.equals(NdCommplatformSdk.a().x())) {
+        if (NdLoginStatus.AccountLogin.equals(NdCommplatformSdk.getInstance().getLoginStatus())) {
             return items.size() + 1;
         } else {
             return items.size();
@@ -629,12 +633,12 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Calls d() on the header container and on every badge entry; the map entries themselves stay.
+     * Calls dispose() on the header container and on every badge entry; the map entries themselves stay.
      */
     public final void dispose() {
-        subscriptions.d();
-        for (Map.Entry<Integer,io.a.b.b_2> entry : badgeSubscriptions.entrySet()) {
-            entry.getValue().d();
+        subscriptions.dispose();
+        for (Map.Entry<Integer,Disposable> entry : badgeSubscriptions.entrySet()) {
+            entry.getValue().dispose();
         }
     }
 
@@ -693,20 +697,20 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bindProfile();
             ((ProfileViewHolder) holder).getMedalsView().setLayoutManager(new LinearLayoutManager(((ProfileViewHolder) holder).getMedalsView().getContext(),LinearLayoutManager.HORIZONTAL,false));
             ((ProfileViewHolder) holder).getMedalsView().setAdapter(new MedalAdapter(MemberRepository.INSTANCE.getMemberInfo().getMedals()));
-            // d() is called on the previous container before a new one replaces it, so only the
+            // dispose() is called on the previous container before a new one replaces it, so only the
             // newest header holds an UploadImageResponse listener.
-            subscriptions.d();
-            io.a.b.a_2 newSubscriptions = new io.a.b.a_2();
+            subscriptions.dispose();
+            CompositeDisposable newSubscriptions = new CompositeDisposable();
 
-            newSubscriptions.a(EventBus.INSTANCE.ofType(UploadImageResponse.class).c(new e_2<UploadImageResponse>() {
+            newSubscriptions.add(EventBus.INSTANCE.ofType(UploadImageResponse.class).subscribe(new Consumer<UploadImageResponse>() {
                 @Override
-                public final void a(final UploadImageResponse response) {
+                public final void accept(final UploadImageResponse response) {
                     Context ctx = holder.itemView.getContext();
                     // For an account login the uploaded image is loaded into the photo; otherwise
                     // the response brings up the login prompt.
                     runIfAccountLogin(ctx, new Function0<Unit>() {
                         public final void execute() {
-                            g_2.b(holder.itemView.getContext()).a(response.getUrl()).a(R.mipmap.icon_default_head).a(new com.bumptech.glide.load.g[]{new b.a.a.a.a_2(context)}).a(((ProfileViewHolder) holder).getPhotoView());
+                            Glide.with(holder.itemView.getContext()).load(response.getUrl()).placeholder(R.mipmap.icon_default_head).bitmapTransform(new Transformation[]{new CropCircleTransformation(context)}).into(((ProfileViewHolder) holder).getPhotoView());
                         }
 
                         @Override
@@ -723,12 +727,12 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Me me = items.get(position - 1);
             ((MeItemViewHolder) holder).getIconView().setImageResource(me.getIcon());
             ((MeItemViewHolder) holder).getNameView().setText(me.getName());
-            // A rebind for the same badge column calls d() on the earlier binding before replacing
+            // A rebind for the same badge column calls dispose() on the earlier binding before replacing
             // it, so each column keeps one entry.
             if (badgeSubscriptions.containsKey(me.getBadgeColumn())) {
-                io.a.b.b_2 oldDisposable = badgeSubscriptions.get(me.getBadgeColumn());
+                Disposable oldDisposable = badgeSubscriptions.get(me.getBadgeColumn());
                 if (oldDisposable != null) {
-                    oldDisposable.d();
+                    oldDisposable.dispose();
                 }
             }
             badgeSubscriptions.put(me.getBadgeColumn(),BadgeStateManager.bindBadge(me.getBadgeColumn(),((MeItemViewHolder) holder).getBadgeView()));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.api.ApiClient;
 import cn.com.nd.mzorkbox.pojo.MedalRewardResponse;
 import cn.com.nd.mzorkbox.pojo.MyMedal;
@@ -22,8 +21,8 @@ import cn.com.nd.mzorkbox.rx.ResponseMapper;
 
 import com.bumptech.glide.Glide;
 
-import io.a.d.e_2;
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -154,7 +153,7 @@ public final class MedalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         View splitterView = LayoutInflater.from(context).inflate(R.layout.widget_text_divider, parent, false);
-        ((TextView)splitterView.findViewById(ViewIds.id.tv_tip)).setText((CharSequence)"已完成");
+        ((TextView)splitterView.findViewById(R.id.tv_tip)).setText((CharSequence)"已完成");
         Intrinsics.checkExpressionValueIsNotNull(splitterView, "splitterView");
         MedalListAdapter.DividerViewHolder dividerHolder = new MedalListAdapter.DividerViewHolder(splitterView);
         return (RecyclerView.ViewHolder)dividerHolder;
@@ -199,9 +198,9 @@ public final class MedalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ((MedalListAdapter.MedalViewHolder)holder).getActionView().setEnabled(false);
                             // The action stays disabled while the claim is in flight, so a second
                             // tap cannot send another claim; the error handler re-enables it.
-                            ApiClient.Companion.getService().claimMedal(m.getId()).b((f_2)ResponseMapper.create()).a((e_2)(new e_2<MedalRewardResponse>() {
+                            ApiClient.instance.getService().getMedalReward(m.getId()).map((Function)ResponseMapper.create()).subscribe((Consumer)(new Consumer<MedalRewardResponse>() {
                                 @Override
-                                public final void a(MedalRewardResponse response) {
+                                public final void accept(MedalRewardResponse response) {
                                     // Duration 0 is Toast.LENGTH_SHORT.
                                     Toast.makeText(context, (CharSequence)"领取成功", 0).show();
                                     // Marks the medal done locally and stores the member's new
@@ -210,24 +209,24 @@ public final class MedalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     MemberRepository.INSTANCE.getMemberInfo().setMedals(response.medals);
                                     // Reloads all medals; setMedals2 re-sorts them, so the claimed
                                     // medal moves below the divider.
-                                    ApiClient.Companion.getService().getMedals().b((f_2)ResponseMapper.create()).a((e_2)(new e_2() {
+                                    ApiClient.instance.getService().getMedals().map((Function)ResponseMapper.create()).subscribe((Consumer)(new Consumer() {
                                         @Override
-                                        public void a(Object o) {
+                                        public void accept(Object o) {
                                             // Forwards the untyped callback value to the typed
                                             // overload; the value must be a List of MyMedal.
-                                            this.a((List)o);
+                                            this.accept((List)o);
                                         }
 
-                                        public final void a(List<MyMedal> it) {
+                                        public final void accept(List<MyMedal> it) {
                                             MedalListAdapter adapter = MedalListAdapter.this;
                                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                             adapter.setMedals2(it);
                                         }
-                                    }), (e_2)ErrorHandler.create());
+                                    }), (Consumer)ErrorHandler.create());
                                 }
-                            }), (e_2)ErrorHandler.create((e_2)(new e_2<Throwable>() {
+                            }), (Consumer)ErrorHandler.create((Consumer)(new Consumer<Throwable>() {
                                 @Override
-                                public final void a(Throwable e) {
+                                public final void accept(Throwable e) {
                                     ((MedalListAdapter.MedalViewHolder)holder).getActionView().setEnabled(true);
                                 }
                             })));
@@ -320,19 +319,19 @@ public final class MedalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public MedalViewHolder(View v) {
             super(v);
             Intrinsics.checkParameterIsNotNull(v, "v");
-            ImageView icon = (ImageView)v.findViewById(ViewIds.id.iv_icon);
+            ImageView icon = (ImageView)v.findViewById(R.id.iv_icon);
             Intrinsics.checkExpressionValueIsNotNull(icon, "v.iv_icon");
             this.iconView = icon;
-            TextView text = (TextView)v.findViewById(ViewIds.id.tv_action);
+            TextView text = (TextView)v.findViewById(R.id.tv_action);
             Intrinsics.checkExpressionValueIsNotNull(text, "v.tv_action");
             this.actionView = text;
-            text = (TextView)v.findViewById(ViewIds.id.tv_name);
+            text = (TextView)v.findViewById(R.id.tv_name);
             Intrinsics.checkExpressionValueIsNotNull(text, "v.tv_name");
             this.nameView = text;
-            text = (TextView)v.findViewById(ViewIds.id.tv_bonus);
+            text = (TextView)v.findViewById(R.id.tv_bonus);
             Intrinsics.checkExpressionValueIsNotNull(text, "v.tv_bonus");
             this.bonusView = text;
-            text = (TextView)v.findViewById(ViewIds.id.tv_description);
+            text = (TextView)v.findViewById(R.id.tv_description);
             Intrinsics.checkExpressionValueIsNotNull(text, "v.tv_description");
             this.descriptionView = text;
         }

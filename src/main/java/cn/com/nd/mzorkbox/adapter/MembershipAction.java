@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared instance. Each call posts a new CheckinFragment as a dialog target instead of
  * navigating.
  */
-final class MembershipAction extends Lambda implements Function0<Unit> {
+final class MembershipAction extends Lambda<Unit> implements Function0<Unit> {
     public static final MembershipAction INSTANCE = new MembershipAction();
 
     public final void execute() {
-        EventBus.INSTANCE.post(new DialogTargetEvent((BaseDialogFragment) CheckinFragment.companion.newInstance()));
+        EventBus.INSTANCE.post(new DialogTargetEvent((BaseDialogFragment) CheckinFragment.Factory.create()));
     }
 
     @Override

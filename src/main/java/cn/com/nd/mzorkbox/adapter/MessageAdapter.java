@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.entity.Message;
@@ -85,20 +84,20 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public final void bind(Message message) {
             Context context = this.itemView.getContext();
-            ((AppCompatTextView) this.itemView.findViewById(ViewIds.tv_title)).setText((CharSequence) message.getSubject());
-            ((AppCompatTextView) this.itemView.findViewById(ViewIds.tv_content)).setText((CharSequence) message.getMessage());
-            ((AppCompatTextView) this.itemView.findViewById(ViewIds.tv_time)).setText((CharSequence) RelativeTime.instance.timeAgo(message.getTime()));
+            ((AppCompatTextView) this.itemView.findViewById(R.id.tv_title)).setText((CharSequence) message.getSubject());
+            ((AppCompatTextView) this.itemView.findViewById(R.id.tv_content)).setText((CharSequence) message.getMessage());
+            ((AppCompatTextView) this.itemView.findViewById(R.id.tv_time)).setText((CharSequence) RelativeTime.instance.timeAgo(message.getTime()));
             if (message.getAppeal()) {
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.btn_appeal)).setOnClickListener(new AppealClickListener(message, context));
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.btn_appeal)).setVisibility(0);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setOnClickListener(new AppealClickListener(message, context));
+                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setVisibility(0);
             } else {
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.btn_appeal)).setVisibility(8);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setVisibility(8);
             }
             // The tv_message view shows only for event type 0.
             if (message.getEventType() == 0) {
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.tv_message)).setVisibility(0);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.tv_message)).setVisibility(0);
             } else {
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.tv_message)).setVisibility(8);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.tv_message)).setVisibility(8);
             }
             // The tap listener is replaced on every bind, so it always routes the message
             // currently shown.

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.RelativeTime;
 import cn.com.nd.mzorkbox.entity.News;
 
@@ -105,10 +104,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
          */
         public ViewHolder(@NonNull View v) {
             super(v);
-            imageView = (AppCompatImageView) itemView.findViewById(ViewIds.image_view);
-            titleView = (AppCompatTextView) itemView.findViewById(ViewIds.tv_title);
-            summaryView = (AppCompatTextView) itemView.findViewById(ViewIds.tv_summary);
-            hotView = (AppCompatImageView) itemView.findViewById(ViewIds.iv_hot);
+            imageView = (AppCompatImageView) itemView.findViewById(R.id.image_view);
+            titleView = (AppCompatTextView) itemView.findViewById(R.id.tv_title);
+            summaryView = (AppCompatTextView) itemView.findViewById(R.id.tv_summary);
+            hotView = (AppCompatImageView) itemView.findViewById(R.id.iv_hot);
         }
 
         /**
@@ -118,10 +117,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         public final void bind(@NonNull News news) {
             final Context context = itemView.getContext();
             titleView.setText(news.getSubject());
-            ((AppCompatTextView) itemView.findViewById(ViewIds.tv_votes)).setText(String.valueOf(news.getVotes()));
-            ((AppCompatTextView) itemView.findViewById(ViewIds.tv_visit)).setText(String.valueOf(news.getVisit()));
-            ((AppCompatTextView) itemView.findViewById(ViewIds.tv_time))
-                .setText(RelativeTime.Companion.timeAgoShort(news.getTime()));
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_votes)).setText(String.valueOf(news.getVotes()));
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_visit)).setText(String.valueOf(news.getVisit()));
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_time))
+                .setText(RelativeTime.instance.timeAgoShort(news.getTime()));
             // The summary is always hidden in this list.
             summaryView.setVisibility(View.GONE);
             // A null or empty image address hides the picture, and no load is started.

@@ -12,17 +12,17 @@ import cn.com.nd.mzorkbox.pojo.Paragraph
 internal class ParagraphTextWatcher(private val paragraph: Paragraph, private val holder: ContributeAdapter.ParagraphViewHolder) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable) {
-        DebugLog.debug("afterTextChanged", editable.toString())
+        DebugLog.instance.debug("afterTextChanged", editable.toString())
         // This keeps paragraph.content current, which bindBottom checks before adding a paragraph.
         paragraph.content = editable.toString()
         holder.sizeView.setText("(" + editable.toString().length + "/300)")
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-        DebugLog.debug("beforeTextChanged", charSequence.toString())
+        DebugLog.instance.debug("beforeTextChanged", charSequence.toString())
     }
 
     override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-        DebugLog.debug("onTextChanged", charSequence.toString())
+        DebugLog.instance.debug("onTextChanged", charSequence.toString())
     }
 }

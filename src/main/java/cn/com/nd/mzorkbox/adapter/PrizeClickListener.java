@@ -16,7 +16,7 @@ final class PrizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToastKt.toast(this.view.getContext(), (CharSequence) text, 0, 2, null);
+        ToastKt.showToast(this.view.getContext(), (CharSequence) text, 0, 2, null);
     }
 
     PrizeClickListener(ImageView imageView, String str) {

@@ -110,8 +110,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				itemHolder.valueView.setVisibility(View.GONE);
 			}
 			itemHolder.nameView.setText(section.getText());
-			itemHolder.valueView.setText(TextUtils.join(" + ", RankCalculator.Companion.describeValues(item, data)));
-			itemHolder.rankView.setText(RankCalculator.Companion.scoreText(item, data));
+			itemHolder.valueView.setText(TextUtils.join(" + ", RankCalculator.INSTANCE.describeValues(item, data)));
+			itemHolder.rankView.setText(RankCalculator.INSTANCE.scoreText(item, data));
 			// Each bind adds another subscription, and none is removed before dispose(). The owner
 			// must call dispose() when the list goes away.
 			disposables.add(EventBus.INSTANCE.ofType(RankDataEvent.class)

@@ -50,15 +50,15 @@ final class RankSyncConsumer implements Consumer {
 			.findFirst();
 		// The event is passed to clampGems before it is saved, so anything clampGems applies to it
 		// is what gets stored.
-		RankCalculator.Companion.clampGems(holder.itemView.getContext(), event, item, oldData, adapter.itemRealm, adapter.dataRealm);
-		EventBus.INSTANCE.post(new ProgressEvent(RankCalculator.Companion.scoreDelta(oldData, event.getData(), item)));
+		RankCalculator.INSTANCE.clampGems(holder.itemView.getContext(), event, item, oldData, adapter.itemRealm, adapter.dataRealm);
+		EventBus.INSTANCE.post(new ProgressEvent(RankCalculator.INSTANCE.scoreDelta(oldData, event.getData(), item)));
 		// 保存新数据到Realm库
 		adapter.dataRealm.executeTransaction(RealmSaveTransaction.create(event));
 		// The views are refreshed from the event data, not from a new query.
 		viewHolder.valueView.setText(
 			TextUtils.join(" + ",
-				RankCalculator.Companion.describeValues(item, event.getData()))
+				RankCalculator.INSTANCE.describeValues(item, event.getData()))
 		);
-		viewHolder.rankView.setText(RankCalculator.Companion.scoreText(item, event.getData()));
+		viewHolder.rankView.setText(RankCalculator.INSTANCE.scoreText(item, event.getData()));
 	}
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.entity.SearchHistory;
 
 import io.realm.Realm;
@@ -175,9 +174,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
 		public HistoryHolder(@NotNull View itemView) {
 			super(itemView);
-			final View content = itemView.findViewById(ViewIds.tv_content);
+			final View content = itemView.findViewById(R.id.tv_content);
 			this.contentView = (AppCompatTextView) content;
-			final View delete = itemView.findViewById(ViewIds.tv_delete);
+			final View delete = itemView.findViewById(R.id.tv_delete);
 			this.deleteView = (AppCompatTextView) delete;
 		}
 	}

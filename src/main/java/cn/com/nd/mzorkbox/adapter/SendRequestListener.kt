@@ -10,6 +10,6 @@ import cn.com.nd.mzorkbox.rx.EventBus
 internal object SendRequestListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        EventBus.post(MarkerEventD())
+        EventBus.INSTANCE.post(MarkerEventD())
     }
 }

@@ -80,7 +80,7 @@ public final class StrategyAdapter extends RecyclerView.Adapter {
       // shows next to an image.
       if (!TextUtils.isEmpty((CharSequence)strategy.getImg())) {
         ((AppCompatImageView)this.itemView.findViewById(R.id.image_view)).setVisibility(0);
-        Glide.with(ctx).load(strategy.getImg()).a(R.mipmap.icon_default_3x2).into((AppCompatImageView)this.itemView.findViewById(R.id.image_view));
+        Glide.with(ctx).load(strategy.getImg()).placeholder(R.mipmap.icon_default_3x2).into((AppCompatImageView)this.itemView.findViewById(R.id.image_view));
         if (strategy.getHot()) {
           ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(0);
         } else {

@@ -14,7 +14,7 @@ import cn.com.nd.mzorkbox.fragment.DetailFragment;
 final class StrategyClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        EventBus.INSTANCE.post(new NavigateEvent(DetailFragment.Companion.newInstance(this.strategy.getType(), this.strategy.getId(), this.strategy.getHref())));
+        EventBus.INSTANCE.post(new NavigateEvent(DetailFragment.Companion.newInstance(this.strategy.getType(), this.strategy.getId(), this.strategy.getHref(), true)));
     }
 
     StrategyClickListener(Strategy strategy) {

@@ -27,7 +27,7 @@ public final class TabsAdapter extends FragmentPagerAdapter {
         Fragment fragmemt = null;
         switch (position) {
             case 0:
-                fragmemt = MallFragment.Companion.newInstance();
+                fragmemt = MallFragment.factory.newInstance();
                 break;
             // Every position except 0 gets the CD-key fragment.
             default:

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.pojo.Comment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,7 +56,7 @@ public final class ThemeCommentAdapter extends CommentAdapter {
         // branch.
         if (viewType == viewTypes2.getRelatedDividerType()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_text_divider, parent, false);
-            TextView txt = (TextView) v.findViewById(ViewIds.Ids.tv_tip);
+            TextView txt = (TextView) v.findViewById(R.id.tv_tip);
             txt.setText((CharSequence) "相关回复");
             viewHolder = (RecyclerView.ViewHolder) (new ThemeCommentAdapter.ThemeDividerViewHolder(v));
         } else {
@@ -77,7 +76,7 @@ public final class ThemeCommentAdapter extends CommentAdapter {
             // Replies hide their reply count; 8 is View.GONE.
             Comment comment = this.getComments().get(position - 2);
             ((CommentAdapter.CommentViewHolder) holder).bind(comment, this.getCategory(), this.getArticleId(), false);
-            ((TextView) holder.itemView.findViewById(ViewIds.Ids.tv_reply)).setVisibility(8);
+            ((TextView) holder.itemView.findViewById(R.id.tv_reply)).setVisibility(8);
         }
 
     }

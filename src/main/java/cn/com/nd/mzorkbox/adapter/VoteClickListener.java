@@ -3,7 +3,7 @@ package cn.com.nd.mzorkbox.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.ViewIds;
+import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.api.ApiClient;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.loader.ToastKt;
@@ -31,15 +31,15 @@ final class VoteClickListener implements View.OnClickListener {
      */
     public final void onClick(View it) {
         if (comment.getVoted()) {
-            ToastKt.showToast$default(itemView.getContext(), (CharSequence) "已经点过赞了", 0, 2, null);
+            ToastKt.showToast(itemView.getContext(), (CharSequence) "已经点过赞了", 0, 2, null);
         } else {
             // On success the count is raised by one locally and the row text redrawn from the
             // comment. Failures go to StackTracePrinter and leave both unchanged.
-            ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().vote(comment.getId(), category))
+            ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().likeComment(comment.getId(), category))
                     .subscribe((Consumer) (new Consumer<Object>() {
                         public final void accept(Object o) {
                             comment.setVotes(comment.getVotes() + 1);
-                            TextView thumbView = (TextView) itemView.findViewById(ViewIds.Ids.tv_thumb);
+                            TextView thumbView = (TextView) itemView.findViewById(R.id.tv_thumb);
                             if (thumbView != null) {
                                 thumbView.setText((CharSequence) (" " + comment.getVotes()));
                             }

@@ -55,7 +55,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         Context context = parent.getContext();
         AppCompatImageView view = new AppCompatImageView(context);
         // Three columns with a 4:5 aspect ratio
-        int width = ScreenUtils.INSTANCE.getScreenWidth(context) / 3;
+        int width = ScreenUtils.instance.getScreenWidth(context) / 3;
         // Dividing before multiplying truncates. A 1080 px screen gives width 360 and height 360 /
         // 4 * 5 = 450. A 1081 px screen gives width 360 too, and width 361 would still give 450.
         int height = width / 4 * 5;
@@ -87,7 +87,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    WallpaperFullFragment fragment = WallpaperFullFragment.Companion.newInstance(position);
+                    WallpaperFullFragment fragment = WallpaperFullFragment.FACTORY.create(position);
 
                     AppEvent event = new NavigateEvent(fragment, null, 2, null);
                     EventBus.INSTANCE.post(event);

@@ -20,14 +20,14 @@ import cn.com.nd.mzorkbox.entity.Wallpaper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
-import io.realm.br
+import io.realm.RealmResults
 import java.io.IOException
 
 /**
  * Pager over the wallpapers; each page is one full-size image, tapping it goes back and
  * long-pressing it offers save or set-as-wallpaper.
  */
-class WallpaperPagerAdapter(private val wallpapers: br<Wallpaper>) : PagerAdapter() {
+class WallpaperPagerAdapter(private val wallpapers: RealmResults<Wallpaper>) : PagerAdapter() {
 
     override fun getCount(): Int {
         return wallpapers.size
@@ -40,11 +40,11 @@ class WallpaperPagerAdapter(private val wallpapers: br<Wallpaper>) : PagerAdapte
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val context = container.context
-        val wallpaper = wallpapers.a(position)
+        val wallpaper = wallpapers[position]
 
         val imageView = AppCompatImageView(context)
         imageView.setBackgroundColor(Color.BLACK)
-        Glide.with(context).load(wallpaper.bigImg).a(R.mipmap.icon_default_4x5).into(imageView)
+        Glide.with(context).load(wallpaper.bigImg).placeholder(R.mipmap.icon_default_4x5).into(imageView)
         imageView.setOnLongClickListener {
             AlertDialog.Builder(context)
                     .setItems(arrayOf("下载到本地", "设置为壁纸")) { dialog, which ->
@@ -55,8 +55,8 @@ class WallpaperPagerAdapter(private val wallpapers: br<Wallpaper>) : PagerAdapte
                             1 -> setAsWallpaper(context, wallpaper.bigImg)
                         }
                     }
-                    .b(R.string.cancel, null)
-                    .b()
+                    .setNegativeButton(R.string.cancel, null)
+                    .create()
                     .show()
 
             true
@@ -69,7 +69,7 @@ class WallpaperPagerAdapter(private val wallpapers: br<Wallpaper>) : PagerAdapte
         return imageView
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // The key is always the View returned by instantiateItem, so this cast holds.
         container.removeView(`object` as View)
     }
@@ -142,13 +142,13 @@ class WallpaperPagerAdapter(private val wallpapers: br<Wallpaper>) : PagerAdapte
         }
 
         override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>) {
-            val imagePath = ImageUtils.saveBitmap(context, resource)
+            val imagePath = ImageUtils.INSTANCE.saveBitmap(context, resource)
             // A null or empty path means the save failed.
             if (!TextUtils.isEmpty(imagePath)) {
                 AlertDialog.Builder(context)
-                        .b("图片已保存到" + imagePath)
-                        .a("我知道了", null)
-                        .b()
+                        .setMessage("图片已保存到" + imagePath)
+                        .setPositiveButton("我知道了", null)
+                        .create()
                         .show()
             } else {
                 Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()

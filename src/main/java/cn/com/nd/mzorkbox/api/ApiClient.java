@@ -27,52 +27,52 @@ public final class ApiClient {
      * Assigned in createHttpClient before createServices reads it. While it is still null,
      * ActivityApi falls back to the main client.
      */
-    private static d.x activityClient;
+    private static okhttp3.OkHttpClient activityClient;
 
     private ApiClient() {
         ApiClient.instance = ApiClient.this;
     }
 
-    private final void createServices(Context context, d.x client) {
-        f.n retrofit = new f.n.a_2().a("https://api.example/")
-                .a(AnnotatedConverterFactory.create(f.b.a.a_2.a()))
-                .a(new RxCallAdapterFactory(io.a.a.b.a_2.a()))
-                .a(f.a.a.h.a(io.a.i.a_2.b()))
-                .a(client)
-                .a();
-        Object create = retrofit.a(ApiService.class);
+    private final void createServices(Context context, okhttp3.OkHttpClient client) {
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl(System.getProperty("mzorkbox.api", "https://api.example/"))
+                .addConverterFactory(AnnotatedConverterFactory.create(retrofit2.converter.gson.GsonConverterFactory.create()))
+                .addCallAdapterFactory(new RxCallAdapterFactory(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+                .client(client)
+                .build();
+        Object create = retrofit.create(ApiService.class);
         service = (ApiService) create;
 
         // Second base address, used only by ActivityApi. Unlike the first builder, it passes the
         // converter factory without the AnnotatedConverterFactory wrapper.
-        f.n activityRetrofit = new f.n.a_2()
-                .a("http://activity.example")
-                .a(f.b.a.a_2.a())
-                .a(new RxCallAdapterFactory(io.a.a.b.a_2.a()))
-                .a(f.a.a.h.a(io.a.i.a_2.b()))
-                .a(activityClient != null ? activityClient : client)
-                .a();
-        Object activityCreate = activityRetrofit.a(ActivityApi.class);
+        retrofit2.Retrofit activityRetrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(System.getProperty("mzorkbox.activity", "http://activity.example"))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(new RxCallAdapterFactory(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+                .client(activityClient != null ? activityClient : client)
+                .build();
+        Object activityCreate = activityRetrofit.create(ActivityApi.class);
         activityApi = (ActivityApi) activityCreate;
     }
 
     private final void createHttpClient(Context context) {
         // Both clients share this cache directory, capped at 10485760 bytes (10 × 1024 × 1024,
         // i.e. 10 MiB).
-        d.c_2 cache = new d.c_2(context.getCacheDir(), 10485760L);
-        d.x okHttpClient = new d.x.a_2()
-                .a(cache)
-                .a(30, TimeUnit.SECONDS)
-                .a(CookieInterceptor.INSTANCE)
-                .b(new StethoInterceptor())
-                .a();
+        okhttp3.Cache cache = new okhttp3.Cache(context.getCacheDir(), 10485760L);
+        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
+                .cache(cache)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(CookieInterceptor.INSTANCE)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .build();
         // This client adds only the platform header. It never sends the stored cookie.
-        activityClient = new d.x.a_2()
-                .a(cache)
-                .a(30, TimeUnit.SECONDS)
-                .a(chain -> chain.a(chain.a().e().a("Phone-Platform-Type", "Android").a()))
-                .b(new StethoInterceptor())
-                .a();
+        activityClient = new okhttp3.OkHttpClient.Builder()
+                .cache(cache)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Phone-Platform-Type", "Android").build()))
+                .addNetworkInterceptor(new StethoInterceptor())
+                .build();
         // activityClient must be assigned before this call. Otherwise ActivityApi would be built
         // on the main client as well.
         createServices(context, okHttpClient);
@@ -81,7 +81,7 @@ public final class ApiClient {
     public final ActivityApi getActivityApi() {
         ActivityApi activityApi = this.activityApi;
         if (activityApi == null) {
-            c.d.b.j.b("activityAPI");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityAPI");
         }
         return activityApi;
     }
@@ -122,7 +122,7 @@ public final class ApiClient {
     public final ApiService getService() {
         ApiService apiService = this.service;
         if (apiService == null) {
-            c.d.b.j.b("service");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
         }
         return apiService;
     }

@@ -6,16 +6,16 @@ package cn.com.nd.mzorkbox.api;
  */
 public final class ApiResponse<T> {
 
-    @com.google.a.a.c_2(a = "code")
+    @com.google.gson.annotations.SerializedName("code")
     private Integer code;
 
-    @com.google.a.a.c_2(a = "msg")
+    @com.google.gson.annotations.SerializedName("msg")
     private String message;
 
-    @com.google.a.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     private T data;
 
-    @com.google.a.a.c_2(a = "time")
+    @com.google.gson.annotations.SerializedName("time")
     private Long time;
 
     public final Integer getCode() {

@@ -58,16 +58,16 @@ import cn.com.nd.mzorkbox.pojo.UserLevel;
 import cn.com.nd.mzorkbox.pojo.UserPosition;
 import cn.com.nd.mzorkbox.pojo.VersionResponse;
 
-import f.c.a_2;
-import f.c.k;
-import f.c.l;
-import f.c.o;
-import f.c.q;
-import f.c.s;
-import f.c.t;
-import f.m;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -83,370 +83,370 @@ public interface ApiService {
      * Boxed arguments such as these can be null. Primitive arguments elsewhere in this interface
      * always need a value from the caller.
      */
-    @f.c.f_2(a = "api/book/contents/{bookId}")
-    h_2<ApiResponse<List<BookContent>>> getBookContents(@s(a = "bookId") String str, @t(a = "from") Integer num, @t(a = "to") Integer num2, @t(a = "mode") Integer num3);
+    @retrofit2.http.GET("api/book/contents/{bookId}")
+    Observable<ApiResponse<List<BookContent>>> getBookContents(@Path("bookId") String str, @Query("from") Integer num, @Query("to") Integer num2, @Query("mode") Integer num3);
 
     /**
      * The ops/ver/size trio recurs across the list endpoints. ver is always a long and size an
      * int, whether boxed or primitive.
      */
-    @f.c.f_2(a = "api/wallpaper")
-    h_2<ApiResponse<List<Wallpaper>>> getWallpapers(@t(a = "ops") Integer num, @t(a = "ver") Long versionId, @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/wallpaper")
+    Observable<ApiResponse<List<Wallpaper>>> getWallpapers(@Query("ops") Integer num, @Query("ver") Long versionId, @Query("size") Integer pageSize);
 
     /**
      * Search pages by a skip count instead of ver. All four arguments are primitive, so each must
      * be supplied.
      */
-    @f.c.f_2(a = "api/news/search")
-    h_2<ApiResponse<SearchResult>> searchNews(@t(a = "key") String searchKey, @t(a = "size") int pageSize,
-                                              @t(a = "skip") int skip, @t(a = "type") int newsType);
+    @retrofit2.http.GET("api/news/search")
+    Observable<ApiResponse<SearchResult>> searchNews(@Query("key") String searchKey, @Query("size") int pageSize,
+                                              @Query("skip") int skip, @Query("type") int newsType);
 
-    @f.c.f_2(a = "api/member/favorite")
-    h_2<ApiResponse<List<Collection>>> getCollects(@t(a = "ops") Integer ops,
-                                                   @t(a = "ver") Long verId, @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/member/favorite")
+    Observable<ApiResponse<List<Collection>>> getCollects(@Query("ops") Integer ops,
+                                                   @Query("ver") Long verId, @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/category/game")
-    h_2<ApiResponse<List<GameServer>>> getGames();
+    @retrofit2.http.GET("api/category/game")
+    Observable<ApiResponse<List<GameServer>>> getGames();
 
     /**
      * The position goes as the request body. The data in the reply is typed only as Object.
      */
-    @o(a = "api/member/position")
-    h_2<ApiResponse<Object>> sendPosition(@a_2 UserPosition position);
+    @POST("api/member/position")
+    Observable<ApiResponse<Object>> sendPosition(@Body UserPosition position);
 
     /**
      * Longitude comes before latitude in both map calls. Swapping the two Double arguments still
      * compiles but queries the wrong point.
      */
-    @f.c.f_2(a = "api/map/list")
-    h_2<ApiResponse<List<FriendInfo>>> getFriendsInfoWithPositions(@t(a = "longitude") Double lng,
-                                                                   @t(a = "latitude") Double lat);
+    @retrofit2.http.GET("api/map/list")
+    Observable<ApiResponse<List<FriendInfo>>> getFriendsInfoWithPositions(@Query("longitude") Double lng,
+                                                                   @Query("latitude") Double lat);
 
-    @f.c.f_2(a = "api/map")
-    h_2<ApiResponse<List<MapMarker>>> getMapMarkers(@t(a = "longitude") Double lng, @t(a = "latitude") Double lat,
-                                                    @t(a = "level") Float level);
+    @retrofit2.http.GET("api/map")
+    Observable<ApiResponse<List<MapMarker>>> getMapMarkers(@Query("longitude") Double lng, @Query("latitude") Double lat,
+                                                    @Query("level") Float level);
 
-    @f.c.f_2(a = "api/sharing")
-    h_2<ApiResponse<Sharing>> getShared();
+    @retrofit2.http.GET("api/sharing")
+    Observable<ApiResponse<Sharing>> getShared();
 
-    @o(a = "api/comment/reply")
-    h_2<ApiResponse<Object>> reply(@a_2 CommentReplyRequest replyRequest);
+    @POST("api/comment/reply")
+    Observable<ApiResponse<Object>> reply(@Body CommentReplyRequest replyRequest);
 
-    @f.c.f_2(a = "api/member/status/{id}")
-    h_2<ApiResponse<Content>> getPlayerInfo(@s(a = "id") String youId, @t(a = "type") Integer type);
+    @retrofit2.http.GET("api/member/status/{id}")
+    Observable<ApiResponse<Content>> getPlayerInfo(@Path("id") String youId, @Query("type") Integer type);
 
-    @f.c.f_2(a = "api/sharing/log")
-    h_2<ApiResponse<Object>> shareSharing(@t(a = "type") long type);
+    @retrofit2.http.GET("api/sharing/log")
+    Observable<ApiResponse<Object>> shareSharing(@Query("type") long type);
 
-    @f.c.f_2(a = "api/friend")
-    h_2<ApiResponse<List<FriendInfo>>> getFriends(@t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                                  @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/friend")
+    Observable<ApiResponse<List<FriendInfo>>> getFriends(@Query("ops") Integer ops, @Query("ver") Long verId,
+                                                  @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/news/{type}")
-    h_2<ApiResponse<List<News>>> getNews(@s(a = "type") Long newsType, @t(a = "ops") Integer ops,
-                                         @t(a = "ver") Long verId);
+    @retrofit2.http.GET("api/news/{type}")
+    Observable<ApiResponse<List<News>>> getNews(@Path("type") Long newsType, @Query("ops") Integer ops,
+                                         @Query("ver") Long verId);
 
-    @f.c.f_2(a = "api/level/accact")
-    h_2<ApiResponse<Object>> levelAccelerate();
+    @retrofit2.http.GET("api/level/accact")
+    Observable<ApiResponse<Object>> levelAccelerate();
 
     /**
      * Multipart upload, taking one part argument, like putMyHeadImage, uploadFile and
      * uploadStarPhoto. Of these, only uploadFile returns a list of results.
      */
-    @o(a = "api/member/uploadphoto")
-    @l
-    h_2<ApiResponse<UploadImageResponse>> uploadPhoto(@q d.w.b_2 body);
+    @POST("api/member/uploadphoto")
+    @Multipart
+    Observable<ApiResponse<UploadImageResponse>> uploadPhoto(@Part okhttp3.MultipartBody.Part body);
 
-    @f.c.f_2(a = "api/star")
-    h_2<ApiResponse<EnrollInfo>> getEnrollInfo();
+    @retrofit2.http.GET("api/star")
+    Observable<ApiResponse<EnrollInfo>> getEnrollInfo();
 
-    @o(a = "api/member/edit")
-    h_2<ApiResponse<Object>> edit(@a_2 BaseMemberInfo info);
+    @POST("api/member/edit")
+    Observable<ApiResponse<Object>> edit(@Body BaseMemberInfo info);
 
-    @f.c.f_2(a = "api/member/broadcast")
-    h_2<ApiResponse<List<Broadcast>>> getBroadcastList(@t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                                       @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/member/broadcast")
+    Observable<ApiResponse<List<Broadcast>>> getBroadcastList(@Query("ops") Integer ops, @Query("ver") Long verId,
+                                                       @Query("size") Integer pageSize);
 
-    @o(a = "api/member/uploadhead")
-    @l
-    h_2<ApiResponse<UploadImageResponse>> putMyHeadImage(@q d.w.b_2 body);
+    @POST("api/member/uploadhead")
+    @Multipart
+    Observable<ApiResponse<UploadImageResponse>> putMyHeadImage(@Part okhttp3.MultipartBody.Part body);
 
-    @f.c.f_2(a = "api/status/check")
+    @retrofit2.http.GET("api/status/check")
     @CategoryEndpoint
-    h_2<ApiResponse<Status>> getStatus();
+    Observable<ApiResponse<Status>> getStatus();
 
-    @f.c.f_2(a = "api/friend/count")
-    h_2<ApiResponse<Count>> getCount();
+    @retrofit2.http.GET("api/friend/count")
+    Observable<ApiResponse<Count>> getCount();
 
-    @f.c.f_2(a = "api/member/settings")
-    h_2<ApiResponse<List<MessageSetting>>> getSettings();
+    @retrofit2.http.GET("api/member/settings")
+    Observable<ApiResponse<List<MessageSetting>>> getSettings();
 
     /**
      * type is an int here, while report takes a long and dislikeFriend and focusFriend take an
      * Integer.
      */
-    @f.c.f_2(a = "api/comment/thumbup/{id}")
-    h_2<ApiResponse<Object>> likeComment(@s(a = "id") String commentId, @t(a = "type") int type);
+    @retrofit2.http.GET("api/comment/thumbup/{id}")
+    Observable<ApiResponse<Object>> likeComment(@Path("id") String commentId, @Query("type") int type);
 
-    @f.c.f_2(a = "api/member/message")
-    h_2<ApiResponse<List<Message>>> getMessages(@t(a = "type") Integer type, @t(a = "ops") Integer ops,
-                                                @t(a = "ver") Long verId, @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/member/message")
+    Observable<ApiResponse<List<Message>>> getMessages(@Query("type") Integer type, @Query("ops") Integer ops,
+                                                @Query("ver") Long verId, @Query("size") Integer pageSize);
 
-    @o(a = "api/member/settings/option")
-    h_2<ApiResponse<Object>> setSettings(@a_2 List<MessageOption> options);
+    @POST("api/member/settings/option")
+    Observable<ApiResponse<Object>> setSettings(@Body List<MessageOption> options);
 
-    @f.c.f_2(a = "api/friend/hellolist")
-    h_2<ApiResponse<List<Hello>>> getHelloList();
+    @retrofit2.http.GET("api/friend/hellolist")
+    Observable<ApiResponse<List<Hello>>> getHelloList();
 
-    @f.c.f_2(a = "api/status/cancelred")
-    h_2<ApiResponse<Object>> cancelRed(@t(a = "status") int status, @t(a = "flag") int flag);
+    @retrofit2.http.GET("api/status/cancelred")
+    Observable<ApiResponse<Object>> cancelRed(@Query("status") int status, @Query("flag") int flag);
 
-    @f.c.f_2(a = "api/medal/list")
-    h_2<ApiResponse<List<MyMedal>>> getMedals();
+    @retrofit2.http.GET("api/medal/list")
+    Observable<ApiResponse<List<MyMedal>>> getMedals();
 
-    @f.c.f_2(a = "api/props")
-    h_2<ApiResponse<List<InventoryItem>>> getProps(@t(a = "type") String type, @t(a = "ops") int ops,
-                                                   @t(a = "ver") long ver, @t(a = "size") int size);
+    @retrofit2.http.GET("api/props")
+    Observable<ApiResponse<List<InventoryItem>>> getProps(@Query("type") String type, @Query("ops") int ops,
+                                                   @Query("ver") long ver, @Query("size") int size);
 
-    @f.c.f_2(a = "api/member/thumbup/cancel/{id}")
-    h_2<ApiResponse<Object>> dislikeFriend(@s(a = "id") String id, @t(a = "type") Integer type);
+    @retrofit2.http.GET("api/member/thumbup/cancel/{id}")
+    Observable<ApiResponse<Object>> dislikeFriend(@Path("id") String id, @Query("type") Integer type);
 
     /**
      * The trailing 2 is fixed in the path and is not an argument.
      */
-    @f.c.f_2(a = "api/status/appversion/2")
-    h_2<ApiResponse<VersionResponse>> getVersions(@t(a = "ver") Integer ver, @t(a = "storeId") Integer storeId);
+    @retrofit2.http.GET("api/status/appversion/2")
+    Observable<ApiResponse<VersionResponse>> getVersions(@Query("ver") Integer ver, @Query("storeId") Integer storeId);
 
-    @f.c.f_2(a = "api/book/content/{id}")
-    h_2<ApiResponse<BookContent>> getBookDetail(@s(a = "id") String id, @t(a = "mode") Integer mode);
+    @retrofit2.http.GET("api/book/content/{id}")
+    Observable<ApiResponse<BookContent>> getBookDetail(@Path("id") String id, @Query("mode") Integer mode);
 
-    @f.c.f_2(a = "api/mall")
-    h_2<ApiResponse<MallResponse>> getShops(@t(a = "ops") int ops, @t(a = "ver") long ver,
-                                            @t(a = "size") int size);
+    @retrofit2.http.GET("api/mall")
+    Observable<ApiResponse<MallResponse>> getShops(@Query("ops") int ops, @Query("ver") long ver,
+                                            @Query("size") int size);
 
     /**
      * focusFriend and dislikeFriend use parallel paths, thumbup/{id} and thumbup/cancel/{id}. Both
      * take the same id and type.
      */
-    @f.c.f_2(a = "api/member/thumbup/{id}")
-    h_2<ApiResponse<Object>> focusFriend(@s(a = "id") String id, @t(a = "type") Integer type);
+    @retrofit2.http.GET("api/member/thumbup/{id}")
+    Observable<ApiResponse<Object>> focusFriend(@Path("id") String id, @Query("type") Integer type);
 
-    @f.c.f_2(a = "api/activityreminder")
-    h_2<ApiResponse<List<ActivityReminderGroup>>> getActivityReminderGroupList();
+    @retrofit2.http.GET("api/activityreminder")
+    Observable<ApiResponse<List<ActivityReminderGroup>>> getActivityReminderGroupList();
 
-    @f.c.f_2(a = "api/member/checkin/list")
-    h_2<ApiResponse<CheckinData>> getCheckinHistory();
+    @retrofit2.http.GET("api/member/checkin/list")
+    Observable<ApiResponse<CheckinData>> getCheckinHistory();
 
     /**
      * The last argument goes out as the size query value, whatever its parameter name says. tag1
      * and tag2 are primitive longs, so they are always required.
      */
-    @f.c.f_2(a = "api/strategy")
-    h_2<ApiResponse<List<Strategy>>> getGuides(@t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                               @t(a = "tag1") long spec, @t(a = "tag2") long item, @t(a = "size") int pageNumber);
+    @retrofit2.http.GET("api/strategy")
+    Observable<ApiResponse<List<Strategy>>> getGuides(@Query("ops") Integer ops, @Query("ver") Long verId,
+                                               @Query("tag1") long spec, @Query("tag2") long item, @Query("size") int pageNumber);
 
-    @f.c.f_2(a = "api/category/news")
+    @retrofit2.http.GET("api/category/news")
     @CategoryEndpoint
-    h_2<ApiResponse<List<NewsSection>>> getNewsCategories();
+    Observable<ApiResponse<List<NewsSection>>> getNewsCategories();
 
     /**
      * This is the only call that returns m<ApiResponse> instead of a bare ApiResponse. It is also
      * the only one that forces a Content-Type header, here text/json.
      */
-    @o(a = "api/oauth/")
-    @k(a = "Content-Type: text/json")
-    h_2<m<ApiResponse<Object>>> login(@a_2 AuthenticateRequest userInfo);
+    @POST("api/oauth/")
+    @Headers("Content-Type: text/json")
+    Observable<Response<ApiResponse<Object>>> login(@Body AuthenticateRequest userInfo);
 
     /**
      * Same path as addFriend. This variant adds a helloId query value.
      */
-    @f.c.f_2(a = "api/friend/apply/{id}")
-    h_2<ApiResponse<Object>> sendHelloToAddFriend(@s(a = "id") String id, @t(a = "helloId") String helloId);
+    @retrofit2.http.GET("api/friend/apply/{id}")
+    Observable<ApiResponse<Object>> sendHelloToAddFriend(@Path("id") String id, @Query("helloId") String helloId);
 
-    @f.c.f_2(a = "api/discovery")
-    h_2<ApiResponse<List<Discovery>>> getDiscovery(@t(a = "type") Long type, @t(a = "ops") Integer ops,
-                                                   @t(a = "ver") Long verId, @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/discovery")
+    Observable<ApiResponse<List<Discovery>>> getDiscovery(@Query("type") Long type, @Query("ops") Integer ops,
+                                                   @Query("ver") Long verId, @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/friend/new")
-    h_2<ApiResponse<NewFriend>> getAddFriend(@t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                             @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/friend/new")
+    Observable<ApiResponse<NewFriend>> getAddFriend(@Query("ops") Integer ops, @Query("ver") Long verId,
+                                             @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/member")
-    h_2<ApiResponse<MemberInfo>> getProfile();
+    @retrofit2.http.GET("api/member")
+    Observable<ApiResponse<MemberInfo>> getProfile();
 
-    @f.c.f_2(a = "api/notice")
-    h_2<ApiResponse<List<Notice>>> getNotices();
+    @retrofit2.http.GET("api/notice")
+    Observable<ApiResponse<List<Notice>>> getNotices();
 
     /**
      * Same path as addFavorite, but without the cancel value.
      */
-    @f.c.f_2(a = "api/book/favorite/{id}")
-    h_2<ApiResponse<Object>> addBookCollect(@s(a = "id") String id);
+    @retrofit2.http.GET("api/book/favorite/{id}")
+    Observable<ApiResponse<Object>> addBookCollect(@Path("id") String id);
 
-    @f.c.f_2(a = "api/friend/reject/{id}")
-    h_2<ApiResponse<Object>> rejectAddFriend(@s(a = "id") String id);
+    @retrofit2.http.GET("api/friend/reject/{id}")
+    Observable<ApiResponse<Object>> rejectAddFriend(@Path("id") String id);
 
-    @f.c.f_2(a = "api/comment/report/{id}")
-    h_2<ApiResponse<Object>> report(@s(a = "id") String id, @t(a = "type") long type);
+    @retrofit2.http.GET("api/comment/report/{id}")
+    Observable<ApiResponse<Object>> report(@Path("id") String id, @Query("type") long type);
 
     /**
      * hver and btnver are two extra version values, sent ahead of the usual paging trio.
      */
-    @f.c.f_2(a = "api/recommend")
-    h_2<ApiResponse<Recommend>> getRecommend(@t(a = "hver") Long hver, @t(a = "btnver") Long btnver,
-                                             @t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                             @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/recommend")
+    Observable<ApiResponse<Recommend>> getRecommend(@Query("hver") Long hver, @Query("btnver") Long btnver,
+                                             @Query("ops") Integer ops, @Query("ver") Long verId,
+                                             @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/friend/through/{id}")
-    h_2<ApiResponse<Object>> agreeAddFriend(@s(a = "id") String id);
+    @retrofit2.http.GET("api/friend/through/{id}")
+    Observable<ApiResponse<Object>> agreeAddFriend(@Path("id") String id);
 
-    @f.c.f_2(a = "api/member/checkin")
-    h_2<ApiResponse<Object>> checkin();
+    @retrofit2.http.GET("api/member/checkin")
+    Observable<ApiResponse<Object>> checkin();
 
     /**
      * The medal id is an int path value, unlike the String ids used by other endpoints.
      */
-    @f.c.f_2(a = "api/medal/getreward/{id}")
-    h_2<ApiResponse<MedalRewardResponse>> getMedalReward(@s(a = "id") int medalId);
+    @retrofit2.http.GET("api/medal/getreward/{id}")
+    Observable<ApiResponse<MedalRewardResponse>> getMedalReward(@Path("id") int medalId);
 
-    @o(a = "api/member/device")
-    h_2<ApiResponse<Object>> registerDevice(@a_2 Device deviceRequest);
+    @POST("api/member/device")
+    Observable<ApiResponse<Object>> registerDevice(@Body Device deviceRequest);
 
-    @o(a = "api/online")
-    h_2<ApiResponse<Object>> reportOnline(@a_2 OnlineRequest onlineRequest);
+    @POST("api/online")
+    Observable<ApiResponse<Object>> reportOnline(@Body OnlineRequest onlineRequest);
 
-    @f.c.f_2(a = "api/mall/copycode/{id}")
-    h_2<ApiResponse<Object>> copyCode(@s(a = "id") String id);
+    @retrofit2.http.GET("api/mall/copycode/{id}")
+    Observable<ApiResponse<Object>> copyCode(@Path("id") String id);
 
-    @f.c.f_2(a = "api/mall/change/{id}")
-    h_2<ApiResponse<MallResponse>> exchange(@s(a = "id") String id);
+    @retrofit2.http.GET("api/mall/change/{id}")
+    Observable<ApiResponse<MallResponse>> exchange(@Path("id") String id);
 
-    @f.c.f_2(a = "api/activityreminder/content/{id}")
-    h_2<ApiResponse<ActivityReminderContent>> getActivityReminderContent(@s(a = "id") String id);
+    @retrofit2.http.GET("api/activityreminder/content/{id}")
+    Observable<ApiResponse<ActivityReminderContent>> getActivityReminderContent(@Path("id") String id);
 
     /**
      * The body is a bare list of strings, as in setSettings, where the body is a list of options.
      */
-    @o(a = "api/file/remove")
-    h_2<ApiResponse<Object>> removeFiles(@a_2 List<String> files);
+    @POST("api/file/remove")
+    Observable<ApiResponse<Object>> removeFiles(@Body List<String> files);
 
-    @f.c.f_2(a = "api/member/favorite/count")
-    h_2<ApiResponse<Count>> getCollectionCount();
+    @retrofit2.http.GET("api/member/favorite/count")
+    Observable<ApiResponse<Count>> getCollectionCount();
 
     /**
      * bindPhone and enroll both return a Boolean in data instead of Object.
      */
-    @o(a = "api/member/bindphone")
-    h_2<ApiResponse<Boolean>> bindPhone(@a_2 BindPhoneRequest bindInfo);
+    @POST("api/member/bindphone")
+    Observable<ApiResponse<Boolean>> bindPhone(@Body BindPhoneRequest bindInfo);
 
-    @f.c.f_2(a = "api/category/commentreporttype")
+    @retrofit2.http.GET("api/category/commentreporttype")
     @CategoryEndpoint
-    h_2<ApiResponse<List<ReportCategory>>> getCommentReportTypes();
+    Observable<ApiResponse<List<ReportCategory>>> getCommentReportTypes();
 
-    @f.c.f_2(a = "api/member/sendcode/{phone}")
-    h_2<ApiResponse<Object>> captcha(@s(a = "phone") String phone);
+    @retrofit2.http.GET("api/member/sendcode/{phone}")
+    Observable<ApiResponse<Object>> captcha(@Path("phone") String phone);
 
-    @f.c.f_2(a = "api/tag/strategy")
+    @retrofit2.http.GET("api/tag/strategy")
     @CategoryEndpoint
-    h_2<ApiResponse<List<StrategySection>>> getStrategyCategories();
+    Observable<ApiResponse<List<StrategySection>>> getStrategyCategories();
 
-    @f.c.f_2(a = "api/friend/{id}")
-    h_2<ApiResponse<PlayerInfo>> getFriendInfo(@s(a = "id") String friendId);
+    @retrofit2.http.GET("api/friend/{id}")
+    Observable<ApiResponse<PlayerInfo>> getFriendInfo(@Path("id") String friendId);
 
-    @f.c.f_2(a = "api/comment/appeal/{id}")
-    h_2<ApiResponse<Object>> appeal(@s(a = "id") String commentId);
+    @retrofit2.http.GET("api/comment/appeal/{id}")
+    Observable<ApiResponse<Object>> appeal(@Path("id") String commentId);
 
-    @o(a = "api/strategy/draft")
-    h_2<ApiResponse<Object>> commitPost(@a_2 Draft rd);
+    @POST("api/strategy/draft")
+    Observable<ApiResponse<Object>> commitPost(@Body Draft rd);
 
-    @f.c.f_2(a = "api/videos")
-    h_2<ApiResponse<List<VideoEntry>>> getVideos(@t(a = "ops") int ops, @t(a = "ver") long ver,
-                                                 @t(a = "size") int size);
+    @retrofit2.http.GET("api/videos")
+    Observable<ApiResponse<List<VideoEntry>>> getVideos(@Query("ops") int ops, @Query("ver") long ver,
+                                                 @Query("size") int size);
 
-    @f.c.f_2(a = "api/member/favorite/add/{id}")
-    h_2<ApiResponse<Object>> addFriendCollect(@s(a = "id") String id, @t(a = "type") Integer type);
+    @retrofit2.http.GET("api/member/favorite/add/{id}")
+    Observable<ApiResponse<Object>> addFriendCollect(@Path("id") String id, @Query("type") Integer type);
 
-    @f.c.f_2(a = "api/member/favorite/delete/{id}")
-    h_2<ApiResponse<Object>> removeFriendCollect(@s(a = "id") String id, @t(a = "type") Integer type);
+    @retrofit2.http.GET("api/member/favorite/delete/{id}")
+    Observable<ApiResponse<Object>> removeFriendCollect(@Path("id") String id, @Query("type") Integer type);
 
-    @f.c.f_2(a = "api/friend/denyrecommend/{id}")
-    h_2<ApiResponse<Object>> denyRecommend(@s(a = "id") String id);
+    @retrofit2.http.GET("api/friend/denyrecommend/{id}")
+    Observable<ApiResponse<Object>> denyRecommend(@Path("id") String id);
 
-    @o(a = "api/star/edit")
-    h_2<ApiResponse<Boolean>> enroll(@a_2 EnrollInfo info);
+    @POST("api/star/edit")
+    Observable<ApiResponse<Boolean>> enroll(@Body EnrollInfo info);
 
-    @f.c.f_2(a = "api/strategy/drafttype")
-    h_2<ApiResponse<List<DraftType>>> getPostTag(@t(a = "type") Integer type);
+    @retrofit2.http.GET("api/strategy/drafttype")
+    Observable<ApiResponse<List<DraftType>>> getPostTag(@Query("type") Integer type);
 
-    @f.c.f_2(a = "api/category/discovery")
+    @retrofit2.http.GET("api/category/discovery")
     @CategoryEndpoint
-    h_2<ApiResponse<List<DiscoverySection>>> getDiscoveryCategories();
+    Observable<ApiResponse<List<DiscoverySection>>> getDiscoveryCategories();
 
-    @f.c.f_2(a = "api/book")
-    h_2<ApiResponse<List<Book>>> getBookList(@t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                             @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/book")
+    Observable<ApiResponse<List<Book>>> getBookList(@Query("ops") Integer ops, @Query("ver") Long verId,
+                                             @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/friend/delete/{id}")
-    h_2<ApiResponse<Object>> deleteFriend(@s(a = "id") String id);
+    @retrofit2.http.GET("api/friend/delete/{id}")
+    Observable<ApiResponse<Object>> deleteFriend(@Path("id") String id);
 
-    @f.c.f_2(a = "api/mall/cdkey")
-    h_2<ApiResponse<CDKeyResponse>> getCDKey(@t(a = "ops") int ops, @t(a = "ver") long ver, @t(a = "size") int size);
+    @retrofit2.http.GET("api/mall/cdkey")
+    Observable<ApiResponse<CDKeyResponse>> getCDKey(@Query("ops") int ops, @Query("ver") long ver, @Query("size") int size);
 
-    @o(a = "api/file/upload")
-    @l
-    h_2<ApiResponse<List<UploadImageResponse>>> uploadFile(@q d.w.b_2 body);
+    @POST("api/file/upload")
+    @Multipart
+    Observable<ApiResponse<List<UploadImageResponse>>> uploadFile(@Part okhttp3.MultipartBody.Part body);
 
-    @o(a = "api/star/uploadphoto")
-    @l
-    h_2<ApiResponse<UploadImageResponse>> uploadStarPhoto(@q d.w.b_2 body);
+    @POST("api/star/uploadphoto")
+    @Multipart
+    Observable<ApiResponse<UploadImageResponse>> uploadStarPhoto(@Part okhttp3.MultipartBody.Part body);
 
-    @f.c.f_2(a = "api/fan")
-    h_2<ApiResponse<Doujin>> getFans(@t(a = "ops") Integer ops, @t(a = "ver") Long verId,
-                                     @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/fan")
+    Observable<ApiResponse<Doujin>> getFans(@Query("ops") Integer ops, @Query("ver") Long verId,
+                                     @Query("size") Integer pageSize);
 
-    @f.c.f_2(a = "api/level")
-    h_2<ApiResponse<UserLevel>> getUserLevel();
+    @retrofit2.http.GET("api/level")
+    Observable<ApiResponse<UserLevel>> getUserLevel();
 
     /**
      * reid is a separate String from the path id. The other four arguments are primitive and must
      * be supplied.
      */
-    @f.c.f_2(a = "api/comment/{id}")
-    h_2<ApiResponse<List<Comment>>> getComments(@s(a = "id") String id, @t(a = "type") int type,
-                                                @t(a = "reid") String reId, @t(a = "ops") int ops, @t(a = "ver") long ver, @t(a = "size") int size);
+    @retrofit2.http.GET("api/comment/{id}")
+    Observable<ApiResponse<List<Comment>>> getComments(@Path("id") String id, @Query("type") int type,
+                                                @Query("reid") String reId, @Query("ops") int ops, @Query("ver") long ver, @Query("size") int size);
 
     /**
      * Shares its path with sendHelloToAddFriend but sends no helloId.
      */
-    @f.c.f_2(a = "api/friend/apply/{id}")
-    h_2<ApiResponse<Object>> addFriend(@s(a = "id") String id);
+    @retrofit2.http.GET("api/friend/apply/{id}")
+    Observable<ApiResponse<Object>> addFriend(@Path("id") String id);
 
-    @f.c.f_2(a = "api/member/bindstatus")
-    h_2<ApiResponse<BindPhoneStatus>> getBindStatus();
+    @retrofit2.http.GET("api/member/bindstatus")
+    Observable<ApiResponse<BindPhoneStatus>> getBindStatus();
 
-    @f.c.f_2(a = "api/activityreminder/subscribe/{id}")
-    h_2<ApiResponse<Boolean>> subscribeActivityReminder(@s(a = "id") String id,
-                                                        @t(a = "subscribe") Boolean subscribe);
+    @retrofit2.http.GET("api/activityreminder/subscribe/{id}")
+    Observable<ApiResponse<Boolean>> subscribeActivityReminder(@Path("id") String id,
+                                                        @Query("subscribe") Boolean subscribe);
 
     /**
      * Same path as addBookCollect, with an added cancel flag.
      */
-    @f.c.f_2(a = "api/book/favorite/{id}")
-    h_2<ApiResponse<Object>> addFavorite(@s(a = "id") String id, @t(a = "cancel") Boolean cancel);
+    @retrofit2.http.GET("api/book/favorite/{id}")
+    Observable<ApiResponse<Object>> addFavorite(@Path("id") String id, @Query("cancel") Boolean cancel);
 
-    @f.c.f_2(a = "api/level/list")
-    h_2<ApiResponse<List<Task>>> getLevelTaskList();
+    @retrofit2.http.GET("api/level/list")
+    Observable<ApiResponse<List<Task>>> getLevelTaskList();
 
     /**
      * The placeholder {bid} is matched by the annotation value, not by the Java parameter name id.
      */
-    @f.c.f_2(a = "api/book/catalog/{bid}")
-    h_2<ApiResponse<List<BookChapter>>> getBookChapters(@s(a = "bid") String id, @t(a = "ops") Integer ops,
-                                                        @t(a = "ver") Long verId, @t(a = "size") Integer pageSize);
+    @retrofit2.http.GET("api/book/catalog/{bid}")
+    Observable<ApiResponse<List<BookChapter>>> getBookChapters(@Path("bid") String id, @Query("ops") Integer ops,
+                                                        @Query("ver") Long verId, @Query("size") Integer pageSize);
 
     @CategoryEndpoint
-    @f.c.f_2(a = "api/category/itemtype")
-    h_2<ApiResponse<List<ItemCategory>>> getShopCategories();
+    @retrofit2.http.GET("api/category/itemtype")
+    Observable<ApiResponse<List<ItemCategory>>> getShopCategories();
 
     /**
      * Runtime-retained marker for service methods.

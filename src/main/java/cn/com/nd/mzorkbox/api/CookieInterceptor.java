@@ -1,20 +1,20 @@
 package cn.com.nd.mzorkbox.api;
 
-import d.ac;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds the stored cookie and the platform header to every request.
  */
-final class CookieInterceptor implements d.u {
+final class CookieInterceptor implements okhttp3.Interceptor {
     public static final CookieInterceptor INSTANCE;
 
     @Override
-    public final ac intercept(d.u.a_2 chain) throws IOException {
+    public final Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // The cookie is read on every request, so a later setCookie applies without rebuilding the
         // client.
-        return chain.a(chain.a().e().a("Cookie", ApiClient.instance.getCookie()).a("Phone-Platform-Type", "Android").a());
+        return chain.proceed(chain.request().newBuilder().header("Cookie", ApiClient.instance.getCookie()).header("Phone-Platform-Type", "Android").build());
     }
 
     static {

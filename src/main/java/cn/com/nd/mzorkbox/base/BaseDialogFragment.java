@@ -1,13 +1,13 @@
 package cn.com.nd.mzorkbox.base;
 
 import android.content.DialogInterface;
-import android.support.v4.b.ab;
-import android.support.v4.b.p;
-import android.support.v4.b.q;
-import android.support.v4.b.v;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.com.nd.mzorkbox.event.AppEvent;
 import cn.com.nd.mzorkbox.event.DismissEvent;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Every dismissal of any subclass posts one DismissEvent on the app-wide EventBus.
  */
-public class BaseDialogFragment extends p
+public class BaseDialogFragment extends DialogFragment
 {
     private HashMap viewCache;
 
@@ -48,15 +48,15 @@ public class BaseDialogFragment extends p
 
     /** Falls back to adding the fragment through a transaction when the regular show fails. */
     @Override
-    public void a(v fm, String tag) {
-        j.b(fm, "manager");
-        j.b(tag, "tag");
+    public void show(FragmentManager fm, String tag) {
+        Intrinsics.checkParameterIsNotNull(fm, "manager");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         try {
-            super.a(fm, tag);
+            super.show(fm, tag);
         } catch(IllegalStateException e) {
-            ab ft = fm.a();
-            ft.a((q)this, tag);
-            ft.d();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add((Fragment)this, tag);
+            ft.commitAllowingStateLoss();
         }
     }
     public void clearViewCache()
@@ -75,7 +75,7 @@ public class BaseDialogFragment extends p
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         super.onDismiss(dialog);
         EventBus.INSTANCE.post((AppEvent)new DismissEvent());
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.com.nd.mzorkbox.App;
 import cn.com.nd.mzorkbox.data.DebugLog;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Logs each lifecycle step under pageName and reports page start and end to StatService under that
  * same name.
  */
-public class BaseFragment extends com.d.a.b.a.b_2
+public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment
 {
     private String pageName;
     private HashMap viewCache;
@@ -55,7 +55,7 @@ public class BaseFragment extends com.d.a.b.a.b_2
      */
     protected final void setPageName(String pageName)
     {
-        j.b(pageName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pageName, "<set-?>");
         this.pageName = pageName;
     }
     public String getFragmentName()
@@ -64,7 +64,7 @@ public class BaseFragment extends com.d.a.b.a.b_2
     }
     protected void setFragmentName(String name)
     {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         fragmentName = name;
     }
     public void clearViewCache()
@@ -77,7 +77,7 @@ public class BaseFragment extends com.d.a.b.a.b_2
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        DebugLog.INSTANCE.debug(pageName, "onCreate");
+        DebugLog.instance.debug(pageName, "onCreate");
     }
     /**
      * Returns null, so a subclass that shows UI must override this and return its own view;
@@ -85,28 +85,28 @@ public class BaseFragment extends com.d.a.b.a.b_2
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
-        DebugLog.INSTANCE.debug(pageName, "onCreateView");
+        DebugLog.instance.debug(pageName, "onCreateView");
         return null;
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DebugLog.INSTANCE.debug(pageName, "onDestroy");
+        DebugLog.instance.debug(pageName, "onDestroy");
         // Handed to the ref watcher after super.onDestroy, since the fragment should become
         // unreachable from here on.
-        App.Companion.getRefWatcher().watch(this);
+        App.refWatcher.watch(this);
     }
     @Override
     public void onDestroyView() {
-        DebugLog.INSTANCE.debug(pageName, "onDestroyView");
+        DebugLog.instance.debug(pageName, "onDestroyView");
         super.onDestroyView();
         clearViewCache();
     }
     @Override
     public void onPause() {
-        DebugLog.INSTANCE.debug(pageName, "onPause");
+        DebugLog.instance.debug(pageName, "onPause");
         // Page end is reported before super.onPause, mirroring onResume, which reports start after
         // super.onResume.
         StatService.onPageEnd(this.getContext(), pageName);
@@ -115,24 +115,24 @@ public class BaseFragment extends com.d.a.b.a.b_2
     @Override
     public void onResume() {
         super.onResume();
-        DebugLog.INSTANCE.debug(pageName, "onResume");
+        DebugLog.instance.debug(pageName, "onResume");
         StatService.onPageStart(this.getContext(), pageName);
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        DebugLog.INSTANCE.debug(pageName, "onSaveInstanceState");
+        DebugLog.instance.debug(pageName, "onSaveInstanceState");
         super.onSaveInstanceState(outState);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        DebugLog.INSTANCE.debug(pageName, "onViewCreated");
+        DebugLog.instance.debug(pageName, "onViewCreated");
     }
     @Override
     public void onViewStateRestored(Bundle savedInstanceState)
     {
         super.onViewStateRestored(savedInstanceState);
-        DebugLog.INSTANCE.debug(pageName, "onViewStateRestored");
+        DebugLog.instance.debug(pageName, "onViewStateRestored");
     }
 }

@@ -3,7 +3,7 @@ package cn.com.nd.mzorkbox.base;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 
@@ -57,7 +57,7 @@ public class RealmFragment extends BaseFragment
     {
         Realm instance = this.realm;
         if (instance == null) {
-            j.b("mRealm");
+            Intrinsics.throwUninitializedPropertyAccessException("mRealm");
         }
         return instance;
     }
@@ -67,7 +67,7 @@ public class RealmFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
         Realm instance = Realm.getDefaultInstance();
-        j.a(instance, "Realm.getDefaultInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Realm.getDefaultInstance()");
         this.realm = instance;
     }
 
@@ -76,7 +76,7 @@ public class RealmFragment extends BaseFragment
     {
         Realm instance = this.realm;
         if (instance == null) {
-            j.b("mRealm");
+            Intrinsics.throwUninitializedPropertyAccessException("mRealm");
         }
         // Closed before super.onDestroy, so the instance is released before the fragment reaches
         // the ref watcher.

@@ -6,7 +6,7 @@ import cn.com.nd.mzorkbox.App;
 import cn.com.nd.mzorkbox.R;
 
 import io.realm.Realm;
-import io.realm.bj;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public final class CacheManager {
      */
     public final long getCacheSize() {
         long size = 0L;
-        File file = App.b.a().getCacheDir();
+        File file = App.instance.getCacheDir();
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             int i = 0;
@@ -34,8 +34,8 @@ public final class CacheManager {
         return size;
     }
 
-    public final long getFileSize(bj config) {
-        String path = config.m();
+    public final long getFileSize(RealmConfiguration config) {
+        String path = config.getPath();
         File realmFile = new File(path);
         return realmFile.exists() ? realmFile.length() : 0L;
     }
@@ -51,11 +51,11 @@ public final class CacheManager {
      * when the dialog goes away.
      */
     public final void showClearDialog(Context context) {
-        Realm realm = Realm.o();
-        bj realmConfig = realm.h();
-        // The total is the realm file at config.m() plus the cache dir entries.
+        Realm realm = Realm.getDefaultInstance();
+        RealmConfiguration realmConfig = realm.getConfiguration();
+        // The total is the realm file at config.getPath() plus the cache dir entries.
         final long totalSize = getFileSize(realmConfig) + getCacheSize();
-        (new android.support.v7.app.c_2.a_2(context)).b(("将清理" + formatSize(totalSize)) + "缓存").a(R.string.ok, new ClearCacheClickListener(realm, context)).a(new CacheDismissListener(realm)).b(R.string.cancel, null).b().show();
+        (new android.support.v7.app.AlertDialog.Builder(context)).setMessage(("将清理" + formatSize(totalSize)) + "缓存").setPositiveButton(R.string.ok, new ClearCacheClickListener(realm, context)).setOnDismissListener(new CacheDismissListener(realm)).setNegativeButton(R.string.cancel, null).create().show();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class CacheManager {
      * ignored.
      */
     public final void clearCache() {
-        File cacheDir = App.b.a().getCacheDir();
+        File cacheDir = App.instance.getCacheDir();
         if (cacheDir.exists() && cacheDir.isDirectory()) {
             File[] files = cacheDir.listFiles();
             int i = 0;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Concrete subclass so the List<String> type argument is kept at runtime for gson.
  */
-public final class CityTypeToken extends com.google.a.c.a_2<List<? extends String>> {
+public final class CityTypeToken extends com.google.gson.reflect.TypeToken<List<? extends String>> {
     CityTypeToken() {
     }
 }

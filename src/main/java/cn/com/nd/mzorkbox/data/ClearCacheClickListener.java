@@ -10,11 +10,11 @@ import cn.com.nd.mzorkbox.loader.ToastKt;
 import cn.com.nd.mzorkbox.repository2.RealmManager;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
-import io.realm.br;
+import io.realm.RealmResults;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -33,26 +33,26 @@ final class ClearCacheClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
 
         // StrategySection results come from the static-config realm and are written into realm
-        // after realm.m(). test is closed only after that write, since all is read from it.
-        Realm test = Realm.b(RealmManager.getStaticConfig());
-        br all = test.b(StrategySection.class).b();
+        // after realm.deleteAll(). test is closed only after that write, since all is read from it.
+        Realm test = Realm.getInstance(RealmManager.getStaticConfig());
+        RealmResults all = test.where(StrategySection.class).findAll();
 
-        realm.b();
-        realm.m();
-        realm.a((Collection) all);
-        realm.c();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.copyToRealmOrUpdate((Collection) all);
+        realm.commitTransaction();
         test.close();
 
         // Clears the cache dir after the realm work, so the realm file is written before files are
         // deleted.
         CacheManager.INSTANCE.clearCache();
 
-        // h() runs directly on this call. i() runs inside the Callable in the observable chain.
-        g_2.a(context).h();
-        ObservableExtensionsKt.subscribeAll(h_2.a((Callable<Integer>) (new Callable<Integer>() {
+        // clearMemory() runs directly on this call. clearDiskCache() runs inside the Callable in the observable chain.
+        Glide.get(context).clearMemory();
+        ObservableExtensionsKt.subscribeAll(Observable.fromCallable((Callable<Integer>) (new Callable<Integer>() {
 
             public final int clearCacheFiles() {
-                g_2.a(context).i();
+                Glide.get(context).clearDiskCache();
                 // The returned 0 carries no data. It only signals completion to ClearDoneAction.
                 return 0;
             }
@@ -61,22 +61,22 @@ final class ClearCacheClickListener implements DialogInterface.OnClickListener {
             public Integer call() throws Exception {
                 return clearCacheFiles();
             }
-        })).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a()), new ClearDoneAction(), null, null, 6, null);
+        })).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new ClearDoneAction(), null, null, 6, null);
     }
 
     /**
      * Runs when the Callable completes. It shows the done toast and posts MarkerEventC.
      */
-    final class ClearDoneAction extends c.d.b.k implements c.d.a.b_2 {
+    final class ClearDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         ClearDoneAction() {
             super(1);
         }
 
         @Override
-        public Object a(Object result) {
+        public Object invoke(Object result) {
             this.onCleared((Integer) result);
-            return c.f_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void onCleared(Integer ignore) {

@@ -24,7 +24,7 @@ public final class FragmentQueue {
         FragmentManager fm = this.activity.getSupportFragmentManager();
         // The class name is used as the fragment tag.
         String name = f.getClass().getName();
-        f.show2(fm, name);
+        f.show(fm, name);
     }
 
     /**

@@ -11,9 +11,9 @@ import cn.com.nd.mzorkbox.event.AppEvent;
 import cn.com.nd.mzorkbox.event.ToggleEvent;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
-import d.ab;
-import d.v;
-import d.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,11 +32,11 @@ public final class ImageUtils {
      * Sent under form field "file" with the file's own name. The media type is always image/png,
      * whatever the file holds.
      */
-    public final w.b_2 createImagePart(String path) {
+    public final MultipartBody.Part createImagePart(String path) {
         final File file = new File(path);
-        ab requestBody = ab.a(v.a("image/png"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
 
-        final w.b_2 part = w.b_2.a("file", file.getName(), requestBody);
+        final MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         return part;
     }

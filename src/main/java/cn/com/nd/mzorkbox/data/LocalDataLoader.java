@@ -20,11 +20,11 @@ import java.util.Map;
 public final class LocalDataLoader {
     public static final LocalDataLoader INSTANCE = new LocalDataLoader();
 
-    private static com.google.a.e_2 gson;
+    private static com.google.gson.Gson gson;
 
-    private static com.google.a.o parser;
+    private static com.google.gson.JsonParser parser;
 
-    private static List<? extends android.support.v4.i.i<String, List<String>>> cities;
+    private static List<? extends android.support.v4.util.Pair<String, List<String>>> cities;
 
     private static List<? extends RankSection> rankSections;
 
@@ -47,19 +47,19 @@ public final class LocalDataLoader {
      * as province to list of cities.
      */
     private final void loadCities(Context context) throws IOException {
-        final com.google.a.g jsonArray = parser.a(openReader(context, citiesFileName)).m();
+        final com.google.gson.JsonArray jsonArray = parser.parse(openReader(context, citiesFileName)).getAsJsonArray();
 
         // Capacity equals the element count. An empty array yields an empty list, because the loop
         // bound is size - 1.
-        final ArrayList<android.support.v4.i.i<String, List<String>>> citiesList = new ArrayList<>(jsonArray.a());
-        for (int index = 0; index <= jsonArray.a() - 1; index++) {
+        final ArrayList<android.support.v4.util.Pair<String, List<String>>> citiesList = new ArrayList<>(jsonArray.size());
+        for (int index = 0; index <= jsonArray.size() - 1; index++) {
             // each array element is an object with a single province -> cities entry
-            final Map.Entry entry = (Map.Entry) jsonArray.a(index)
-                    .l().a().iterator().next();
+            final Map.Entry entry = (Map.Entry) jsonArray.get(index)
+                    .getAsJsonObject().entrySet().iterator().next();
             // The entry key becomes the pair's first value. The value is converted to List<String>
             // through CityTypeToken.
-            citiesList.add(android.support.v4.i.i.a((String) entry.getKey(),
-                    (List<String>) gson.a((com.google.a.j) entry.getValue(), new CityTypeToken().b())));
+            citiesList.add(android.support.v4.util.Pair.create((String) entry.getKey(),
+                    (List<String>) gson.fromJson((com.google.gson.JsonElement) entry.getValue(), new CityTypeToken().getType())));
         }
 
         cities = citiesList;
@@ -67,17 +67,17 @@ public final class LocalDataLoader {
 
     private final void loadRankSections(Context context) throws IOException {
 
-        rankSections = (List) gson.a(openReader(context, rankSectionFileName),
-                new RankSectionTypeToken().b());
+        rankSections = (List) gson.fromJson(openReader(context, rankSectionFileName),
+                new RankSectionTypeToken().getType());
     }
 
     private final void loadRankItems(Context context) throws IOException {
 
-        rankItems = (List) gson.a(openReader(context, rankItemFileName),
-                new RankItemTypeToken().b());
+        rankItems = (List) gson.fromJson(openReader(context, rankItemFileName),
+                new RankItemTypeToken().getType());
     }
 
-    public final List<android.support.v4.i.i<String, List<String>>> getCities() {
+    public final List<android.support.v4.util.Pair<String, List<String>>> getCities() {
         return (List) cities;
     }
 
@@ -86,8 +86,8 @@ public final class LocalDataLoader {
      * stops init and leaves the later lists unset.
      */
     public final void init(Context ctx) throws IOException {
-        gson = new com.google.a.e_2();
-        parser = new com.google.a.o();
+        gson = new com.google.gson.Gson();
+        parser = new com.google.gson.JsonParser();
         loadCities(ctx);
         loadRankSections(ctx);
         loadRankItems(ctx);

@@ -16,7 +16,7 @@ import cn.com.nd.mzorkbox.fragment.BroadcastListFragment;
 import cn.com.nd.mzorkbox.fragment.DetailFragment;
 import cn.com.nd.mzorkbox.fragment.FriendFragment;
 import cn.com.nd.mzorkbox.fragment.MapFragment;
-import cn.com.nd.mzorkbox.fragment.MedalListFragment;
+import cn.com.nd.mzorkbox.fragment.MedalFragment;
 import cn.com.nd.mzorkbox.fragment.MessageBoardFragment;
 import cn.com.nd.mzorkbox.fragment.MessageListFragment;
 import cn.com.nd.mzorkbox.fragment.MyCollectionFragment;
@@ -65,7 +65,7 @@ public final class PushRouter {
                 break;
             }
             case 101: {
-                Fragment fragment = DetailFragment.Companion.newInstance(categoryType, targetId, url);
+                Fragment fragment = DetailFragment.Companion.newInstance(categoryType, targetId, url, true);
                 EventBus.INSTANCE.post(new NavigateEvent(fragment));
                 break;
             }
@@ -91,7 +91,7 @@ public final class PushRouter {
                 break;
             }
             case 130: {
-                Fragment fragment = PlayerInfoFragment.Companion.newInstance(targetId);
+                Fragment fragment = PlayerInfoFragment.Factory.newInstance(targetId);
                 EventBus.INSTANCE.post(new NavigateEvent(fragment));
                 break;
             }
@@ -106,7 +106,7 @@ public final class PushRouter {
                 break;
             }
             case 142: {
-                Fragment fragment = MedalListFragment.newInstance();
+                Fragment fragment = MedalFragment.newInstance();
                 EventBus.INSTANCE.post(new NavigateEvent(fragment));
                 break;
             }
@@ -116,7 +116,7 @@ public final class PushRouter {
                 break;
             }
             case 144: {
-                Fragment fragment = BroadcastListFragment.Companion.newInstance();
+                Fragment fragment = BroadcastListFragment.Factory.create();
                 EventBus.INSTANCE.post(new NavigateEvent(fragment));
                 break;
             }
@@ -130,7 +130,7 @@ public final class PushRouter {
             case 150: {
                 // The board opened is the one for the currently logged-in user id reported by the
                 // SDK.
-                Fragment fragment = MessageBoardFragment.Companion.newInstance(NdCommplatformSdk.getInstance().getLoginUin());
+                Fragment fragment = MessageBoardFragment.Companion.newInstance(NdCommplatformSdk.getInstance().getLoginToken());
                 EventBus.INSTANCE.post(new NavigateEvent(fragment));
                 break;
             }
@@ -151,33 +151,33 @@ public final class PushRouter {
             }
             case 190: {
                 // Codes 190 to 194 post an OptionalIntPairEvent instead of navigating. 190, 192,
-                // 193 and 194 pair the range start with a different state getter.
-                Integer range = RangeEvent.INSTANCE.getStart();
-                Integer state = StateEvent.INSTANCE.getState();
+                // 193 and 194 pair the first range kind with a different state getter.
+                Integer range = RangeEvent.COMPANION.getKindFirst();
+                Integer state = StateEvent.COMPANION.getStateFour();
                 EventBus.INSTANCE.post(new OptionalIntPairEvent(range, state));
                 break;
             }
             case 191: {
-                // 191 is the only one using the range end, and it sends no state.
-                Integer range = RangeEvent.INSTANCE.getEnd();
-                EventBus.INSTANCE.post(new OptionalIntPairEvent(range));
+                // 191 is the only one using the second range kind, and it sends no state.
+                Integer range = RangeEvent.COMPANION.getKindSecond();
+                EventBus.INSTANCE.post(new OptionalIntPairEvent(range, null, 2, null));
                 break;
             }
             case 192: {
-                Integer range = RangeEvent.INSTANCE.getStart();
-                Integer state = StateEvent.INSTANCE.getStateTwo();
+                Integer range = RangeEvent.COMPANION.getKindFirst();
+                Integer state = StateEvent.COMPANION.getStateTwo();
                 EventBus.INSTANCE.post(new OptionalIntPairEvent(range, state));
                 break;
             }
             case 193: {
-                Integer range = RangeEvent.INSTANCE.getStart();
-                Integer state = StateEvent.INSTANCE.getStateThree();
+                Integer range = RangeEvent.COMPANION.getKindFirst();
+                Integer state = StateEvent.COMPANION.getStateThree();
                 EventBus.INSTANCE.post(new OptionalIntPairEvent(range, state));
                 break;
             }
             case 194: {
-                Integer range = RangeEvent.INSTANCE.getStart();
-                Integer state = StateEvent.INSTANCE.getStateOne();
+                Integer range = RangeEvent.COMPANION.getKindFirst();
+                Integer state = StateEvent.COMPANION.getStateOne();
                 EventBus.INSTANCE.post(new OptionalIntPairEvent(range, state));
                 break;
             }

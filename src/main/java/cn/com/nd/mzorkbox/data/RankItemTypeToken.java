@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Concrete subclass so the List<RankItem> type argument is kept at runtime for gson.
  */
-public final class RankItemTypeToken extends com.google.a.c.a_2<List<? extends RankItem>> {
+public final class RankItemTypeToken extends com.google.gson.reflect.TypeToken<List<? extends RankItem>> {
     RankItemTypeToken() {
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Concrete subclass so the List<RankSection> type argument is kept at runtime for gson.
  */
-public final class RankSectionTypeToken extends com.google.a.c.a_2<List<? extends RankSection>> {
+public final class RankSectionTypeToken extends com.google.gson.reflect.TypeToken<List<? extends RankSection>> {
 
     RankSectionTypeToken() {
     }

@@ -21,7 +21,7 @@ public final class ScreenUtils {
      * For example, if const_1024dp resolves to 2048 px, scale(100) returns 200.
      */
     public int scale(int size) {
-        int standardWidth = App.Companion.getInstance().getResources().getDimensionPixelSize(R.dimen.const_1024dp);
+        int standardWidth = App.instance.getResources().getDimensionPixelSize(R.dimen.const_1024dp);
         return (int) (standardWidth * size / 1024.0F);
     }
 

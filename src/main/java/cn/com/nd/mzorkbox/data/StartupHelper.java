@@ -23,14 +23,14 @@ import cn.com.nd.mzorkbox.repository2.RealmManager;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
 import cn.com.nd.mzorkbox.rx.ResponseMapper;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.nd.commplatform.NdCommplatform;
 
 import java.util.concurrent.Callable;
 
-import io.a.h_2;
-import io.realm.bf;
-import io.realm.br;
+import io.reactivex.Observable;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Helpers run at startup: version check, opening links, and the strategy sync that ends in an app
@@ -39,44 +39,44 @@ import io.realm.br;
 public class StartupHelper {
 
     /**
-     * Sends this build's versionCode to getVersion. If the package lookup fails, it falls back to
+     * Sends this build's versionCode to getVersions. If the package lookup fails, it falls back to
      * an empty VersionResponse instead of propagating the exception.
      */
-    public static h_2<VersionResponse> checkVersion(Context context) {
+    public static Observable<VersionResponse> checkVersion(Context context) {
         try {
 
             int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             return ApiClient.instance.getService()
-                    .getVersion(version, 0)
-                    .b(ResponseMapper.create())
-                    .a(ErrorHandler.create());
+                    .getVersions(version, 0)
+                    .map(ResponseMapper.create())
+                    .doOnError(ErrorHandler.create());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // Only reached after NameNotFoundException. Callers then get a default-constructed
         // VersionResponse.
-        return h_2.a(new VersionResponse());
+        return Observable.just(new VersionResponse());
     }
 
     public static String getPlatformUid() {
-        return NdCommplatform.a().b(App.instance);
+        return NdCommplatform.getInstance().getUserName(App.instance);
     }
 
     /**
      * OK dismisses the dialog and then starts syncStrategies, which ends with a logout and a
-     * restart. The event's flag is passed to a() inverted.
+     * restart. The event's flag is passed to setCancelable() inverted.
      */
     public static void showUpdateDialog(final Activity activity, TextFlagEvent event) {
-        new android.support.v7.app.c_2.a_2(activity)
-                .b(event.getText())
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(activity)
+                .setMessage(event.getText())
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         StartupHelper.syncStrategies(activity);
                     }
                 })
-                .a(!event.getFlag()).b().show();
+                .setCancelable(!event.getFlag()).create().show();
     }
 
     /**
@@ -84,60 +84,60 @@ public class StartupHelper {
      * shown instead of crashing.
      */
     public static void openUrl(Context context, String url) {
-        android.support.a.a_2.a_3 builder = new android.support.a.a_2.a_3();
+        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
         int color = 0x304A61;
-        builder.a(color);
-        android.support.a.a_2 build = builder.a();
-        build.a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
+        builder.setToolbarColor(color);
+        android.support.customtabs.CustomTabsIntent build = builder.build();
+        build.intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
         // With NO_HISTORY the opened page is not kept on the back stack after the user leaves it.
-        build.a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        build.a.removeExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE");
+        build.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        build.intent.removeExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE");
         try {
-            build.a(context, Uri.parse(url));
+            build.launchUrl(context, Uri.parse(url));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "explorer not found", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Order matters: copy the sections, clear caches, run i() in the background, close mainRealm,
+     * Order matters: copy the sections, clear caches, run clearDiskCache() in the background, close mainRealm,
      * then log out and restart.
      */
     static void syncStrategies(final Context context) {
 
         // Replace the default realm's contents with the strategy sections of the static realm
-        final bf mainRealm = bf.o();
+        final Realm mainRealm = Realm.getDefaultInstance();
         // sections is queried from sectionRealm, so sectionRealm is closed only after the copy
         // into mainRealm.
-        bf sectionRealm = bf.b(RealmManager.getStaticConfig());
-        br<StrategySection> sections =
-                sectionRealm.b(StrategySection.class).b();
-        mainRealm.b();
-        mainRealm.m();
-        mainRealm.a(sections);
-        mainRealm.c();
+        Realm sectionRealm = Realm.getInstance(RealmManager.getStaticConfig());
+        RealmResults<StrategySection> sections =
+                sectionRealm.where(StrategySection.class).findAll();
+        mainRealm.beginTransaction();
+        mainRealm.deleteAll();
+        mainRealm.copyToRealmOrUpdate(sections);
+        mainRealm.commitTransaction();
         sectionRealm.close();
 
         CacheManager.INSTANCE.clearCache();
-        // mainRealm stays open until the a_2 action below runs, which is why it is final.
-        io.a.o.a(new Callable<Integer>() {
+        // mainRealm stays open until the doFinally action below runs, which is why it is final.
+        io.reactivex.Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                g_2.a(App.instance).i();
+                Glide.get(App.instance).clearDiskCache();
                 // The consumer ignores this value.
                 return 0;
             }
         })
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a()).a(new io.a.d.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 mainRealm.close();
             }
         })
-                .a(new io.a.d.e_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // Logout comes before restartApp because the restart may end the process.
                         LoginManager.INSTANCE.logout();
                         restartApp(context);

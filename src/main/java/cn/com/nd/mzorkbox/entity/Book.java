@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.BookRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -28,6 +29,7 @@ public class Book extends RealmObject implements BookRealmProxyInterface {
     private boolean removed;
 
     @SerializedName("id")
+    @PrimaryKey
     public String id;
 
     @SerializedName("name")

@@ -2,7 +2,8 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.BookChapterRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.BookRealmInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,11 +11,12 @@ import io.realm.internal.RealmObjectProxy;
  * Chapter row. Every field is boxed, so any of them can be null, for example when the JSON leaves
  * a key out.
  */
-public class BookChapter extends RealmObject implements BookChapterRealmProxyInterface {
+public class BookChapter extends RealmObject implements BookRealmInterface {
 
     /**
      * Package-private, unlike the other fields. Its JSON key and Realm name are both "id".
      */
+    @PrimaryKey
     String id;
 
     public static final String ID = "id";

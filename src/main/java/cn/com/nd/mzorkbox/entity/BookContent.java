@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.BookContentRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -30,6 +31,7 @@ public class BookContent extends RealmObject implements BookContentRealmProxyInt
     @SerializedName("rem")
     private Boolean removed;
 
+    @PrimaryKey
     private String id;
 
     private String name;

@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.CDKeyRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -22,6 +23,7 @@ public class CDKey extends RealmObject implements CDKeyRealmProxyInterface {
 	private int copyTimes;
 
 	private String id;
+	@PrimaryKey
 	private String cdkey;
 	private String name;
 	private String icon;

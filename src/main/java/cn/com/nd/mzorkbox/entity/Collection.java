@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.CollectionRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -75,6 +76,7 @@ public class Collection extends RealmObject implements CollectionRealmProxyInter
 	 * lets a managed proxy supply stored data.
 	 */
 	@SerializedName("id")
+	@PrimaryKey
 	public String id;
 
 	public Collection() {

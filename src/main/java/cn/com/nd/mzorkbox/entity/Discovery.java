@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.DiscoveryRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -111,6 +112,7 @@ public class Discovery extends RealmObject implements DiscoveryRealmProxyInterfa
 	@SerializedName("href")
 	public String href;
 	@SerializedName("id")
+	@PrimaryKey
 	public String id;
 	@SerializedName("subject")
 	public String subject;

@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.DiscoverySectionRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -17,6 +18,7 @@ public class DiscoverySection extends RealmObject implements DiscoverySectionRea
      * Primitive long, so a node that arrives without "id" or "parentId" gets 0.
      */
     @SerializedName("id")
+    @PrimaryKey
     private  long id;
 
 	@SerializedName("parentId")

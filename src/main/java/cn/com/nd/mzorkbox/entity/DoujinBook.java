@@ -1,19 +1,20 @@
 package cn.com.nd.mzorkbox.entity;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.bn;
+import io.realm.annotations.PrimaryKey;
+import io.realm.RealmObject;
 import io.realm.internal.m;
 import io.realm.t;
 
 /**
- * Several fields carry a c_2 key that differs from the field name. For example, removed is keyed
+ * Several fields carry a SerializedName key that differs from the field name. For example, removed is keyed
  * "rem" and version is keyed "ver".
  */
-public class DoujinBook extends bn implements t {
+public class DoujinBook extends RealmObject implements t {
 
     /**
      * This holds the field name "removed", not the key "rem". Code that refers to the field by
@@ -24,25 +25,26 @@ public class DoujinBook extends bn implements t {
     /**
      * Primitive fields start as false or 0 on a new instance until they are set.
      */
-    @c_2(a = "rem")
+    @SerializedName(value = "rem")
     private boolean removed;
-    @c_2(a = "ver")
+    @SerializedName(value = "ver")
     private long version;
-    @c_2(a = "words")
+    @SerializedName(value = "words")
     private long words;
-    @c_2(a = "isEnd")
+    @SerializedName(value = "isEnd")
     private boolean end;
     /**
      * id, icon, name and author are public. Assigning them directly skips the setter check and the
      * realmSet$ accessors.
      */
-    @c_2(a = "id")
+    @SerializedName(value = "id")
+    @PrimaryKey
     public String id;
-    @c_2(a = "icon")
+    @SerializedName(value = "icon")
     public String icon;
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(a = "author")
+    @SerializedName(value = "author")
     public String author;
     public static final Companion Companion = new Companion(null);
 
@@ -53,7 +55,7 @@ public class DoujinBook extends bn implements t {
         /**
          * The g argument is ignored. The static Companion is built with null.
          */
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -69,7 +71,7 @@ public class DoujinBook extends bn implements t {
     public final String getId() {
         String id = realmGet$id();
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }
@@ -79,46 +81,46 @@ public class DoujinBook extends bn implements t {
      * j.b runs.
      */
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         realmSet$id(id);
     }
 
     public final String getIcon() {
         String icon = realmGet$icon();
         if (icon == null) {
-            j.b("icon");
+            Intrinsics.throwUninitializedPropertyAccessException("icon");
         }
         return icon;
     }
 
     public final void setIcon(String icon) {
-        j.b(icon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(icon, "<set-?>");
         realmSet$icon(icon);
     }
 
     public final String getName() {
         String name = realmGet$name();
         if (name == null) {
-            j.b("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
         }
         return name;
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         realmSet$name(name);
     }
 
     public final String getAuthor() {
         String author = realmGet$author();
         if (author == null) {
-            j.b("author");
+            Intrinsics.throwUninitializedPropertyAccessException("author");
         }
         return author;
     }
 
     public final void setAuthor(String author) {
-        j.b(author, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(author, "<set-?>");
         realmSet$author(author);
     }
 

@@ -1,19 +1,20 @@
 package cn.com.nd.mzorkbox.entity;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.bn;
+import io.realm.annotations.PrimaryKey;
+import io.realm.RealmObject;
 import io.realm.internal.m;
-import io.realm.v;
+import io.realm.DoujinNewsRealmProxyInterface;
 
 /**
- * Field names differ from their c_2 keys throughout. Renaming a field does not change its key, and
+ * Field names differ from their SerializedName keys throughout. Renaming a field does not change its key, and
  * a key edit does not rename the field.
  */
-public class DoujinNews extends bn implements v {
+public class DoujinNews extends RealmObject implements DoujinNewsRealmProxyInterface {
 
     /**
      * These hold field names such as "time" and "version", not keys such as "ver" or "rem". Code
@@ -29,51 +30,52 @@ public class DoujinNews extends bn implements v {
      * id, href, subject and summary are public. Direct assignment bypasses the setter check and
      * the realmSet$ accessors.
      */
-    @c_2(a = "id")
+    @SerializedName(value = "id")
+    @PrimaryKey
     public String id;
-    @c_2(a = "time")
+    @SerializedName(value = "time")
     private long time;
-    @c_2(a = "rem")
+    @SerializedName(value = "rem")
     private boolean removed;
-    @c_2(a = "ver")
+    @SerializedName(value = "ver")
     private long version;
-    @c_2(a = "href")
+    @SerializedName(value = "href")
     public String href;
     /**
      * img is private and has no null check in its getter or setter. Unlike href, it may therefore
      * be null.
      */
-    @c_2(a = "img")
+    @SerializedName(value = "img")
     private String img;
-    @c_2(a = "type")
+    @SerializedName(value = "type")
     private int type;
     /**
      * The key "hnum" maps to visit, "num" to votes, "fnum" to stars and "cnum" to comments.
      */
-    @c_2(a = "hnum")
+    @SerializedName(value = "hnum")
     private long visit;
     /**
      * Each boolean and its count are independent fields. Setting vote or star never adjusts votes
      * or stars.
      */
-    @c_2(a = "hasthumbup")
+    @SerializedName(value = "hasthumbup")
     private boolean vote;
-    @c_2(a = "num")
+    @SerializedName(value = "num")
     private long votes;
-    @c_2(a = "hasfavorited")
+    @SerializedName(value = "hasfavorited")
     private boolean star;
-    @c_2(a = "fnum")
+    @SerializedName(value = "fnum")
     private long stars;
-    @c_2(a = "cnum")
+    @SerializedName(value = "cnum")
     private long comments;
-    @c_2(a = "subject")
+    @SerializedName(value = "subject")
     public String subject;
-    @c_2(a = "summary")
+    @SerializedName(value = "summary")
     public String summary;
     /**
      * The key "isTop" maps to sticky.
      */
-    @c_2(a = "isTop")
+    @SerializedName(value = "isTop")
     private boolean sticky;
 
     public static final class Companion {
@@ -83,7 +85,7 @@ public class DoujinNews extends bn implements v {
         /**
          * The g argument is ignored. The static Companion is built with null.
          */
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -135,7 +137,7 @@ public class DoujinNews extends bn implements v {
     public final String getId() {
         String id = realmGet$id();
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }
@@ -144,20 +146,20 @@ public class DoujinNews extends bn implements v {
      * j.b gets the argument with "<set-?>" before it is stored.
      */
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         realmSet$id(id);
     }
 
     public final String getHref() {
         String href = realmGet$href();
         if (href == null) {
-            j.b("href");
+            Intrinsics.throwUninitializedPropertyAccessException("href");
         }
         return href;
     }
 
     public final void setHref(String href) {
-        j.b(href, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(href, "<set-?>");
         realmSet$href(href);
     }
 
@@ -231,26 +233,26 @@ public class DoujinNews extends bn implements v {
     public final String getSubject() {
         String subject = realmGet$subject();
         if (subject == null) {
-            j.b("subject");
+            Intrinsics.throwUninitializedPropertyAccessException("subject");
         }
         return subject;
     }
 
     public final void setSubject(String subject) {
-        j.b(subject, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         realmSet$subject(subject);
     }
 
     public final String getSummary() {
         String summary = realmGet$summary();
         if (summary == null) {
-            j.b("summary");
+            Intrinsics.throwUninitializedPropertyAccessException("summary");
         }
         return summary;
     }
 
     public final void setSummary(String summary) {
-        j.b(summary, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(summary, "<set-?>");
         realmSet$summary(summary);
     }
 

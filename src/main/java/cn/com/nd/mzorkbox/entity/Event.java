@@ -1,20 +1,21 @@
 package cn.com.nd.mzorkbox.entity;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.bn;
+import io.realm.annotations.PrimaryKey;
+import io.realm.RealmObject;
 import io.realm.internal.m;
 import io.realm.z;
 
 /**
  * This entity has the fields of DoujinNews plus reward, expired and hot, with top in place of
- * sticky. Field names differ from their c_2 keys; for example, expired is keyed "expried" and top
+ * sticky. Field names differ from their SerializedName keys; for example, expired is keyed "expried" and top
  * is keyed "istop".
  */
-public class Event extends bn implements z {
+public class Event extends RealmObject implements z {
 
     /**
      * These strings match field names, not keys. EXPIRED is "expired" while the key is "expried",
@@ -33,58 +34,59 @@ public class Event extends bn implements z {
      * id, href, img, reward, subject and summary are public. Direct assignment skips the setter
      * check and the realmSet$ accessors.
      */
-    @c_2(a = "id")
+    @SerializedName(value = "id")
+    @PrimaryKey
     public String id;
-    @c_2(a = "type")
+    @SerializedName(value = "type")
     private int type;
-    @c_2(a = "time")
+    @SerializedName(value = "time")
     private long time;
-    @c_2(a = "rem")
+    @SerializedName(value = "rem")
     private boolean removed;
-    @c_2(a = "ver")
+    @SerializedName(value = "ver")
     private long version;
-    @c_2(a = "href")
+    @SerializedName(value = "href")
     public String href;
     /**
      * Unlike DoujinNews.img, this img goes through the null handling in both its getter and
      * setter.
      */
-    @c_2(a = "img")
+    @SerializedName(value = "img")
     public String img;
-    @c_2(a = "reward")
+    @SerializedName(value = "reward")
     public String reward;
-    @c_2(a = "hnum")
+    @SerializedName(value = "hnum")
     private long visit;
     /**
      * vote and votes, and star and stars, are independent pairs. Setting a flag does not change
      * its count, or the reverse.
      */
-    @c_2(a = "hasthumbup")
+    @SerializedName(value = "hasthumbup")
     private boolean vote;
-    @c_2(a = "num")
+    @SerializedName(value = "num")
     private long votes;
-    @c_2(a = "hasfavorited")
+    @SerializedName(value = "hasfavorited")
     private boolean star;
-    @c_2(a = "fnum")
+    @SerializedName(value = "fnum")
     private long stars;
-    @c_2(a = "cnum")
+    @SerializedName(value = "cnum")
     private long comments;
-    @c_2(a = "subject")
+    @SerializedName(value = "subject")
     public String subject;
-    @c_2(a = "summary")
+    @SerializedName(value = "summary")
     public String summary;
     /**
      * A plain long with no conversion here. It is 0 on a new instance until set.
      */
-    @c_2(a = "expried")
+    @SerializedName(value = "expried")
     private long expired;
-    @c_2(a = "ishot")
+    @SerializedName(value = "ishot")
     private boolean hot;
     /**
      * The key is lowercase "istop", while DoujinNews keys sticky as "isTop". The two keys are
      * distinct strings.
      */
-    @c_2(a = "istop")
+    @SerializedName(value = "istop")
     private boolean top;
 
     public static final class Companion {
@@ -94,7 +96,7 @@ public class Event extends bn implements z {
         /**
          * The g argument is ignored. The static Companion is built with null.
          */
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -154,7 +156,7 @@ public class Event extends bn implements z {
     public final String getId() {
         String id = realmGet$id();
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }
@@ -163,20 +165,20 @@ public class Event extends bn implements z {
      * j.b gets the argument with "<set-?>" before the store.
      */
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         realmSet$id(id);
     }
 
     public final String getHref() {
         String href = realmGet$href();
         if (href == null) {
-            j.b("href");
+            Intrinsics.throwUninitializedPropertyAccessException("href");
         }
         return href;
     }
 
     public final void setHref(String href) {
-        j.b(href, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(href, "<set-?>");
         realmSet$href(href);
     }
 
@@ -186,26 +188,26 @@ public class Event extends bn implements z {
     public final String getReward() {
         String reward = realmGet$reward();
         if (reward == null) {
-            j.b("reward");
+            Intrinsics.throwUninitializedPropertyAccessException("reward");
         }
         return reward;
     }
 
     public final void setReward(String reward) {
-        j.b(reward, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(reward, "<set-?>");
         realmSet$reward(reward);
     }
 
     public final String getImg() {
         String img = realmGet$img();
         if (img == null) {
-            j.b("img");
+            Intrinsics.throwUninitializedPropertyAccessException("img");
         }
         return img;
     }
 
     public final void setImg(String img) {
-        j.b(img, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(img, "<set-?>");
         realmSet$img(img);
     }
 
@@ -268,26 +270,26 @@ public class Event extends bn implements z {
     public final String getSubject() {
         String subject = realmGet$subject();
         if (subject == null) {
-            j.b("subject");
+            Intrinsics.throwUninitializedPropertyAccessException("subject");
         }
         return subject;
     }
 
     public final void setSubject(String subject) {
-        j.b(subject, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         realmSet$subject(subject);
     }
 
     public final String getSummary() {
         String summary = realmGet$summary();
         if (summary == null) {
-            j.b("summary");
+            Intrinsics.throwUninitializedPropertyAccessException("summary");
         }
         return summary;
     }
 
     public final void setSummary(String summary) {
-        j.b(summary, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(summary, "<set-?>");
         realmSet$summary(summary);
     }
 

@@ -1,15 +1,16 @@
 package cn.com.nd.mzorkbox.entity;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.ab;
-import io.realm.bn;
+import io.realm.RealmObject;
 import io.realm.internal.m;
 
 /**
- * Unlike the other entities here, these fields carry no c_2 keys.
+ * Unlike the other entities here, these fields carry no SerializedName keys.
  */
-public class EventVersion extends bn implements ab {
+public class EventVersion extends RealmObject implements ab {
 
     /**
      * This is the field name "type", for code that refers to the field by name through Companion.
@@ -24,13 +25,14 @@ public class EventVersion extends bn implements ab {
      */
     private long maxVersion;
     private long minVersion;
+    @PrimaryKey
     private int type;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -4,12 +4,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.ad;
 import io.realm.internal.RealmObjectProxy;
 
 public class FriendInfo  extends RealmObject implements ad {
     @SerializedName(value = "friendUin")
+    @PrimaryKey
     public String id;
 
     @SerializedName(value = "friendName")

@@ -4,17 +4,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.af;
+import io.realm.ItemCategoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Category tree node: children nests further ItemCategory objects, and parent holds the JSON
  * "parentId". JSON key "text" maps to name and "orderId" maps to order.
  */
-public class ItemCategory  extends RealmObject implements af {
+public class ItemCategory  extends RealmObject implements ItemCategoryRealmProxyInterface {
     @SerializedName(value = "id")
+    @PrimaryKey
     private long id;
 
     @SerializedName(value = "orderId")
@@ -94,7 +96,7 @@ public class ItemCategory  extends RealmObject implements af {
         return this.children;
     }
 
-    public void realmSet$children(RealmList children) {
+    public void realmSet$children(RealmList<ItemCategory> children) {
         this.children = children;
     }
 

@@ -4,11 +4,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.ah;
 import io.realm.internal.RealmObjectProxy;
 
 public class MallItem extends RealmObject implements ah {
+    @PrimaryKey
     public String id;
 
     public String name;

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.aj;
 import io.realm.internal.RealmObjectProxy;
@@ -14,6 +15,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Message  extends RealmObject implements aj {
     @SerializedName(value = "id")
+    @PrimaryKey
     public String id;
 
     @SerializedName(value = "subject")

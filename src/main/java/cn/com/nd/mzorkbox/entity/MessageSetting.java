@@ -4,8 +4,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
-import io.realm.al;
+import io.realm.MessageSettingRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -13,8 +14,9 @@ import io.realm.internal.RealmObjectProxy;
  * "resDescp"). "option" is the only key that matches its field, and a missing "option" key leaves
  * it false.
  */
-public class MessageSetting  extends RealmObject implements al {
+public class MessageSetting  extends RealmObject implements MessageSettingRealmInterface {
     @SerializedName(value = "resId")
+    @PrimaryKey
     private int id;
 
     @SerializedName(value = "resType")

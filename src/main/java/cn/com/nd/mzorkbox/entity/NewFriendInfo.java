@@ -2,10 +2,11 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.NewFriendInfoRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.PersonRealmInterface;
 import io.realm.RealmObject;
 
-public class NewFriendInfo extends RealmObject implements NewFriendInfoRealmProxyInterface {
+public class NewFriendInfo extends RealmObject implements PersonRealmInterface {
     private static String INVITE_TIME;
     private static String NAME;
     private static String REMOVED;
@@ -24,6 +25,7 @@ public class NewFriendInfo extends RealmObject implements NewFriendInfoRealmProx
 
 
     @SerializedName("friendUin")
+    @PrimaryKey
     public String id;
     @SerializedName("friendName")
     public String name;

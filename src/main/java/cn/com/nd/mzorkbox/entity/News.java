@@ -2,7 +2,8 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.NewsRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.ArticleRealmInterface;
 import io.realm.RealmObject;
 
 /**
@@ -10,7 +11,7 @@ import io.realm.RealmObject;
  * realmGet$/realmSet$ so a managed Realm proxy can supply stored values; direct field access
  * bypasses that on managed objects.
  */
-public class News extends RealmObject implements NewsRealmProxyInterface {
+public class News extends RealmObject implements ArticleRealmInterface {
 
     /**
      * This is created before the static block assigns the strings. That is harmless because the
@@ -40,6 +41,7 @@ public class News extends RealmObject implements NewsRealmProxyInterface {
 
 
     @SerializedName("id")
+    @PrimaryKey
     public String id;
     /**
      * type is a primitive int, so an item without "type" gets 0, never null.

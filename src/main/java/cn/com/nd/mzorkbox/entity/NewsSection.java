@@ -2,7 +2,8 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.NewsSectionRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.ar;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -12,13 +13,14 @@ import io.realm.RealmObject;
  * constructor; this class relies on the implicit one, so adding any constructor means writing it
  * out.
  */
-public class NewsSection extends RealmObject implements NewsSectionRealmProxyInterface{
+public class NewsSection extends RealmObject implements ar{
     /**
      * Matches both the field name and its JSON key, unlike name, which is read from "text".
      */
     public final static String PARENT_ID = "parentId";
 
     @SerializedName("id")
+    @PrimaryKey
     private Long id;
     @SerializedName("text")
     private String name;
@@ -76,7 +78,7 @@ public class NewsSection extends RealmObject implements NewsSectionRealmProxyInt
         return children;
     }
 
-    public void realmSet$children(RealmList children) {
+    public void realmSet$children(RealmList<NewsSection> children) {
         this.children = children;
     }
 

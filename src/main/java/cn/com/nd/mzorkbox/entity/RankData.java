@@ -1,11 +1,13 @@
 package cn.com.nd.mzorkbox.entity;
 
-import io.realm.RankDataRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.ay;
 import io.realm.RealmObject;
 
-public class RankData extends RealmObject implements RankDataRealmProxyInterface{
+public class RankData extends RealmObject implements ay{
     public final static String ID = "id";
 
+    @PrimaryKey
     private Long id;
     private String value;
 

@@ -2,7 +2,8 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.RankItemRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.ba;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * below, but nothing here checks it. Every numeric field is boxed and may be null, which throws
  * when unboxed to int.
  */
-public class RankItem extends RealmObject implements RankItemRealmProxyInterface{
+public class RankItem extends RealmObject implements ba{
     public final static String ID = "id";
 
     /**
@@ -31,6 +32,7 @@ public class RankItem extends RealmObject implements RankItemRealmProxyInterface
      * changes both at once.
      */
     @SerializedName(ID)
+    @PrimaryKey
     private Long id;
     @SerializedName("weight")
     private Integer weight;
@@ -138,7 +140,7 @@ public class RankItem extends RealmObject implements RankItemRealmProxyInterface
         return options;
     }
 
-    public void realmSet$options(RealmList options) {
+    public void realmSet$options(RealmList<RankOption> options) {
         this.options = options;
     }
 

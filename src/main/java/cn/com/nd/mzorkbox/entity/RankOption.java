@@ -2,14 +2,14 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.RankOptionRealmProxyInterface;
+import io.realm.bc;
 import io.realm.RealmObject;
 
 /**
  * One entry of RankItem.options, holding a score and its text. score is a boxed Integer, so
  * getScore() returns null when the JSON lacks "score".
  */
-public class RankOption extends RealmObject implements RankOptionRealmProxyInterface{
+public class RankOption extends RealmObject implements bc{
     @SerializedName("score")
     private Integer score;
     @SerializedName("text")

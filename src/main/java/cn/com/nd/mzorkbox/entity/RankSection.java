@@ -2,7 +2,8 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.RankSectionRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.be;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Section tree shaped like NewsSection, except that the label is kept in a field called text,
  * matching its JSON key.
  */
-public class RankSection extends RealmObject implements RankSectionRealmProxyInterface{
+public class RankSection extends RealmObject implements be{
     /**
      * Each constant is both the JSON key of its field and equal to the field name. Editing one
      * changes the JSON key while the Java field keeps its old name.
@@ -22,6 +23,7 @@ public class RankSection extends RealmObject implements RankSectionRealmProxyInt
     public final static String ID = "id";
 
     @SerializedName(ID)
+    @PrimaryKey
     private Long id;
     @SerializedName("text")
     private String text;
@@ -85,7 +87,7 @@ public class RankSection extends RealmObject implements RankSectionRealmProxyInt
         return children;
     }
 
-    public void realmSet$children(RealmList children) {
+    public void realmSet$children(RealmList<RankSection> children) {
         this.children = children;
     }
 

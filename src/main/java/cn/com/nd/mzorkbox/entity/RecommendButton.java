@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.bu;
 import io.realm.internal.RealmObjectProxy;
@@ -28,6 +29,7 @@ public class RecommendButton extends RealmObject implements bu {
   @SerializedName("icon")
   private String icon;
   @SerializedName("id")
+  @PrimaryKey
   private String id;
   @SerializedName("orderId")
   private int orderId;
@@ -214,12 +216,12 @@ public class RecommendButton extends RealmObject implements bu {
 
   public final void setIcon(String realmString) {
     // rejects null like a Kotlin non-null setter parameter
-    Intrinsics.b(realmString, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(realmString, "<set-?>");
     realmSet$icon(realmString);
   }
 
   public final void setId(String realmString) {
-    Intrinsics.b(realmString, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(realmString, "<set-?>");
     realmSet$id(realmString);
   }
 
@@ -232,17 +234,17 @@ public class RecommendButton extends RealmObject implements bu {
   }
 
   public final void setSubject(String realmString) {
-    Intrinsics.b(realmString, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(realmString, "<set-?>");
     realmSet$subject(realmString);
   }
 
   public final void setTargetId(String realmString) {
-    Intrinsics.b(realmString, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(realmString, "<set-?>");
     realmSet$targetId(realmString);
   }
 
   public final void setUrl(String realmString) {
-    Intrinsics.b(realmString, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(realmString, "<set-?>");
     realmSet$url(realmString);
   }
 

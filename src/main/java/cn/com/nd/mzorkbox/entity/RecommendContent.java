@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.bw;
 import io.realm.internal.RealmObjectProxy;
@@ -35,6 +36,7 @@ public class RecommendContent extends RealmObject implements bw {
   @SerializedName("href")
   public String href;
   @SerializedName("id")
+  @PrimaryKey
   public String id;
   @SerializedName("img")
   private String img;
@@ -90,7 +92,7 @@ public class RecommendContent extends RealmObject implements bw {
     String str = realmGet$href();
     if (str == null) {
       // fails like reading an uninitialized Kotlin lateinit property
-      Intrinsics.b("href");
+      Intrinsics.throwUninitializedPropertyAccessException("href");
     }
     return str;
   }
@@ -98,7 +100,7 @@ public class RecommendContent extends RealmObject implements bw {
   public final String getId() {
     String str = realmGet$id();
     if (str == null) {
-      Intrinsics.b("id");
+      Intrinsics.throwUninitializedPropertyAccessException("id");
     }
     return str;
   }
@@ -129,7 +131,7 @@ public class RecommendContent extends RealmObject implements bw {
   public final String getSubject() {
     String str = realmGet$subject();
     if (str == null) {
-      Intrinsics.b("subject");
+      Intrinsics.throwUninitializedPropertyAccessException("subject");
     }
     return str;
   }
@@ -137,7 +139,7 @@ public class RecommendContent extends RealmObject implements bw {
   public final String getSummary() {
     String str = realmGet$summary();
     if (str == null) {
-      Intrinsics.b("summary");
+      Intrinsics.throwUninitializedPropertyAccessException("summary");
     }
     return str;
   }
@@ -345,12 +347,12 @@ public class RecommendContent extends RealmObject implements bw {
 
   public final void setHref(String str) {
     // rejects null like a Kotlin non-null setter parameter
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$href(str);
   }
 
   public final void setId(String str) {
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$id(str);
   }
 
@@ -378,12 +380,12 @@ public class RecommendContent extends RealmObject implements bw {
   }
 
   public final void setSubject(String str) {
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$subject(str);
   }
 
   public final void setSummary(String str) {
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$summary(str);
   }
 

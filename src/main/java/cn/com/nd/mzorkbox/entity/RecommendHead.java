@@ -2,8 +2,9 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
-import io.realm.by;
+import io.realm.RecommendHeadRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * "fnum" to stars, "num" to votes, "rem" to removed and "ver" to version. orderId is a long here
  * but an int in RecommendButton.
  */
-public class RecommendHead extends RealmObject implements by {
+public class RecommendHead extends RealmObject implements RecommendHeadRealmProxyInterface {
   public static final Companion Companion = new Companion(null);
   /**
    * Field names, not JSON keys. REMOVED is "removed" while the JSON key is "rem", and VERSION is
@@ -32,6 +33,7 @@ public class RecommendHead extends RealmObject implements by {
   @SerializedName("href")
   public String href;
   @SerializedName("id")
+  @PrimaryKey
   public String id;
   @SerializedName("img")
   public String img;
@@ -69,7 +71,7 @@ public class RecommendHead extends RealmObject implements by {
     String str = realmGet$href();
     if (str == null) {
       // fails like reading an uninitialized Kotlin lateinit property
-      Intrinsics.b("href");
+      Intrinsics.throwUninitializedPropertyAccessException("href");
     }
     return str;
   }
@@ -77,7 +79,7 @@ public class RecommendHead extends RealmObject implements by {
   public final String getId() {
     String str = realmGet$id();
     if (str == null) {
-      Intrinsics.b("id");
+      Intrinsics.throwUninitializedPropertyAccessException("id");
     }
     return str;
   }
@@ -85,7 +87,7 @@ public class RecommendHead extends RealmObject implements by {
   public final String getImg() {
     String str = realmGet$img();
     if (str == null) {
-      Intrinsics.b("img");
+      Intrinsics.throwUninitializedPropertyAccessException("img");
     }
     return str;
   }
@@ -237,17 +239,17 @@ public class RecommendHead extends RealmObject implements by {
    */
   public final void setHref(String str) {
     // rejects null like a Kotlin non-null setter parameter
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$href(str);
   }
 
   public final void setId(String str) {
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$id(str);
   }
 
   public final void setImg(String str) {
-    Intrinsics.b(str, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     realmSet$img(str);
   }
 

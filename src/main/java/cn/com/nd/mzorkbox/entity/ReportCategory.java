@@ -2,9 +2,10 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ca;
+import io.realm.ReportCategoryRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * parent's id from "parentId". All fields are nullable boxed types or references, with no
  * defaults.
  */
-public class ReportCategory extends RealmObject implements ca {
+public class ReportCategory extends RealmObject implements ReportCategoryRealmInterface {
   /**
    * Field name, not the JSON key. The field is order, but JSON uses "orderId".
    */
@@ -20,6 +21,7 @@ public class ReportCategory extends RealmObject implements ca {
   @SerializedName("children")
   private RealmList<ReportCategory> children;
   @SerializedName("id")
+  @PrimaryKey
   private Long id;
   @SerializedName("text")
   private String name;
@@ -83,7 +85,7 @@ public class ReportCategory extends RealmObject implements ca {
     return parent;
   }
 
-  public void realmSet$children(RealmList children) {
+  public void realmSet$children(RealmList<ReportCategory> children) {
     this.children = children;
   }
 

@@ -1,5 +1,6 @@
 package cn.com.nd.mzorkbox.entity;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.cd;
 import io.realm.internal.RealmObjectProxy;
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class SearchHistory extends RealmObject implements cd {
   public static final String TIME = "time";
+  @PrimaryKey
   private String text;
   private Long time;
 

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.ci;
@@ -76,6 +77,7 @@ public class Strategy extends RealmObject implements ci {
     }
 
     @SerializedName(value = "id")
+    @PrimaryKey
     public String id;
 
     @SerializedName(value = "subject")
@@ -364,7 +366,7 @@ public class Strategy extends RealmObject implements ci {
         this.removed = removed;
     }
 
-    public void realmSet$sections(RealmList sections) {
+    public void realmSet$sections(RealmList<StrategySection> sections) {
         this.sections = sections;
     }
 
@@ -417,7 +419,7 @@ public class Strategy extends RealmObject implements ci {
      * "<set-?>". setImg and the primitive setters pass the value straight through.
      */
     public final void setAuthor(String author) {
-        Intrinsics.b(author, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(author, "<set-?>");
         this.realmSet$author(author);
     }
 
@@ -425,7 +427,7 @@ public class Strategy extends RealmObject implements ci {
      * Writes the field directly because categoryList has no realmSet$ counterpart.
      */
     public final void setCategoryList(List<Integer> categoryList) {
-        Intrinsics.b(categoryList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(categoryList, "<set-?>");
         this.categoryList = categoryList;
     }
 
@@ -442,12 +444,12 @@ public class Strategy extends RealmObject implements ci {
     }
 
     public final void setHref(String href) {
-        Intrinsics.b(href, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(href, "<set-?>");
         this.realmSet$href(href);
     }
 
     public final void setId(String id) {
-        Intrinsics.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.realmSet$id(id);
     }
 
@@ -460,7 +462,7 @@ public class Strategy extends RealmObject implements ci {
     }
 
     public final void setSections(RealmList<StrategySection> sections) {
-        Intrinsics.b(sections, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sections, "<set-?>");
         this.realmSet$sections(sections);
     }
 
@@ -473,12 +475,12 @@ public class Strategy extends RealmObject implements ci {
     }
 
     public final void setSubject(String subject) {
-        Intrinsics.b(subject, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         this.realmSet$subject(subject);
     }
 
     public final void setSummary(String summary) {
-        Intrinsics.b(summary, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(summary, "<set-?>");
         this.realmSet$summary(summary);
     }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.ck;
@@ -56,6 +57,7 @@ public class StrategySection extends RealmObject implements ck {
     }
 
     @SerializedName(value = "id")
+    @PrimaryKey
     private long id;
 
     @SerializedName(value = "orderId")
@@ -145,7 +147,7 @@ public class StrategySection extends RealmObject implements ck {
     }
 
     public final void setChildren(RealmList<StrategySection> children) {
-        Intrinsics.b(children, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(children, "<set-?>");
         this.realmSet$children(children);
     }
 
@@ -154,7 +156,7 @@ public class StrategySection extends RealmObject implements ck {
     }
 
     public final void setName(String name) {
-        Intrinsics.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.realmSet$name(name);
     }
 

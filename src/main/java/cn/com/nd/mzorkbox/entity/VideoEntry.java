@@ -2,6 +2,7 @@ package cn.com.nd.mzorkbox.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.co;
 import io.realm.internal.RealmObjectProxy;
@@ -11,6 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class VideoEntry extends RealmObject implements co {
 
+    @PrimaryKey
     private String id;
 
     /**

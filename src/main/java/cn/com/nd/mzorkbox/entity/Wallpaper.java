@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 import io.realm.cq;
 import io.realm.internal.RealmObjectProxy;
@@ -54,6 +55,7 @@ public class Wallpaper extends RealmObject implements cq {
     }
 
     @SerializedName(value = "id")
+    @PrimaryKey
     public String id;
 
     @SerializedName(value = "img")
@@ -147,17 +149,17 @@ public class Wallpaper extends RealmObject implements cq {
      * long setters store their value directly.
      */
     public final void setBigImg(String bigImg) {
-        Intrinsics.b(bigImg, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bigImg, "<set-?>");
         this.realmSet$bigImg(bigImg);
     }
 
     public final void setId(String id) {
-        Intrinsics.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.realmSet$id(id);
     }
 
     public final void setImg(String img) {
-        Intrinsics.b(img, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(img, "<set-?>");
         this.realmSet$img(img);
     }
 

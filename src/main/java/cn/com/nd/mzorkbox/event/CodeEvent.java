@@ -1,12 +1,12 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CodeEvent implements AppEvent
 {
     public CodeEvent(int code)
     {
-        this(code, (String)null, 2, (g)null);
+        this(code, (String)null, 2, (DefaultConstructorMarker)null);
     }
 
     public CodeEvent(int code, String message)
@@ -16,7 +16,7 @@ public final class CodeEvent implements AppEvent
     /**
      * Mask bit 2 turns the message into null; code is passed on unchanged.
      */
-    public CodeEvent(int code, String message, int mask, g marker)
+    public CodeEvent(int code, String message, int mask, DefaultConstructorMarker marker)
     {
         this(code, (mask & 2) != 0 ? (String)null : message);
     }

@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.event;
 
 import java.util.Locale;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateEvent implements AppEvent
 {
@@ -23,7 +23,7 @@ public final class DateEvent implements AppEvent
 		// A fixed locale keeps the output independent of the device default. Day and month are
 		// padded to two digits, the year to four.
 		Locale localLocale = Locale.CHINA;
-		j.a(localLocale, "Locale.CHINA");
+		Intrinsics.checkExpressionValueIsNotNull(localLocale, "Locale.CHINA");
 		String fmt = "%04d-%02d-%02d";
 		Object args[] = new Object[] { year, month + 1, day };
 		String ans = String.format(localLocale, fmt, args);

@@ -1,23 +1,23 @@
 package cn.com.nd.mzorkbox.event;
 
-import android.support.v4.b.p;
+import android.support.v4.app.DialogFragment;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given dialog reference, fixed at construction and never replaced.
  */
 public final class DialogEvent implements AppEvent
 {
-    private final p dialog;
+    private final DialogFragment dialog;
 
-    public DialogEvent(p dialog)
+    public DialogEvent(DialogFragment dialog)
     {
-        j.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         this.dialog = dialog;
     }
 
-    public final p getDialog()
+    public final DialogFragment getDialog()
     {
         return this.dialog;
     }

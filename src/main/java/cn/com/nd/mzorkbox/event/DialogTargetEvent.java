@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.event;
 
 import cn.com.nd.mzorkbox.base.BaseDialogFragment;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target is typed as BaseDialogFragment and fixed once constructed.
@@ -13,7 +13,7 @@ public final class DialogTargetEvent implements AppEvent
 
     public DialogTargetEvent(BaseDialogFragment target)
     {
-        j.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         this.target = target;
     }
 

@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.event;
 
 import com.amap.api.location.AMapLocation;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given location reference as passed; the field never changes afterwards.
@@ -13,7 +13,7 @@ public final class LocationEvent implements AppEvent
 
     public LocationEvent(AMapLocation location)
     {
-        j.b(location, "location");
+        Intrinsics.checkParameterIsNotNull(location, "location");
         this.location = location;
     }
 

@@ -1,9 +1,9 @@
 package cn.com.nd.mzorkbox.event;
 
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must be given; tag may be null, and the one-argument constructor always leaves it null
@@ -11,27 +11,27 @@ import c.d.b.j;
  */
 public final class NavigateEvent implements AppEvent
 {
-    private final q target;
+    private final Fragment target;
     private final String tag;
 
-    public NavigateEvent(q target)
+    public NavigateEvent(Fragment target)
     {
-        this(target, (String)null, 2, (g)null);
+        this(target, (String)null, 2, (DefaultConstructorMarker)null);
     }
 
-    public NavigateEvent(q target, String tag)
+    public NavigateEvent(Fragment target, String tag)
     {
-        j.b(target, "to");
+        Intrinsics.checkParameterIsNotNull(target, "to");
         this.target = target;
         this.tag = tag;
     }
 
-    public NavigateEvent(q target, String tag, int mask, g marker)
+    public NavigateEvent(Fragment target, String tag, int mask, DefaultConstructorMarker marker)
     {
         this(target, (mask & 2) != 0 ? (String)null : tag);
     }
 
-    public final q getTarget()
+    public final Fragment getTarget()
     {
         return this.target;
     }

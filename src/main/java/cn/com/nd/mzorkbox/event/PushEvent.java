@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.event;
 
 import cn.com.nd.mzorkbox.pojo.PushData;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Any field besides kind may be null; kind is compared against the COMPANION values 0, 1 and 2.
@@ -81,7 +81,7 @@ public final class PushEvent implements AppEvent
         private PushEventCompanion() {
         }
 
-        public PushEventCompanion(g $constructor_marker){
+        public PushEventCompanion(DefaultConstructorMarker $constructor_marker){
             this();
         }
     }

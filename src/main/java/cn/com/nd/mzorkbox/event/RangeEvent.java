@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * start and end are nullable and unchecked; nothing makes start smaller than end.
@@ -57,7 +57,7 @@ public final class RangeEvent implements AppEvent
 
         private RangeEventCompanion() {}
 
-        public RangeEventCompanion(g $constructor_marker) {
+        public RangeEventCompanion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.event;
 
 import cn.com.nd.mzorkbox.entity.RankData;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The data is fixed at construction and exposed only through the getter.
@@ -12,7 +12,7 @@ public final class RankDataEvent implements AppEvent
 	private final RankData data;
 
 	public RankDataEvent(RankData data) {
-		j.b(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		this.data = data;
 	}
 	public final RankData getData() {

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionEvent implements AppEvent
 {
@@ -11,8 +11,8 @@ public final class RegionEvent implements AppEvent
 	 * Province comes first among the arguments, although city is declared first among the fields.
 	 */
 	public RegionEvent(String province, String city) {
-		j.b(province, "province");
-		j.b(city, "city");
+		Intrinsics.checkParameterIsNotNull(province, "province");
+		Intrinsics.checkParameterIsNotNull(city, "city");
 
 		this.province = province;
 		this.city = city;

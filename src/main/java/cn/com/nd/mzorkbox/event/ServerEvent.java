@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerEvent implements AppEvent
 {
@@ -12,8 +12,8 @@ public final class ServerEvent implements AppEvent
      */
     public ServerEvent(String area, String server)
     {
-        j.b(area, "area");
-        j.b(server, "server");
+        Intrinsics.checkParameterIsNotNull(area, "area");
+        Intrinsics.checkParameterIsNotNull(server, "server");
         this.area = area;
         this.server = server;
     }

@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.event;
 
 import cn.com.nd.mzorkbox.pojo.Share;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The share object is set once here and never replaced afterwards.
@@ -12,7 +12,7 @@ public final class ShareEvent implements AppEvent
     private final Share share;
 
     public ShareEvent(Share share) {
-        j.b(share, "share");
+        Intrinsics.checkParameterIsNotNull(share, "share");
         this.share = share;
     }
     public final Share getShare() {

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Compare getState against the COMPANION getters, which return 1 through 4.
@@ -38,7 +38,7 @@ public final class StateEvent implements AppEvent
 
         private StateEventCompanion() {
         }
-         public StateEventCompanion(g $constructor_marker){
+         public StateEventCompanion(DefaultConstructorMarker $constructor_marker){
             this();
         }
     }

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The text is set once here and cannot be replaced afterwards.
@@ -10,7 +10,7 @@ public final class TextEvent implements AppEvent
 	private final String text;
 
 	public TextEvent(String text) {
-		j.b(text, "text");
+		Intrinsics.checkParameterIsNotNull(text, "text");
 		this.text = text;
 	}
 	public final String getText()

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TextFlagEvent implements AppEvent
 {
@@ -13,14 +13,14 @@ public final class TextFlagEvent implements AppEvent
         this.flag = flag;
     }
 
-    public TextFlagEvent(String text, boolean flag, int mask, g marker)
+    public TextFlagEvent(String text, boolean flag, int mask, DefaultConstructorMarker marker)
     {
         this((mask & 1) != 0 ? "" : text, (mask & 2) != 0 ? false : flag);
     }
 
     public TextFlagEvent()
     {
-        this((String)null, false, 3, (g)null);
+        this((String)null, false, 3, (DefaultConstructorMarker)null);
     }
 
     public final String getText()

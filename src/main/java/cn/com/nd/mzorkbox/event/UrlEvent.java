@@ -1,7 +1,7 @@
 package cn.com.nd.mzorkbox.event;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index and count are fixed at construction; url is filled in afterwards through setUrl.
@@ -32,12 +32,12 @@ public final class UrlEvent implements AppEvent
 	public final String getUrl() {
 		String url = this.url;
 		if (url == null) {
-			j.b("url");
+			Intrinsics.throwUninitializedPropertyAccessException("url");
 		}
 		return url;
 	}
 	public final void setUrl(String url) {
-		j.b(url, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(url, "<set-?>");
 		this.url = url;
 	}
 	public final int getCount() {
@@ -50,7 +50,7 @@ public final class UrlEvent implements AppEvent
 	{
 		private UrlEventCompanion() {}
 
-		public UrlEventCompanion(g marker) {
+		public UrlEventCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 

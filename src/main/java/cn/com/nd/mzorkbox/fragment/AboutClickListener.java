@@ -10,6 +10,6 @@ final class AboutClickListener implements View.OnClickListener {
     public static final AboutClickListener instance = new AboutClickListener();
     @Override
     public final void onClick(View it) {
-        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent((android.support.v4.b.q) AboutFragment.companion.newInstance(), null, 2, null)));
+        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent((android.support.v4.app.Fragment) AboutFragment.companion.newInstance(), null, 2, null)));
     }
 }

@@ -9,10 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 
@@ -57,10 +56,10 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatTextView) findCachedView(ViewIds.tv_title)).setText((CharSequence) "关于");
-        ((TextView) findCachedView(ViewIds.tv_back)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findCachedView(R.id.tv_title)).setText((CharSequence) "关于");
+        ((TextView) findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getActivity().onBackPressed();
@@ -71,7 +70,7 @@ public final class AboutFragment extends BaseFragment {
             // Looks up this app's own package with flags 0. On NameNotFoundException the trace is
             // only printed and the version text stays as laid out.
             PackageInfo info = aboutFragment.getContext().getPackageManager().getPackageInfo(aboutFragment.getContext().getPackageName(), 0);
-            ((TextView) aboutFragment.findCachedView(ViewIds.tv_version)).setText((CharSequence) aboutFragment.getContext().getString(R.string.about_version, info.versionName));
+            ((TextView) aboutFragment.findCachedView(R.id.tv_version)).setText((CharSequence) aboutFragment.getContext().getString(R.string.about_version, info.versionName));
         } catch (PackageManager.NameNotFoundException localException) {
             localException.printStackTrace();
         }
@@ -80,7 +79,7 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // The result of super is discarded. attachToRoot is false because the framework adds the
         // view to container itself.
@@ -91,7 +90,7 @@ public final class AboutFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

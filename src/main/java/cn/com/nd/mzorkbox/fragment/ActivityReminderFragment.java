@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.api.ApiClient;
-import cn.com.nd.mzorkbox.api.ApiResponseHandler;
+import cn.com.nd.mzorkbox.rx.ResponseMapper;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.pojo.ActivityReminderContent;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
@@ -93,7 +92,7 @@ public final class ActivityReminderFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView)this.findCachedView(ViewIds.tv_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityReminderFragment.this.getActivity().onBackPressed();
@@ -101,14 +100,14 @@ public final class ActivityReminderFragment extends BaseFragment {
         }));
         // The consumer below finds its views through the cache. If the response arrives after
         // onDestroyView, findCachedView returns null.
-        ApiClient.INSTANCE.getService().getActivityReminderContent(this.getArguments().getString("id")).b((io.a.d.f_2)ApiResponseHandler.Companion.unwrap()).a((io.a.d.e_2)(new io.a.d.e_2<ActivityReminderContent>() {
+        ApiClient.instance.getService().getActivityReminderContent(this.getArguments().getString("id")).map((io.reactivex.functions.Function)ResponseMapper.create()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<ActivityReminderContent>() {
             // Html.fromHtml(String, int) exists only from API 24, so older devices use the
             // one-argument form. Flag 0 is FROM_HTML_MODE_LEGACY.
             @Override
-            public final void a(ActivityReminderContent it) {
-                ((AppCompatTextView)ActivityReminderFragment.this.findCachedView(ViewIds.tv_title)).setText((CharSequence)it.getSubject());
-                ((TextView)ActivityReminderFragment.this.findCachedView(ViewIds.tv_content)).setText(Build.VERSION.SDK_INT >= 24?(CharSequence)Html.fromHtml(it.getContent(), 0):(CharSequence)Html.fromHtml(it.getContent()), TextView.BufferType.SPANNABLE);
+            public final void accept(ActivityReminderContent it) {
+                ((AppCompatTextView)ActivityReminderFragment.this.findCachedView(R.id.tv_title)).setText((CharSequence)it.getSubject());
+                ((TextView)ActivityReminderFragment.this.findCachedView(R.id.tv_content)).setText(Build.VERSION.SDK_INT >= 24?(CharSequence)Html.fromHtml(it.getContent(), 0):(CharSequence)Html.fromHtml(it.getContent()), TextView.BufferType.SPANNABLE);
             }
-        }), (io.a.d.e_2)ErrorHandler.create());
+        }), (io.reactivex.functions.Consumer)ErrorHandler.create());
     }
 }

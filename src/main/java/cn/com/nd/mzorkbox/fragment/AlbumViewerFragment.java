@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -68,7 +67,7 @@ public final class AlbumViewerFragment extends BaseFragment {
             AlbumViewerFragment fragment = new AlbumViewerFragment();
             Bundle args = new Bundle();
             args.putStringArray("urls", urls);
-            args.putInt("position", c.a.b_2.b((Object[]) urls, url));
+            args.putInt("position", kotlin.collections.ArraysKt.indexOf((Object[]) urls, url));
             fragment.setArguments(args);
             return fragment;
         }
@@ -114,9 +113,9 @@ public final class AlbumViewerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ViewPager)this.findCachedView(ViewIds.vp_images)).setAdapter((android.support.v4.view.aa)(new android.support.v4.view.aa() {
+        ((ViewPager)this.findCachedView(R.id.vp_images)).setAdapter((android.support.v4.view.PagerAdapter)(new android.support.v4.view.PagerAdapter() {
             @Override
-            public Object a(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 // Each page is a new ImageView that fills the container (-1 is MATCH_PARENT) on an
                 // opaque black background (-16777216 is 0xFF000000).
                 ImageView imageView = new ImageView(container.getContext());
@@ -124,7 +123,7 @@ public final class AlbumViewerFragment extends BaseFragment {
                 imageView.setBackgroundColor(-16777216);
                 container.addView((View)imageView);
                 // The page index reads urls directly, so an index at or past urls.length throws.
-                g_2.a(AlbumViewerFragment.this.getActivity()).a(AlbumViewerFragment.getUrls(AlbumViewerFragment.this)[position]).a(R.mipmap.icon_default_4x5).b().d().a(imageView);
+                Glide.with(AlbumViewerFragment.this.getActivity()).load(AlbumViewerFragment.getUrls(AlbumViewerFragment.this)[position]).placeholder(R.mipmap.icon_default_4x5).fitCenter().dontTransform().into(imageView);
 
                 imageView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                     @Override
@@ -138,22 +137,22 @@ public final class AlbumViewerFragment extends BaseFragment {
             // Removes exactly the view that was created for that page, which pairs with the
             // identity check below.
             @Override
-            public void a(ViewGroup container, int position, Object o) {
+            public void destroyItem(ViewGroup container, int position, Object o) {
                 container.removeView((View)o);
             }
 
             @Override
-            public boolean a(View view, Object o) {
+            public boolean isViewFromObject(View view, Object o) {
                 // A page matches only the same ImageView instance that was returned for it above.
                 return view == o;
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 // The page count is the array length. A null urls array throws here.
                 return AlbumViewerFragment.getUrls(AlbumViewerFragment.this).length;
             }
         }));
-        ((ViewPager)this.findCachedView(ViewIds.vp_images)).setCurrentItem(this.position);
+        ((ViewPager)this.findCachedView(R.id.vp_images)).setCurrentItem(this.position);
     }
 }

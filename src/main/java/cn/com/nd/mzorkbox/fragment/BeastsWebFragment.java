@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.Ids;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.data.DebugLog;
@@ -36,7 +35,7 @@ public final class BeastsWebFragment
    * callbacks must check for null.
    */
   @Override
-  public View _$_findCachedViewById(int paramInt)
+  public View findCachedView(int paramInt)
   {
     if (_$_findViewCache == null) {
       _$_findViewCache = new HashMap();
@@ -56,7 +55,7 @@ public final class BeastsWebFragment
   }
   
   @Override
-  public void _$_clearFindViewByIdCache()
+  public void clearViewCache()
   {
     if (_$_findViewCache != null) {
       _$_findViewCache.clear();
@@ -75,7 +74,7 @@ public final class BeastsWebFragment
   {
     super.onDestroyView();
     // Drops views of the destroyed hierarchy so a recreated view is looked up afresh.
-    _$_clearFindViewByIdCache();
+    clearViewCache();
   }
   
   @Override
@@ -83,8 +82,8 @@ public final class BeastsWebFragment
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
     super.onViewCreated(paramView, paramBundle);
-    ((AppCompatTextView)_$_findCachedViewById(Ids.id.tv_title)).setText("幻兽列表");
-    ((TextView)_$_findCachedViewById(Ids.id.tv_back)).setOnClickListener(new View.OnClickListener()
+    ((AppCompatTextView)findCachedView(R.id.tv_title)).setText("幻兽列表");
+    ((TextView)findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View paramAnonymousView)
@@ -92,8 +91,8 @@ public final class BeastsWebFragment
         BeastsWebFragment.this.getActivity().onBackPressed();
       }
     });
-    ((WebView)_$_findCachedViewById(Ids.id.wv_detail)).getSettings().setJavaScriptEnabled(true);
-    ((WebView)_$_findCachedViewById(Ids.id.wv_detail)).setWebViewClient(new WebViewClient()
+    ((WebView)findCachedView(R.id.wv_detail)).getSettings().setJavaScriptEnabled(true);
+    ((WebView)findCachedView(R.id.wv_detail)).setWebViewClient(new WebViewClient()
     {
       // Only links the user actually hit are loaded in place.
       @Override
@@ -105,7 +104,7 @@ public final class BeastsWebFragment
         boolean bool;
         if ((localHitTestResult != null) && (localHitTestResult.getType() != 0))
         {
-          DebugLog.instance.debug(BeastsWebFragment.this.getLogTag(), "url=" + paramAnonymousWebResourceRequest.getUrl().toString());
+          DebugLog.instance.debug(BeastsWebFragment.this.getPageName(), "url=" + paramAnonymousWebResourceRequest.getUrl().toString());
           paramAnonymousWebView.loadUrl(paramAnonymousWebResourceRequest.getUrl().toString());
           // Returning true tells the WebView this load is handled, since loadUrl was already
           // issued.
@@ -127,7 +126,7 @@ public final class BeastsWebFragment
         boolean bool;
         if ((localHitTestResult != null) && (localHitTestResult.getType() != 0))
         {
-          DebugLog.instance.debug(BeastsWebFragment.this.getLogTag(), "url=" + paramAnonymousString);
+          DebugLog.instance.debug(BeastsWebFragment.this.getPageName(), "url=" + paramAnonymousString);
           paramAnonymousWebView.loadUrl(paramAnonymousString);
           bool = true;
         }
@@ -138,13 +137,13 @@ public final class BeastsWebFragment
         return bool;
       }
     });
-    ((WebView)_$_findCachedViewById(Ids.id.wv_detail)).setWebChromeClient(new WebChromeClient()
+    ((WebView)findCachedView(R.id.wv_detail)).setWebChromeClient(new WebChromeClient()
     {
       @Override
       public void onProgressChanged(WebView paramAnonymousWebView, int paramAnonymousInt)
       {
         // The bar may be missing when progress arrives after the view is gone.
-        ProgressBar localProgressBar = (ProgressBar)BeastsWebFragment.this._$_findCachedViewById(Ids.id.pb_web);
+        ProgressBar localProgressBar = (ProgressBar)BeastsWebFragment.this.findCachedView(R.id.pb_web);
         if (localProgressBar != null)
         {
           // 100 means fully loaded, so the bar is hidden (8 is GONE); a later load reporting less
@@ -159,7 +158,7 @@ public final class BeastsWebFragment
         super.onProgressChanged(paramAnonymousWebView, paramAnonymousInt);
       }
     });
-    ((WebView)_$_findCachedViewById(Ids.id.wv_detail)).loadUrl("http://mobile.game.example/guide/pet/index.shtml");
+    ((WebView)findCachedView(R.id.wv_detail)).loadUrl("http://mobile.game.example/guide/pet/index.shtml");
   }
   
   public static final class Companion

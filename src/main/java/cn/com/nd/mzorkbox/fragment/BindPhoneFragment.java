@@ -15,18 +15,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.com.nd.mzorkbox.Ids;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.api.ApiClient;
 import cn.com.nd.mzorkbox.base.BaseFragment;
-import cn.com.nd.mzorkbox.data.AccountHolder;
+import cn.com.nd.mzorkbox.repository.MemberRepository;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.BindPhoneRequest;
 import cn.com.nd.mzorkbox.pojo.BindPhoneStatus;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g_2;
-import com.d.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.HashMap;
 
@@ -52,8 +51,8 @@ public final class BindPhoneFragment
    */
   private final void bindStatus(final BindPhoneStatus status)
   {
-    g_2.b(getContext()).a(status.icon).a((ImageView)_$_findCachedViewById(Ids.id.iv_gift));
-    ((ImageView)_$_findCachedViewById(Ids.id.iv_gift)).setOnClickListener(new View.OnClickListener()
+    Glide.with(getContext()).load(status.icon).into((ImageView)findCachedView(R.id.iv_gift));
+    ((ImageView)findCachedView(R.id.iv_gift)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View paramAnonymousView)
@@ -61,26 +60,26 @@ public final class BindPhoneFragment
         Toast.makeText(BindPhoneFragment.this.getContext(), status.tips, 0).show();
       }
     });
-    ((TextView)_$_findCachedViewById(Ids.id.tv_info)).setText(status.description);
+    ((TextView)findCachedView(R.id.tv_info)).setText(status.description);
     // areEqual tolerates a null status, which counts as not yet verified.
     if (Intrinsics.areEqual(status.status, Integer.valueOf(2)))
     {
       // Already verified this month: lock the form.
-      ((CardView)_$_findCachedViewById(Ids.id.cv_bind)).setCardBackgroundColor(0xFF999999);
-      ((Button)_$_findCachedViewById(Ids.id.btn_bind)).setText("本月已验证");
-      ((Button)_$_findCachedViewById(Ids.id.btn_get_code)).setEnabled(false);
-      ((Button)_$_findCachedViewById(Ids.id.btn_bind)).setEnabled(false);
-      ((EditText)_$_findCachedViewById(Ids.id.et_code)).setEnabled(false);
-      ((EditText)_$_findCachedViewById(Ids.id.et_phone)).setEnabled(false);
+      ((CardView)findCachedView(R.id.cv_bind)).setCardBackgroundColor(0xFF999999);
+      ((Button)findCachedView(R.id.btn_bind)).setText("本月已验证");
+      ((Button)findCachedView(R.id.btn_get_code)).setEnabled(false);
+      ((Button)findCachedView(R.id.btn_bind)).setEnabled(false);
+      ((EditText)findCachedView(R.id.et_code)).setEnabled(false);
+      ((EditText)findCachedView(R.id.et_phone)).setEnabled(false);
     }
     else
     {
-      ((Button)_$_findCachedViewById(Ids.id.btn_get_code)).setOnClickListener(new View.OnClickListener()
+      ((Button)findCachedView(R.id.btn_get_code)).setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
         {
-          final String phone = ((EditText)BindPhoneFragment.this._$_findCachedViewById(Ids.id.et_phone)).getText().toString();
+          final String phone = ((EditText)BindPhoneFragment.this.findCachedView(R.id.et_phone)).getText().toString();
           // Only the length is checked: exactly 11 characters, content unchecked.
           if (phone.length() != 11)
           {
@@ -88,7 +87,7 @@ public final class BindPhoneFragment
           }
           else
           {
-            ((Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code)).setEnabled(false);
+            ((Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code)).setEnabled(false);
             // Cancels any running countdown first so two timers never drive one button.
             Handler localHandler = handler;
             if (localHandler != null) {
@@ -103,7 +102,7 @@ public final class BindPhoneFragment
                 // Reaching 0 ends the chain, since no further message is sent.
                 if (message.what > 0)
                 {
-                  Button localButton = (Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code);
+                  Button localButton = (Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code);
                   // The lookup returns null once the view is gone; the countdown then just skips
                   // the label.
                   if (localButton != null) {
@@ -116,11 +115,11 @@ public final class BindPhoneFragment
                 }
                 else
                 {
-                  Button localButton = (Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code);
+                  Button localButton = (Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code);
                   if (localButton != null) {
                     localButton.setEnabled(true);
                   }
-                  Button localButton1 = (Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code);
+                  Button localButton1 = (Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code);
                   if (localButton1 != null) {
                     localButton1.setText("重新发送");
                   }
@@ -135,12 +134,12 @@ public final class BindPhoneFragment
               localHandler1.sendEmptyMessage(120);
             }
             // The countdown is already running before this request answers.
-            ObservableExtensionsKt.subscribeAll$default(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getVerificationCode(phone).a(BindPhoneFragment.this.a(b_2.DESTROY_VIEW))), new Function1<Object, Unit>()
+            ObservableExtensionsKt.subscribeAll(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().captcha(phone).compose(BindPhoneFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))), new Function1<Object, Unit>()
             {
               @Override
               public Unit invoke(Object it)
               {
-                Button localButton = (Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code);
+                Button localButton = (Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code);
                 if (localButton != null) {
                   // On success the button stays disabled; only the countdown reaching 0 re-enables
                   // it.
@@ -159,11 +158,11 @@ public final class BindPhoneFragment
                 if (localHandler != null) {
                   localHandler.removeCallbacksAndMessages(null);
                 }
-                Button localButton = (Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code);
+                Button localButton = (Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code);
                 if (localButton != null) {
                   localButton.setEnabled(true);
                 }
-                Button localButton1 = (Button)BindPhoneFragment.this._$_findCachedViewById(Ids.id.btn_get_code);
+                Button localButton1 = (Button)BindPhoneFragment.this.findCachedView(R.id.btn_get_code);
                 if (localButton1 != null) {
                   localButton1.setText("重新发送");
                 }
@@ -173,19 +172,19 @@ public final class BindPhoneFragment
           }
         }
       });
-      ((Button)_$_findCachedViewById(Ids.id.btn_bind)).setOnClickListener(new View.OnClickListener()
+      ((Button)findCachedView(R.id.btn_bind)).setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
         {
-          final String phone = ((EditText)BindPhoneFragment.this._$_findCachedViewById(Ids.id.et_phone)).getText().toString();
+          final String phone = ((EditText)BindPhoneFragment.this.findCachedView(R.id.et_phone)).getText().toString();
           if (phone.length() != 11)
           {
             Toast.makeText(BindPhoneFragment.this.getContext(), R.string.tip_phone_number, 0).show();
           }
           else
           {
-            String code = ((EditText)BindPhoneFragment.this._$_findCachedViewById(Ids.id.et_code)).getText().toString();
+            String code = ((EditText)BindPhoneFragment.this.findCachedView(R.id.et_code)).getText().toString();
             // The code must be exactly 6 characters.
             if (code.length() != 6)
             {
@@ -195,7 +194,7 @@ public final class BindPhoneFragment
             {
               // Logged before the request, so it counts attempts, not successful binds.
               StatService.onEvent(BindPhoneFragment.this.getContext(), "500014", "手机验证礼包-按钮");
-              ObservableExtensionsKt.subscribeAll$default(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().bindPhone(new BindPhoneRequest(code, phone)).a(BindPhoneFragment.this.a(b_2.DESTROY_VIEW))), new Function1<Boolean, Unit>()
+              ObservableExtensionsKt.subscribeAll(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().bindPhone(new BindPhoneRequest(code, phone)).compose(BindPhoneFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))), new Function1<Boolean, Unit>()
               {
                 @Override
                 public Unit invoke(Boolean succeeded)
@@ -204,7 +203,7 @@ public final class BindPhoneFragment
                   Toast.makeText(BindPhoneFragment.this.getContext(), z ? R.string.tip_bind_succeed : R.string.tip_bind_fail, 0).show();
                   if (z) {
                     // Only a successful bind updates the stored account phone.
-                    AccountHolder.INSTANCE.getAccount().setPhoneNumber(phone);
+                    MemberRepository.INSTANCE.getMemberInfo().setPhoneNumber(phone);
                   }
                   // The screen closes after both success and failure.
                   BindPhoneFragment.this.getActivity().onBackPressed();
@@ -222,7 +221,7 @@ public final class BindPhoneFragment
    * Caches findViewById results per id; returns null when the fragment has no view.
    */
   @Override
-  public View _$_findCachedViewById(int paramInt)
+  public View findCachedView(int paramInt)
   {
     if (viewCache == null) {
       viewCache = new HashMap();
@@ -242,7 +241,7 @@ public final class BindPhoneFragment
   }
   
   @Override
-  public void _$_clearFindViewByIdCache()
+  public void clearViewCache()
   {
     if (viewCache != null) {
       viewCache.clear();
@@ -273,13 +272,13 @@ public final class BindPhoneFragment
   {
     super.onDestroyView();
     // Drops views of the destroyed hierarchy so a recreated view is looked up afresh.
-    _$_clearFindViewByIdCache();
+    clearViewCache();
   }
   
   @Override
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
-    ((TextView)_$_findCachedViewById(Ids.id.tv_back)).setOnClickListener(new View.OnClickListener()
+    ((TextView)findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View paramAnonymousView)
@@ -287,9 +286,9 @@ public final class BindPhoneFragment
         BindPhoneFragment.this.getActivity().onBackPressed();
       }
     });
-    ((AppCompatTextView)_$_findCachedViewById(Ids.id.tv_title)).setText(R.string.me_bind_phone);
+    ((AppCompatTextView)findCachedView(R.id.tv_title)).setText(R.string.me_bind_phone);
     // Buttons get no listeners until this status arrives; no error handler is passed here.
-    ObservableExtensionsKt.subscribeAll$default(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getBindPhoneStatus().a(k())), new Function1<BindPhoneStatus, Unit>()
+    ObservableExtensionsKt.subscribeAll(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getBindStatus().compose(bindToLifecycle())), new Function1<BindPhoneStatus, Unit>()
     {
       @Override
       public Unit invoke(BindPhoneStatus it)

@@ -12,9 +12,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.adapter.ChapterAdapter;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.entity.BookChapter;
@@ -66,34 +65,34 @@ public final class BookChaptersFragment extends BaseFragment {
      * maps to position 10 - 2 - 1 = 7.
      */
     private void scrollToCurrentChapter() {
-        if (ChapterManager.INSTANCE.isAscending2()) {
-            ((RecyclerView)this.findCachedView(ViewIds.Id.chapter_list)).getLayoutManager().d(ChapterManager.INSTANCE.getCurrentChapterIndex());
+        if (ChapterManager.INSTANCE.isAscending()) {
+            ((RecyclerView)this.findCachedView(R.id.chapter_list)).getLayoutManager().scrollToPosition(ChapterManager.INSTANCE.getCurrentChapterIndex());
         } else {
-            ((RecyclerView)this.findCachedView(ViewIds.Id.chapter_list)).getLayoutManager().d(ChapterManager.INSTANCE.getChapters().size() - ChapterManager.INSTANCE.getCurrentChapterIndex() - 1);
+            ((RecyclerView)this.findCachedView(R.id.chapter_list)).getLayoutManager().scrollToPosition(ChapterManager.INSTANCE.getChapters().size() - ChapterManager.INSTANCE.getCurrentChapterIndex() - 1);
         }
     }
 
     private void replaceWithReader() {
         // Both tags go through the manager before the NavigateEvent is posted. Whatever that does
         // to their entries is finished when the reader is navigated to.
-        final android.support.v4.b.v supportFragmentManager = this.getFragmentManager();
-        supportFragmentManager.a(BookChaptersFragment.Companion.getTag(), 1);
-        supportFragmentManager.a(BookViewerFragment.Companion.getTag(), 1);
-        EventBus.INSTANCE.post((AppEvent)new NavigateEvent((android.support.v4.b.q)BookViewerFragment.Companion.getTarget(), BookViewerFragment.Companion.getTag()));
+        final android.support.v4.app.FragmentManager supportFragmentManager = this.getFragmentManager();
+        supportFragmentManager.popBackStack(BookChaptersFragment.Companion.getTag(), 1);
+        supportFragmentManager.popBackStack(BookViewerFragment.Companion.getTag(), 1);
+        EventBus.INSTANCE.post((AppEvent)new NavigateEvent((android.support.v4.app.Fragment)BookViewerFragment.Companion.newInstance(), BookViewerFragment.Companion.getTag()));
     }
 
     private void loadChapters() {
         // 6 is the default-argument mask: only the success callback is given
-        ObservableExtensionsKt.subscribeAll(ChapterManager.INSTANCE.fetchChapterList(), new c.d.a.b_2() {
+        ObservableExtensionsKt.subscribeAll(ChapterManager.INSTANCE.fetchChapterList(), new kotlin.jvm.functions.Function1() {
             @Override
-            public Object a(final Object list) {
+            public Object invoke(final Object list) {
                 // The adapter is null when onViewCreated took the firstShow path, so the result is
                 // then ignored.
                 final ChapterAdapter adapter = BookChaptersFragment.this.chapterAdapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
-                return c.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }, null, null, 6, null);
     }
@@ -154,7 +153,7 @@ public final class BookChaptersFragment extends BaseFragment {
     public void onDestroyView() {
         // The adapter is released before super tears down the view.
         if (this.chapterAdapter != null) {
-            this.chapterAdapter.release();
+            this.chapterAdapter.dispose();
         }
         super.onDestroyView();
         this.clearViewCache();
@@ -163,14 +162,14 @@ public final class BookChaptersFragment extends BaseFragment {
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        final RelativeLayout relativeLayout = (RelativeLayout)this.findCachedView(ViewIds.Id.rl_title_bar);
+        final RelativeLayout relativeLayout = (RelativeLayout)this.findCachedView(R.id.rl_title_bar);
         relativeLayout.addView((View)this.sortButton);
         final Integer readChapterNo = ChapterManager.INSTANCE.getReadChapterNo();
-        final io.realm.br<BookChapter> chapters = ChapterManager.INSTANCE.getChapters();
+        final io.realm.RealmResults<BookChapter> chapters = ChapterManager.INSTANCE.getChapters();
         // With no last-read chapter number, the list is shown even on first show.
         if (this.firstShow && readChapterNo != null) {
             // find the index of the chapter that was read last
-            final Iterator iterator = ((Iterable)c.a.g.a((Collection)chapters)).iterator();
+            final Iterator iterator = ((Iterable)kotlin.collections.CollectionsKt.getIndices((Collection)chapters)).iterator();
             Object next;
             Object next2;
             do {
@@ -180,7 +179,7 @@ public final class BookChaptersFragment extends BaseFragment {
                 }
                 next2 = next = iterator.next();
             }
-            while (!j.a(((BookChapter)((io.realm.av)chapters).a(((Number)next).intValue())).getNo(), readChapterNo));
+            while (!Intrinsics.areEqual(((BookChapter)chapters.get(((Number)next).intValue())).getNo(), readChapterNo));
             // If no chapter's number matches the last-read one, the reader opens at index 0.
             final Integer n = (Integer)next2;
             int intValue;
@@ -194,15 +193,15 @@ public final class BookChaptersFragment extends BaseFragment {
             this.setCurrentChapter(intValue);
         }
         else {
-            ((AppCompatTextView)this.findCachedView(ViewIds.Id.tv_title)).setText(ChapterManager.INSTANCE.getBook().getName());
-            final io.realm.br<BookChapter> chapters2 = ChapterManager.INSTANCE.getChapters();
+            ((AppCompatTextView)this.findCachedView(R.id.tv_title)).setText(ChapterManager.INSTANCE.getBook().getName());
+            final io.realm.RealmResults<BookChapter> chapters2 = ChapterManager.INSTANCE.getChapters();
             this.chapterAdapter = new ChapterAdapter(chapters2);
-            ((RecyclerView)this.findCachedView(ViewIds.Id.chapter_list)).setAdapter(this.chapterAdapter);
+            ((RecyclerView)this.findCachedView(R.id.chapter_list)).setAdapter(this.chapterAdapter);
             final Context context = this.getContext();
             final LinearLayoutManager h = new LinearLayoutManager(context);
-            ((RecyclerView)this.findCachedView(ViewIds.Id.chapter_list)).setLayoutManager(h);
-            ((RecyclerView)this.findCachedView(ViewIds.Id.chapter_list)).a(new DividerDecoration(this.getContext(), R.drawable.line_novel_chapter_separator));
-            final TextView textView = (TextView)this.findCachedView(ViewIds.Id.tv_back);
+            ((RecyclerView)this.findCachedView(R.id.chapter_list)).setLayoutManager(h);
+            ((RecyclerView)this.findCachedView(R.id.chapter_list)).addItemDecoration(new DividerDecoration(this.getContext(), R.drawable.line_novel_chapter_separator));
+            final TextView textView = (TextView)this.findCachedView(R.id.tv_back);
             textView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
@@ -224,9 +223,9 @@ public final class BookChaptersFragment extends BaseFragment {
             });
             // The subscription ends with the fragment's lifecycle. Each PositionEvent opens the
             // reader at that position.
-            EventBus.INSTANCE.ofType(PositionEvent.class).a((io.a.l)this.bindToLifecycle()).a(io.a.a.b.a_2.a()).c((io.a.d.e_2)new io.a.d.e_2<PositionEvent>() {
+            EventBus.INSTANCE.ofType(PositionEvent.class).compose((io.reactivex.ObservableTransformer)this.bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<PositionEvent>() {
                 @Override
-                public void a(final PositionEvent positionEvent) {
+                public void accept(final PositionEvent positionEvent) {
                     BookChaptersFragment.this.setCurrentChapter(positionEvent.getPosition());
                 }
             });

@@ -20,10 +20,9 @@ import android.widget.Toast;
 
 import cn.com.nd.mzorkbox.App;
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ResourceIds.ViewIds;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.data.AppPrefs;
-import cn.com.nd.mzorkbox.data.ConnectivityChecker;
+import cn.com.nd.mzorkbox.data.NetworkHelper;
 import cn.com.nd.mzorkbox.entity.BookChapter;
 import cn.com.nd.mzorkbox.entity.BookContent;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
@@ -73,28 +72,28 @@ public final class BookViewerFragment extends BaseFragment {
      */
     private final void applyNightMode(final boolean night) {
         AppPrefs prefs = AppPrefs.instance;
-        Context context = (Context) App.Companion.getApp();
+        Context context = (Context) App.instance;
         String key = "novel_viewer_night_mode";
         prefs.putBoolean(context, key, night);
-        View view = this.findCachedView(ViewIds.tv_content);
+        View view = this.findCachedView(R.id.tv_content);
         TextView contentView = (TextView) view;
         contentView.setBackgroundColor(night ? -16777216 : -2566186);
-        view = this.findCachedView(ViewIds.tv_content);
+        view = this.findCachedView(R.id.tv_content);
         contentView = (TextView) view;
         contentView.setTextColor(night ? -8750470 : -16777216);
-        view = this.findCachedView(ViewIds.rl_bottombar);
+        view = this.findCachedView(R.id.rl_bottombar);
         RelativeLayout bottomBar = (RelativeLayout) view;
         bottomBar.setBackgroundColor(night ? -14540767 : -1);
-        view = this.findCachedView(ViewIds.separator);
+        view = this.findCachedView(R.id.separator);
         view.setBackgroundColor(night ? -13290187 : -6710887);
-        view = this.findCachedView(ViewIds.btn_night_mode);
+        view = this.findCachedView(R.id.btn_night_mode);
         Button nightButton = (Button) view;
         int left = 0;
         int top = night ? R.mipmap.btn_novel_light_normal : R.mipmap.btn_novel_dark_normal;
         int right = 0;
         int bottom = 0;
         nightButton.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-        view = this.findCachedView(ViewIds.btn_night_mode);
+        view = this.findCachedView(R.id.btn_night_mode);
         Button labelButton = (Button) view;
         String label = night ? (String) this.getString(R.string.btn_light) : (String) this.getString(R.string.btn_dark);
         labelButton.setText((CharSequence) label);
@@ -106,11 +105,11 @@ public final class BookViewerFragment extends BaseFragment {
      */
     private final int applyFontSize(final int index) {
         AppPrefs prefs = AppPrefs.instance;
-        Context context = (Context) App.Companion.getApp();
+        Context context = (Context) App.instance;
         String key = "novel_viewer_font_size";
         prefs.putInt(context, key, index);
         int size = Companion.access$getFontSizes(Companion)[index];
-        View view = this.findCachedView(ViewIds.tv_content);
+        View view = this.findCachedView(R.id.tv_content);
         TextView contentView = (TextView) view;
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes also scale with the system font
         // setting.
@@ -125,7 +124,7 @@ public final class BookViewerFragment extends BaseFragment {
      * already applied.
      */
     private final void bindListeners() {
-        View view = this.findCachedView(ViewIds.btn_prev);
+        View view = this.findCachedView(R.id.btn_prev);
         Button button = (Button) view;
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -133,7 +132,7 @@ public final class BookViewerFragment extends BaseFragment {
                 BookViewerFragment.this.goToPreviousChapter();
             }
         }));
-        view = this.findCachedView(ViewIds.btn_next);
+        view = this.findCachedView(R.id.btn_next);
         button = (Button) view;
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -141,7 +140,7 @@ public final class BookViewerFragment extends BaseFragment {
                 BookViewerFragment.this.goToNextChapter();
             }
         }));
-        view = this.findCachedView(ViewIds.btn_font);
+        view = this.findCachedView(R.id.btn_font);
         button = (Button) view;
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -154,37 +153,37 @@ public final class BookViewerFragment extends BaseFragment {
                 BookViewerFragment.access$getToast$p(BookViewerFragment.this).show();
             }
         }));
-        view = this.findCachedView(ViewIds.btn_contents);
+        view = this.findCachedView(R.id.btn_contents);
         button = (Button) view;
         button.setOnClickListener((View.OnClickListener) ContentsClickListener.INSTANCE);
-        view = this.findCachedView(ViewIds.btn_download);
+        view = this.findCachedView(R.id.btn_download);
         button = (Button) view;
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ConnectivityChecker checker = ConnectivityChecker.INSTANCE;
-                android.support.v4.b.r activity = BookViewerFragment.this.getActivity();
+                NetworkHelper checker = NetworkHelper.INSTANCE;
+                android.support.v4.app.FragmentActivity activity = BookViewerFragment.this.getActivity();
                 String expression = "activity";
-                c.d.b.j.a(activity, expression);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, expression);
                 // On Wi-Fi the download starts at once. Otherwise a confirmation dialog runs
                 // first, and only its OK button starts the download.
                 if (checker.isWifiConnected((Context) activity)) {
                     BookViewerFragment.this.startDownload();
                 } else {
                     // Ask before downloading without Wi-Fi
-                    (new android.support.v7.app.c_2.a_2((Context) BookViewerFragment.this.getActivity())).b(R.string.warning_wifi).b(R.string.cancel,
-                            (DialogInterface.OnClickListener) WifiCancelListener.INSTANCE).a(R.string.ok,
+                    (new android.support.v7.app.AlertDialog.Builder((Context) BookViewerFragment.this.getActivity())).setMessage(R.string.warning_wifi).setNegativeButton(R.string.cancel,
+                            (DialogInterface.OnClickListener) WifiCancelListener.INSTANCE).setPositiveButton(R.string.ok,
                             (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             BookViewerFragment.this.startDownload();
                         }
-                    })).b().show();
+                    })).create().show();
                 }
 
             }
         }));
-        view = this.findCachedView(ViewIds.btn_night_mode);
+        view = this.findCachedView(R.id.btn_night_mode);
         button = (Button) view;
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -195,7 +194,7 @@ public final class BookViewerFragment extends BaseFragment {
                 BookViewerFragment.this.applyNightMode(BookViewerFragment.this.nightMode);
             }
         }));
-        view = this.findCachedView(ViewIds.tv_back);
+        view = this.findCachedView(R.id.tv_back);
         TextView backView = (TextView) view;
         backView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -203,12 +202,12 @@ public final class BookViewerFragment extends BaseFragment {
                 BookViewerFragment.this.getActivity().onBackPressed();
             }
         }));
-        view = this.findCachedView(ViewIds.rl_bottombar);
+        view = this.findCachedView(R.id.rl_bottombar);
         RelativeLayout bottomBar = (RelativeLayout) view;
         // A listener makes the bar clickable, so taps on either bar are consumed there instead of
         // reaching views behind it.
         bottomBar.setOnClickListener((View.OnClickListener) BottomBarClickListener.INSTANCE);
-        view = this.findCachedView(ViewIds.toolbar_top);
+        view = this.findCachedView(R.id.toolbar_top);
         view.setOnClickListener((View.OnClickListener) ToolbarClickListener.INSTANCE);
     }
 
@@ -218,18 +217,18 @@ public final class BookViewerFragment extends BaseFragment {
      * under the new title.
      */
     private final void loadContent() {
-        AppCompatTextView titleView = (AppCompatTextView) this.findCachedView(ViewIds.tv_title);
+        AppCompatTextView titleView = (AppCompatTextView) this.findCachedView(R.id.tv_title);
         // Title is the sequence number, two spaces, then the chapter name.
         titleView.setText((CharSequence) (ChapterManager.INSTANCE.getCurrentChapter().getSeqNo() + "  " + ChapterManager.INSTANCE.getCurrentChapter().getName()));
-        TextView contentView = (TextView) this.findCachedView(ViewIds.tv_content);
+        TextView contentView = (TextView) this.findCachedView(R.id.tv_content);
         String emptyText = "";
         contentView.setText((CharSequence) emptyText);
-        ScrollView scrollView = (ScrollView) this.findCachedView(ViewIds.sv_content);
+        ScrollView scrollView = (ScrollView) this.findCachedView(R.id.sv_content);
         scrollView.scrollTo(0, 0);
-        io.a.d.e_2<BookContent> onContent = (io.a.d.e_2<BookContent>) (new io.a.d.e_2<BookContent>() {
+        io.reactivex.functions.Consumer<BookContent> onContent = (io.reactivex.functions.Consumer<BookContent>) (new io.reactivex.functions.Consumer<BookContent>() {
             @Override
-            public final void a(BookContent content) {
-                View view = BookViewerFragment.this.findCachedView(ViewIds.tv_content);
+            public final void accept(BookContent content) {
+                View view = BookViewerFragment.this.findCachedView(R.id.tv_content);
                 TextView textView = (TextView) view;
                 // The two-argument Html.fromHtml exists from API 24; flag 0 is
                 // FROM_HTML_MODE_LEGACY. Older versions only have the one-argument form.
@@ -247,22 +246,22 @@ public final class BookViewerFragment extends BaseFragment {
         });
         // Content arrives asynchronously. onContent fills the text, and failures go to
         // ErrorHandler.
-        ChapterManager.INSTANCE.loadCurrentContent().a(io.a.a.b.a_2.a()).a((io.a.d.e_2) onContent, (io.a.d.e_2) ErrorHandler.create());
+        ChapterManager.INSTANCE.loadCurrentContent().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) onContent, (io.reactivex.functions.Consumer) ErrorHandler.create());
         // At the last chapter in reading order: check whether new chapters were published
         if (ChapterManager.INSTANCE.isAscending() && !ChapterManager.INSTANCE.hasNext() || !ChapterManager.INSTANCE.isAscending() && !ChapterManager.INSTANCE.hasPrevious()) {
-            final class ChapterListCallback extends c.d.b.k implements c.d.a.b_2 {
+            final class ChapterListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 ChapterListCallback() {
                     super(1);
                 }
 
                 @Override
-                public Object a(Object chapters) {
+                public Object invoke(Object chapters) {
                     this.onChaptersLoaded((List) chapters);
-                    return c.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void onChaptersLoaded(List<? extends BookChapter> it) {
-                    c.d.b.j.b(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                     // Any non-empty result counts as an update. The nav buttons are refreshed so
                     // the reader can move past the old last chapter.
                     if (!it.isEmpty()) {
@@ -275,7 +274,7 @@ public final class BookViewerFragment extends BaseFragment {
                 }
             }
             // Only the success callback is passed; the other two callbacks keep their defaults.
-            ObservableExtensionsKt.subscribeAll$default(ChapterManager.INSTANCE.fetchChapterList(), (c.d.a.b_2) new ChapterListCallback(), null, null, 6, null);
+            ObservableExtensionsKt.subscribeAll(ChapterManager.INSTANCE.fetchChapterList(), (kotlin.jvm.functions.Function1) new ChapterListCallback(), null, null, 6, null);
         }
 
     }
@@ -314,38 +313,38 @@ public final class BookViewerFragment extends BaseFragment {
      * below restores the label, icon and enabled flag.
      */
     private final void startDownload() {
-        View view = this.findCachedView(ViewIds.btn_download);
+        View view = this.findCachedView(R.id.btn_download);
         Button downloadButton = (Button) view;
         downloadButton.setText((CharSequence) this.getString(R.string.btn_downloading));
-        view = this.findCachedView(ViewIds.btn_download);
+        view = this.findCachedView(R.id.btn_download);
         downloadButton = (Button) view;
         int noDrawable = 0;
         downloadButton.setCompoundDrawablesWithIntrinsicBounds(noDrawable, R.mipmap.btn_novel_download_disabled, noDrawable, noDrawable);
-        view = this.findCachedView(ViewIds.btn_download);
+        view = this.findCachedView(R.id.btn_download);
         Button button = (Button) view;
         button.setEnabled(false);
-        final class DownloadErrorCallback extends c.d.b.k implements c.d.a.b_2 {
+        final class DownloadErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             DownloadErrorCallback() {
                 super(1);
             }
 
             @Override
-            public Object a(Object error) {
+            public Object invoke(Object error) {
                 this.onDownloadError((Throwable) error);
-                return c.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void onDownloadError(Throwable it) {
-                c.d.b.j.b(it, "it");
-                Toast.makeText((Context) App.Companion.getApp(), (CharSequence) BookViewerFragment.this.getString(R.string.tip_download_failed), 0).show();
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+                Toast.makeText((Context) App.instance, (CharSequence) BookViewerFragment.this.getString(R.string.tip_download_failed), 0).show();
             }
         }
-        ObservableExtensionsKt.subscribeAll$default(ChapterManager.INSTANCE.downloadCurrentBook().b((io.a.d.a_2) (new io.a.d.a_2() {
+        ObservableExtensionsKt.subscribeAll(ChapterManager.INSTANCE.downloadCurrentBook().doOnTerminate((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 // Looked up again rather than captured, and null-checked, because the view may be
                 // destroyed before the download ends.
-                View buttonView = BookViewerFragment.this.findCachedView(ViewIds.btn_download);
+                View buttonView = BookViewerFragment.this.findCachedView(R.id.btn_download);
                 Button restoredButton = (Button) buttonView;
                 if (restoredButton != null) {
                     restoredButton.setText(R.string.btn_download_book);
@@ -354,7 +353,7 @@ public final class BookViewerFragment extends BaseFragment {
                     restoredButton.setEnabled(true);
                 }
             }
-        })), (c.d.a.b_2) DownloadFinishedHandler.INSTANCE, (c.d.a.b_2) new DownloadErrorCallback(), null, 4, null);
+        })), (kotlin.jvm.functions.Function1) DownloadFinishedHandler.INSTANCE, (kotlin.jvm.functions.Function1) new DownloadErrorCallback(), null, 4, null);
     }
 
     /**
@@ -364,20 +363,20 @@ public final class BookViewerFragment extends BaseFragment {
     private final void updateNavButtons() {
         boolean prevEnabled = ChapterManager.INSTANCE.isAscending() ? ChapterManager.INSTANCE.hasPrevious() : ChapterManager.INSTANCE.hasNext();
         boolean nextEnabled = ChapterManager.INSTANCE.isAscending() ? ChapterManager.INSTANCE.hasNext() : ChapterManager.INSTANCE.hasPrevious();
-        View view = this.findCachedView(ViewIds.btn_prev);
+        View view = this.findCachedView(R.id.btn_prev);
         Button prevButton = (Button) view;
         prevButton.setEnabled(prevEnabled);
-        view = this.findCachedView(ViewIds.btn_prev);
+        view = this.findCachedView(R.id.btn_prev);
         prevButton = (Button) view;
         int left = 0;
         int top = prevEnabled ? R.mipmap.btn_novel_prev_normal : R.mipmap.btn_novel_prev_disabled;
         int right = 0;
         int bottom = 0;
         prevButton.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-        view = this.findCachedView(ViewIds.btn_next);
+        view = this.findCachedView(R.id.btn_next);
         Button nextButton = (Button) view;
         nextButton.setEnabled(nextEnabled);
-        view = this.findCachedView(ViewIds.btn_next);
+        view = this.findCachedView(R.id.btn_next);
         nextButton = (Button) view;
         left = 0;
         top = nextEnabled ? R.mipmap.btn_novel_next_normal : R.mipmap.btn_novel_next_disabled;
@@ -390,7 +389,7 @@ public final class BookViewerFragment extends BaseFragment {
      * Pages up only. Unlike scrollDown, it never changes chapter at the top.
      */
     private final void scrollUp() {
-        View view = this.findCachedView(ViewIds.sv_content);
+        View view = this.findCachedView(R.id.sv_content);
         ScrollView scrollView = (ScrollView) view;
         int dx = 0;
         scrollView.smoothScrollBy(dx, -this.getPageScrollDistance());
@@ -401,21 +400,21 @@ public final class BookViewerFragment extends BaseFragment {
      * 4000 px high therefore counts as read, and the next chapter loads instead of scrolling.
      */
     private final void scrollDown() {
-        View view = this.findCachedView(ViewIds.sv_content);
+        View view = this.findCachedView(R.id.sv_content);
         ScrollView scrollView = (ScrollView) view;
         int visibleBottom = scrollView.getHeight();
-        view = this.findCachedView(ViewIds.sv_content);
+        view = this.findCachedView(R.id.sv_content);
         scrollView = (ScrollView) view;
         int scrollY = scrollView.getScrollY();
         visibleBottom += scrollY;
-        view = this.findCachedView(ViewIds.tv_content);
+        view = this.findCachedView(R.id.tv_content);
         TextView contentView = (TextView) view;
         int contentHeight = contentView.getMeasuredHeight();
         // Reached the end of the chapter: continue with the next one
         if (visibleBottom >= contentHeight) {
             this.goToNextChapter();
         } else {
-            view = this.findCachedView(ViewIds.sv_content);
+            view = this.findCachedView(R.id.sv_content);
             scrollView = (ScrollView) view;
             int distance = this.getPageScrollDistance();
             scrollView.smoothScrollBy(0, distance);
@@ -429,7 +428,7 @@ public final class BookViewerFragment extends BaseFragment {
      */
     private final void toggleBars() {
         this.barsHidden = !this.barsHidden;
-        RelativeLayout bottomBar = (RelativeLayout) this.findCachedView(ViewIds.rl_bottombar);
+        RelativeLayout bottomBar = (RelativeLayout) this.findCachedView(R.id.rl_bottombar);
         byte visibility = 8;
         byte bottomVisibility;
         if (this.barsHidden) {
@@ -439,7 +438,7 @@ public final class BookViewerFragment extends BaseFragment {
         }
 
         bottomBar.setVisibility(bottomVisibility);
-        View toolbar = this.findCachedView(ViewIds.toolbar_top);
+        View toolbar = this.findCachedView(R.id.toolbar_top);
         // The toolbar uses the same value: it stays GONE when hidden and is set back to VISIBLE
         // otherwise.
         if (!this.barsHidden) {
@@ -451,16 +450,16 @@ public final class BookViewerFragment extends BaseFragment {
 
     // One page of scrolling: the visible content height minus the bars and a small overlap
     private final int getPageScrollDistance() {
-        View view = this.findCachedView(ViewIds.sv_content);
+        View view = this.findCachedView(R.id.sv_content);
         ScrollView scrollView = (ScrollView) view;
         int height = scrollView.getHeight();
         int barsHeight;
         if (this.barsHidden) {
             barsHeight = 0;
         } else {
-            View toolbar = this.findCachedView(ViewIds.toolbar_top);
+            View toolbar = this.findCachedView(R.id.toolbar_top);
             int toolbarHeight = toolbar.getHeight();
-            View barView = this.findCachedView(ViewIds.rl_bottombar);
+            View barView = this.findCachedView(R.id.rl_bottombar);
             RelativeLayout bottomBar = (RelativeLayout) barView;
             int bottomBarHeight = bottomBar.getHeight();
             barsHeight = toolbarHeight + bottomBarHeight;
@@ -520,20 +519,20 @@ public final class BookViewerFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App app = App.Companion.getApp();
+        App app = App.instance;
         AppPrefs prefs = AppPrefs.instance;
         Context context = (Context) app;
         String key = "novel_viewer_font_size";
         // Default index 0 is the smallest size, 16 sp.
-        this.fontSizeIndex = prefs.getInt(context, key, 0);
+        this.fontSizeIndex = prefs.getInt2(context, key, 0);
         prefs = AppPrefs.instance;
         context = (Context) app;
         key = "novel_viewer_night_mode";
-        this.nightMode = prefs.getBoolean(context, key, false);
+        this.nightMode = prefs.getBoolean2(context, key, false);
         this.gestureDetector = new GestureDetector(this.getContext(), (GestureDetector.OnGestureListener) (new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
-                c.d.b.j.b(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
                 // Returning false here makes the touch listener return false, so the ScrollView
                 // still handles drags and flings itself.
                 return false;
@@ -541,33 +540,33 @@ public final class BookViewerFragment extends BaseFragment {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                c.d.b.j.b(e1, "e1");
-                c.d.b.j.b(e2, "e2");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e1, "e1");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e2, "e2");
                 return false;
             }
 
             @Override
             public void onLongPress(MotionEvent e) {
-                c.d.b.j.b(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                c.d.b.j.b(e1, "e1");
-                c.d.b.j.b(e2, "e2");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e1, "e1");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e2, "e2");
                 return false;
             }
 
             @Override
             public void onShowPress(MotionEvent e) {
-                c.d.b.j.b(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             // Top third pages up, bottom third pages down, middle toggles the bars
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                c.d.b.j.b(e, "e");
-                View view = BookViewerFragment.this.findCachedView(ViewIds.sv_content);
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
+                View view = BookViewerFragment.this.findCachedView(R.id.sv_content);
                 ScrollView scrollView = (ScrollView) view;
                 int third = scrollView.getHeight() / 3;
                 // Axis 1 is MotionEvent.AXIS_Y. Example: a height of 900 gives third = 300. A tap
@@ -588,12 +587,12 @@ public final class BookViewerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c.d.b.j.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // The toast needs a context, so it is made here. Its text is set each time before it is
         // shown.
         Toast emptyToast = Toast.makeText(this.getContext(), (CharSequence) "", 0);
         String expression = "Toast.makeText(context, \"\", Toast.LENGTH_SHORT)";
-        c.d.b.j.a(emptyToast, expression);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyToast, expression);
         this.toast = emptyToast;
         int layoutId = R.layout.fragment_novel_viewer;
         return inflater.inflate(layoutId, container, false);
@@ -608,9 +607,9 @@ public final class BookViewerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        c.d.b.j.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        View found = this.findCachedView(ViewIds.sv_content);
+        View found = this.findCachedView(R.id.sv_content);
         ScrollView scrollView = (ScrollView) found;
         scrollView.setOnTouchListener((View.OnTouchListener) (new View.OnTouchListener() {
             @Override
@@ -620,7 +619,7 @@ public final class BookViewerFragment extends BaseFragment {
                 return BookViewerFragment.access$getGestureDetector$p(BookViewerFragment.this).onTouchEvent(event);
             }
         }));
-        found = this.findCachedView(ViewIds.tv_title);
+        found = this.findCachedView(R.id.tv_title);
         AppCompatTextView titleView = (AppCompatTextView) found;
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         this.applyNightMode(this.nightMode);
@@ -633,7 +632,7 @@ public final class BookViewerFragment extends BaseFragment {
     }
 
     static {
-        Companion = new Companion((c.d.b.g) null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         tag = "BookViewerFragment";
         // Eight sizes, 16 to 30 sp in steps of 2. Removing entries can leave a saved index out of
         // range.
@@ -647,7 +646,7 @@ public final class BookViewerFragment extends BaseFragment {
     public static final GestureDetector access$getGestureDetector$p(BookViewerFragment fragment) {
         GestureDetector detector = fragment.gestureDetector;
         if (detector == null) {
-            c.d.b.j.b("gestureDetector");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
         }
         return detector;
     }
@@ -679,7 +678,7 @@ public final class BookViewerFragment extends BaseFragment {
     public static final Toast access$getToast$p(BookViewerFragment fragment) {
         Toast fragmentToast = fragment.toast;
         if (fragmentToast == null) {
-            c.d.b.j.b("toast");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toast");
         }
         return fragmentToast;
     }
@@ -738,7 +737,7 @@ public final class BookViewerFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(c.d.b.g constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

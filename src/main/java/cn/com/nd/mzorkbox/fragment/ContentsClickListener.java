@@ -15,7 +15,7 @@ final class ContentsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppEvent event = (AppEvent) (new NavigateEvent((android.support.v4.b.q) BookChaptersFragment.Companion.newInstance(false), BookChaptersFragment.Companion.getTag()));
+        AppEvent event = (AppEvent) (new NavigateEvent((android.support.v4.app.Fragment) BookChaptersFragment.Companion.newInstance(false), BookChaptersFragment.Companion.getTag()));
         EventBus.INSTANCE.post(event);
     }
 }

@@ -24,6 +24,6 @@ final class CountUpdateConsumer implements Consumer {
     public void accept(final Object response) throws Exception {
         CDKeyResponse cdKeyResponse = (CDKeyResponse) response;
         this.fragment.adapter.setOwnedCount(cdKeyResponse.getCount());
-        this.fragment.adapter.c();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -14,10 +14,10 @@ import cn.com.nd.mzorkbox.adapter.DiscoveryAdapter;
 import cn.com.nd.mzorkbox.base.RealmFragment;
 import cn.com.nd.mzorkbox.entity.Discovery;
 import cn.com.nd.mzorkbox.event.MarkerEvent;
-import cn.com.nd.mzorkbox.extension.RxExtensions;
+import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.repository.DiscoveryRepository;
 import cn.com.nd.mzorkbox.repository2.LoadMoreScrollListener;
-import cn.com.nd.mzorkbox.util.RxBus;
+import cn.com.nd.mzorkbox.rx.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -62,7 +62,7 @@ public final class DiscoverListFragment extends RealmFragment {
         ((SwipeRefreshLayout) findCachedView(R.id.srl_discover)).setRefreshing(true);
         // The spinner is turned on before subscribing, and the Action given here turns it off
         // again. Results go to onDataLoaded.
-        RxExtensions.subscribeAll(DiscoveryRepository.INSTANCE.fetchNewDiscoveries(typeId).a((io.a.l) bindToLifecycle()).b(new Action() {
+        ObservableExtensionsKt.subscribeAll(DiscoveryRepository.INSTANCE.fetchNewDiscoveries(typeId).compose((io.reactivex.ObservableTransformer) bindToLifecycle()).doOnTerminate(new Action() {
             @Override
             public final void run() {
                 ((SwipeRefreshLayout) findCachedView(R.id.srl_discover)).setRefreshing(false);
@@ -82,7 +82,7 @@ public final class DiscoverListFragment extends RealmFragment {
      */
     private void onLoadMore() throws IOException {
 
-        RxExtensions.subscribeAll(DiscoveryRepository.INSTANCE.fetchOldDiscoveries(typeId).a((io.a.l) bindToLifecycle()).b(new Action() {
+        ObservableExtensionsKt.subscribeAll(DiscoveryRepository.INSTANCE.fetchOldDiscoveries(typeId).compose((io.reactivex.ObservableTransformer) bindToLifecycle()).doOnTerminate(new Action() {
             @Override
             public final void run() {
                 ((SwipeRefreshLayout) findCachedView(R.id.srl_discover)).setRefreshing(false);
@@ -103,7 +103,7 @@ public final class DiscoverListFragment extends RealmFragment {
      */
     private void onDataLoaded(List<? extends Discovery> discoveries) {
         if (!discoveries.isEmpty()) {
-            ((RecyclerView) findCachedView(R.id.rv_discover)).getAdapter().c();
+            ((RecyclerView) findCachedView(R.id.rv_discover)).getAdapter().notifyDataSetChanged();
         }
     }
     // endregion observables
@@ -116,8 +116,8 @@ public final class DiscoverListFragment extends RealmFragment {
         typeId = getArguments().getLong("type");
         // Building the query here, before any view exists, lets onViewCreated check content.size()
         // and hand the same results to the adapter.
-        content = getRealm().where(Discovery.class).a(Discovery.Companion.getTYPE(), typeId).b(
-                Discovery.Companion.getREMOVED(), true).a(Discovery.Companion.getTIME(), Sort.DESCENDING);
+        content = getRealm().where(Discovery.class).equalTo(Discovery.Companion.getTYPE(), typeId).notEqualTo(
+                Discovery.Companion.getREMOVED(), true).findAllSorted(Discovery.Companion.getTIME(), Sort.DESCENDING);
         adapter = new DiscoveryAdapter(content);
     }
 
@@ -153,10 +153,10 @@ public final class DiscoverListFragment extends RealmFragment {
             }
         });
 
-        ((RecyclerView) findCachedView(R.id.rv_discover)).c();
-        ((RecyclerView) findCachedView(R.id.rv_discover)).a((RecyclerView.OnScrollListener) new LoadMoreScrollWrapper(loadMoreListener));
+        ((RecyclerView) findCachedView(R.id.rv_discover)).clearOnScrollListeners();
+        ((RecyclerView) findCachedView(R.id.rv_discover)).addOnScrollListener((RecyclerView.OnScrollListener) new LoadMoreScrollWrapper(loadMoreListener));
         // Any MarkerEvent reloads this list, whatever its type id.
-        RxBus.INSTANCE.ofType(MarkerEvent.class).a((io.a.l) bindToLifecycle()).a(AndroidSchedulers.mainThread()).c(new Consumer<MarkerEvent>() {
+        EventBus.INSTANCE.ofType(MarkerEvent.class).compose((io.reactivex.ObservableTransformer) bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MarkerEvent>() {
             @Override
             public void accept(MarkerEvent event) {
                 DiscoverListFragment.this.onRefresh();

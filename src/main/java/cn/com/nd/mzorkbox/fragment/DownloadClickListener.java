@@ -23,15 +23,15 @@ final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v4.b.r activity = this.fragment.getActivity();
-        android.support.v4.b.v fragmentManager = this.fragment.getFragmentManager();
+        android.support.v4.app.FragmentActivity activity = this.fragment.getActivity();
+        android.support.v4.app.FragmentManager fragmentManager = this.fragment.getFragmentManager();
         ProgressFragment downloadFragment;
         if (this.fragment.version.url.endsWith(".apk")) {
-            this.fragment.a();
+            this.fragment.dismiss();
             downloadFragment = ProgressFragment.companion.newInstance();
-            downloadFragment.b(false);
-            downloadFragment.a(fragmentManager, "DownloadProgressFragment");
-            DownloadApi.getApi().download(this.fragment.version.url).b(SaveApkConsumer.getInstance()).a(io.a.a.b.a_2.a()).a(RequestInstallPermissionFunction.create(activity)).a(InstallPermissionResultConsumer.create(activity), ErrorHandler.wrap(InstallErrorConsumer.create(activity)));
+            downloadFragment.setCancelable(false);
+            downloadFragment.show(fragmentManager, "DownloadProgressFragment");
+            DownloadApi.getApi().download(this.fragment.version.url).doOnNext(SaveApkConsumer.getInstance()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(RequestInstallPermissionFunction.create(activity)).subscribe(InstallPermissionResultConsumer.create(activity), ErrorHandler.create(InstallErrorConsumer.create(activity)));
         } else {
             try {
                 this.fragment.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.version.url)));

@@ -19,10 +19,9 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.data.DebugLog;
@@ -68,7 +67,7 @@ public class FaqFragment extends BaseFragment {
 
     @Override
     protected void setFragmentName(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.title = str;
     }
 
@@ -81,8 +80,8 @@ public class FaqFragment extends BaseFragment {
         return (WebViewClient) new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                j.b(view, "view");
-                j.b(url, "url");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(url, "url");
 
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 if ((hitTestResult != null) && (hitTestResult.getType() != 0)) {
@@ -100,8 +99,8 @@ public class FaqFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest
                     request) {
-                j.b(view, "view");
-                j.b(request, "request");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(request, "request");
 
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 if ((hitTestResult != null) && (hitTestResult.getType() != 0)) {
@@ -132,17 +131,17 @@ public class FaqFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         String string = args.getString("title", getString(R.string.faq));
-        j.a(string, "args.getString(\"title\", getString(R.string.faq))");
+        Intrinsics.checkExpressionValueIsNotNull(string, "args.getString(\"title\", getString(R.string.faq))");
         setFragmentName(string);
 
         String string1 = args.getString("url", "https://help.example/faq/");
-        j.a(string1, "args.getString(\"url\", Bu\u2026SERVER_BASE_URL + \"faq/\")");
+        Intrinsics.checkExpressionValueIsNotNull(string1, "args.getString(\"url\", Bu\u2026SERVER_BASE_URL + \"faq/\")");
         this.url = string1;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.fragment_faq, container, false);
     }
@@ -161,17 +160,17 @@ public class FaqFragment extends BaseFragment {
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((AppCompatTextView) findCachedView(ViewIds.tv_title)).setText(getFragmentName());
+        ((AppCompatTextView) findCachedView(R.id.tv_title)).setText(getFragmentName());
 
-        ((TextView) findCachedView(ViewIds.tv_back)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 // Back walks the WebView history first and leaves the screen only when there is
                 // none.
-                if (((WebView) findCachedView(ViewIds.wv_detail)).canGoBack()) {
-                    ((WebView) findCachedView(ViewIds.wv_detail)).goBack();
+                if (((WebView) findCachedView(R.id.wv_detail)).canGoBack()) {
+                    ((WebView) findCachedView(R.id.wv_detail)).goBack();
 
                 } else {
                     getActivity().onBackPressed();
@@ -181,7 +180,7 @@ public class FaqFragment extends BaseFragment {
             }
         });
 
-        WebSettings webSettings = ((WebView) findCachedView(ViewIds.wv_detail)).getSettings();
+        WebSettings webSettings = ((WebView) findCachedView(R.id.wv_detail)).getSettings();
         String userAgent = webSettings.getUserAgentString();
         // Appends " sjmyhz/android" to the existing agent instead of replacing it.
         webSettings.setUserAgentString(userAgent + " sjmyhz/android");
@@ -199,18 +198,18 @@ public class FaqFragment extends BaseFragment {
 
         }
 
-        ((WebView) findCachedView(ViewIds.wv_detail)).setWebViewClient(createWebViewClient());
-        ((WebView) findCachedView(ViewIds.wv_detail)).loadUrl(this.url);
+        ((WebView) findCachedView(R.id.wv_detail)).setWebViewClient(createWebViewClient());
+        ((WebView) findCachedView(R.id.wv_detail)).loadUrl(this.url);
 
-        ((Button) findCachedView(ViewIds.btn_search)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_search)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                Editable searchWord = ((TextInputEditText) findCachedView(ViewIds.et_issue)).getText();
+                Editable searchWord = ((TextInputEditText) findCachedView(R.id.et_issue)).getText();
                 // Null or empty input is ignored. The word is URL-encoded, so "a b" is sent as
                 // "a%20b".
                 if ((searchWord != null) && (!TextUtils.isEmpty((CharSequence) searchWord.toString()))) {
-                    ((TextInputEditText) findCachedView(ViewIds.et_issue)).setText((CharSequence) "");
-                    ViewHelper.instance.hideKeyboard((TextInputEditText) findCachedView(ViewIds.et_issue));
-                    ((WebView) findCachedView(ViewIds.wv_detail)).loadUrl("https://help.example/faq/search?word=" + Uri.encode(searchWord.toString()));
+                    ((TextInputEditText) findCachedView(R.id.et_issue)).setText((CharSequence) "");
+                    ViewHelper.INSTANCE.hideKeyboard((TextInputEditText) findCachedView(R.id.et_issue));
+                    ((WebView) findCachedView(R.id.wv_detail)).loadUrl("https://help.example/faq/search?word=" + Uri.encode(searchWord.toString()));
 
                 }
             }
@@ -229,7 +228,7 @@ public class FaqFragment extends BaseFragment {
 
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
 
         }

@@ -10,6 +10,6 @@ final class FeedbackClickListener implements View.OnClickListener {
     public static final FeedbackClickListener instance = new FeedbackClickListener();
     @Override
     public final void onClick(View it) {
-        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent((android.support.v4.b.q) Navigator.Companion.newInstance(Navigator.Companion.feedbackPage()), null, 2, null)));
+        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent((android.support.v4.app.Fragment) ContributeFragment.FragmentFactory.newInstance(ContributeFragment.FragmentFactory.getFeedbackType()), null, 2, null)));
     }
 }

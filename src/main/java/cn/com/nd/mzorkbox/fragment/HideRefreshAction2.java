@@ -3,19 +3,19 @@ package cn.com.nd.mzorkbox.fragment;
 /**
  * Clears the spinner that refreshVideos turned on. refreshLayout must still be set when this runs.
  */
-final class HideRefreshAction2 implements io.a.d.a_2 {
+final class HideRefreshAction2 implements io.reactivex.functions.Action {
   private final VideoListFragment fragment;
 
   private HideRefreshAction2(VideoListFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static io.a.d.a_2 create(VideoListFragment fragment) {
+  public static io.reactivex.functions.Action create(VideoListFragment fragment) {
     return new HideRefreshAction2(fragment);
   }
 
   @Override
-  public void a() throws Exception {
+  public void run() throws Exception {
     VideoListFragment.stopRefreshing(fragment);
   }
 }

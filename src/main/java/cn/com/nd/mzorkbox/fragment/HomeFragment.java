@@ -3,14 +3,13 @@ package cn.com.nd.mzorkbox.fragment;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.b.z;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.event.StateEvent;
 import cn.com.nd.mzorkbox.repository2.BadgeStateManager;
@@ -83,15 +82,15 @@ public final class HomeFragment extends BaseFragment {
     private Fragment page(int position) {
         switch (position) {
             case 0:
-                return RecommendFragment.factory.newInstance();
+                return RecommendFragment.Factory.newInstance();
             case 1:
-                return NewsFragment.factory.newInstance();
+                return NewsFragment.Companion.newInstance();
             case 2:
-                return FindFragment.factory.newInstance();
+                return FindFragment.Companion.newInstance();
             case 3:
-                return StrategyFragment.factory.newInstance();
+                return StrategyFragment.Companion.newInstance();
             case 4:
-                return DoujinFragment.factory.newInstance();
+                return DoujinFragment.Companion.newInstance();
             default:
                 return new Fragment();
         }
@@ -163,10 +162,10 @@ public final class HomeFragment extends BaseFragment {
                 .subscribe(new Consumer<StateEvent>() {
                     @Override
                     public void accept(StateEvent state) {
-                        if ((TabLayout) findCachedView(ViewIds.id.tl_home) != null) {
+                        if ((TabLayout) findCachedView(R.id.tl_home) != null) {
                             // The event's state is used directly as a tab index and must be within
                             // 0 to 4.
-                            TabLayout.Tab tab = ((TabLayout) findCachedView(ViewIds.id.tl_home)).getTabAt(state.getState());
+                            TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tl_home)).getTabAt(state.getState());
                             tab.select();
                         }
 
@@ -190,22 +189,22 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TabLayout) findCachedView(ViewIds.id.tl_home)).setupWithViewPager((ViewPager) findCachedView(ViewIds.id.vp_home));
-        ((ViewPager) findCachedView(ViewIds.id.vp_home)).setAdapter(new z(getChildFragmentManager()) {
+        ((TabLayout) findCachedView(R.id.tl_home)).setupWithViewPager((ViewPager) findCachedView(R.id.vp_home));
+        ((ViewPager) findCachedView(R.id.vp_home)).setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return HomeFragment.this.page(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 // Fixed page count. It must not exceed the size of columns, which is indexed by
                 // tab position below.
                 return 5;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 String title = HomeFragment.this.tabTitle(position);
                 return title;
             }
@@ -214,24 +213,24 @@ public final class HomeFragment extends BaseFragment {
         int firstIndex = 0;
         // The tab count comes from the adapter, so it is 5 here; an empty tab strip skips the
         // loop.
-        int lastIndex = ((TabLayout) findCachedView(ViewIds.id.tl_home)).getTabCount() - 1;
+        int lastIndex = ((TabLayout) findCachedView(R.id.tl_home)).getTabCount() - 1;
         if (firstIndex <= lastIndex) {
             int i;
             do {
                 i = firstIndex++;
-                TabLayout.Tab tab = ((TabLayout) findCachedView(ViewIds.id.tl_home)).getTabAt(i);
+                TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tl_home)).getTabAt(i);
                 BadgeView badge = new BadgeView(getContext());
                 badge.setBadgeTextSize(1, 17.0F);
                 badge.setTextColorResource(R.color.tab_text_color_outer);
                 // Binds this tab's badge to its column id for the view's lifetime; columns.get(i)
                 // needs one entry per tab.
-                BadgeStateManager.addBadgeAndCycle(columns.get(i), badge, bindToLifecycle());
+                BadgeStateManager.bindBadgeWithObserver(columns.get(i), badge, bindToLifecycle());
                 // The badge replaces the tab's default view, so the selection listener below can
                 // read it back as a BadgeView.
                 tab.setCustomView(badge);
             } while (i != lastIndex);
         }
-        ((TabLayout) findCachedView(ViewIds.id.tl_home)).a(new TabLayout.OnTabSelectedListener() {
+        ((TabLayout) findCachedView(R.id.tl_home)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View badge = tab.getCustomView();

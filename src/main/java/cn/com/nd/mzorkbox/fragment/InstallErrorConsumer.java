@@ -3,11 +3,11 @@ package cn.com.nd.mzorkbox.fragment;
 import android.app.Activity;
 import android.widget.Toast;
 
-final class InstallErrorConsumer implements io.a.d.e_2 {
+final class InstallErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final Activity activity;
 
-    public static io.a.d.e_2 create(Activity activity) {
+    public static io.reactivex.functions.Consumer create(Activity activity) {
         return new InstallErrorConsumer(activity);
     }
 
@@ -16,7 +16,7 @@ final class InstallErrorConsumer implements io.a.d.e_2 {
     }
 
     @Override
-    public void a(Object error) throws Exception {
+    public void accept(Object error) throws Exception {
         Toast.makeText(this.activity, "无法自动安装更新，请手动重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import cn.com.nd.mzorkbox.config.AppConstants;
 import cn.com.nd.mzorkbox.data.ApkUtils;
 
-final class InstallPermissionResultConsumer implements io.a.d.e_2 {
+final class InstallPermissionResultConsumer implements io.reactivex.functions.Consumer {
 
     private final Activity activity;
 
-    public static io.a.d.e_2 create(Activity activity) {
+    public static io.reactivex.functions.Consumer create(Activity activity) {
         return new InstallPermissionResultConsumer(activity);
     }
 
@@ -19,7 +19,7 @@ final class InstallPermissionResultConsumer implements io.a.d.e_2 {
     }
 
     @Override
-    public void a(Object granted) throws Exception {
+    public void accept(Object granted) throws Exception {
         Boolean result = (Boolean) granted;
         if (!result) {
             Toast.makeText(this.activity, "无法自动安装更新，请手动重试", Toast.LENGTH_SHORT).show();

@@ -1,16 +1,16 @@
 package cn.com.nd.mzorkbox.fragment;
 
 // Adapts a Kotlin function to an Rx consumer.
-final class InvokeConsumer implements io.a.d.e_2 {
+final class InvokeConsumer implements io.reactivex.functions.Consumer {
 
-    private final c.d.a.b_2 callback;
+    private final kotlin.jvm.functions.Function1 callback;
 
-    InvokeConsumer(c.d.a.b_2 callback){
+    InvokeConsumer(kotlin.jvm.functions.Function1 callback){
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object it) {
-        this.callback.a(it);
+    public final void accept(Object it) {
+        this.callback.invoke(it);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.nd.mzorkbox.fragment;
 
+import cn.com.nd.mzorkbox.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -7,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.data.DebugLog;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public final class ItemDetailFragment extends FaqFragment {
                 super.onPageFinished(view, url);
                 if (view != null)
                     try {
-                        ((LinearLayout) findCachedView(ViewIds.id.ll_bottom)).setVisibility(view.canGoBack() ? View.VISIBLE : View.GONE);
+                        ((LinearLayout) findCachedView(R.id.ll_bottom)).setVisibility(view.canGoBack() ? View.VISIBLE : View.GONE);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -116,7 +117,7 @@ public final class ItemDetailFragment extends FaqFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((LinearLayout) findCachedView(ViewIds.id.ll_bottom)).setVisibility(View.GONE);
+        ((LinearLayout) findCachedView(R.id.ll_bottom)).setVisibility(View.GONE);
     }
 
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.adapter.MallAdapter;
 import cn.com.nd.mzorkbox.base.RealmFragment;
 import cn.com.nd.mzorkbox.entity.MallItem;
@@ -67,8 +66,8 @@ public final class MallFragment extends RealmFragment {
      * again.
      */
     private void refreshMallData() {
-        ((SwipeRefreshLayout) findCachedView(ViewIds.id.srl_mall)).setRefreshing(true);
-        final class RefreshHandler extends Lambda implements Function1<MallResponse, Unit> {
+        ((SwipeRefreshLayout) findCachedView(R.id.srl_mall)).setRefreshing(true);
+        final class RefreshHandler extends Lambda<Unit> implements Function1<MallResponse, Unit> {
             RefreshHandler() {
                 super(1);
             }
@@ -88,11 +87,11 @@ public final class MallFragment extends RealmFragment {
         }
 
         // 6 leaves the two trailing handlers at their defaults
-        ObservableExtensionsKt.subscribeBy$default(MallService.instance.fetchDownMall()
-                .b(new Action() {
+        ObservableExtensionsKt.subscribeAll(MallService.instance.fetchDownMall()
+                .doOnTerminate(new Action() {
                     @Override
                     public final void run() {
-                        ((SwipeRefreshLayout) findCachedView(ViewIds.id.srl_mall)).setRefreshing(false);
+                        ((SwipeRefreshLayout) findCachedView(R.id.srl_mall)).setRefreshing(false);
                     }
                 }), new RefreshHandler(), null, null, 6, null);
     }
@@ -102,7 +101,7 @@ public final class MallFragment extends RealmFragment {
      * refresh spinner.
      */
     private void loadMallData() throws IOException {
-        final class LoadHandler extends Lambda implements Function1<MallResponse, Unit> {
+        final class LoadHandler extends Lambda<Unit> implements Function1<MallResponse, Unit> {
             LoadHandler() {
                 super(1);
             }
@@ -119,7 +118,7 @@ public final class MallFragment extends RealmFragment {
             }
         }
 
-        ObservableExtensionsKt.subscribeBy$default(MallService.instance.fetchUpMall(), new LoadHandler(), null, null, 6, null);
+        ObservableExtensionsKt.subscribeAll(MallService.instance.fetchUpMall(), new LoadHandler(), null, null, 6, null);
     }
 
     /**
@@ -157,8 +156,8 @@ public final class MallFragment extends RealmFragment {
         // Live Realm results, newest first by time. The adapter is built over them here, before
         // the view's children are wired in onViewCreated.
         RealmResults<MallItem> mallItems = getRealm().where(MallItem.class)
-                .b(MallItem.Companion.getREMOVED(), Boolean.valueOf(true))
-                .a(MallItem.Companion.getTIME(), Sort.DESCENDING);
+                .notEqualTo(MallItem.Companion.getREMOVED(), Boolean.valueOf(true))
+                .findAllSorted(MallItem.Companion.getTIME(), Sort.DESCENDING);
         adapter = new MallAdapter(mallItems);
         Context context = getContext();
         layoutManager = new LinearLayoutManager(context);
@@ -176,8 +175,8 @@ public final class MallFragment extends RealmFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerView) findCachedView(ViewIds.id.rv_mall)).setAdapter(adapter);
-        ((RecyclerView) findCachedView(ViewIds.id.rv_mall))
+        ((RecyclerView) findCachedView(R.id.rv_mall)).setAdapter(adapter);
+        ((RecyclerView) findCachedView(R.id.rv_mall))
                 .setLayoutManager(layoutManager);
         // The load-more action fetches the next page through loadMallData.
         LoadMoreScrollListener listener = new LoadMoreScrollListener(layoutManager,
@@ -187,10 +186,10 @@ public final class MallFragment extends RealmFragment {
                         loadMallData();
                     }
                 });
-        ((RecyclerView) findCachedView(ViewIds.id.rv_mall)).a(new MallScrollListener(listener));
+        ((RecyclerView) findCachedView(R.id.rv_mall)).addOnScrollListener(new MallScrollListener(listener));
         // Kotlin function reference to refresh. The owner, name and signature only describe the
         // reference; invoking it calls refreshMallData().
-        final class RefreshFunction extends FunctionReference implements Function0<Unit> {
+        final class RefreshFunction extends FunctionReference implements Function0 {
             RefreshFunction(MallFragment receiver) {
                 super(0, receiver);
             }
@@ -221,7 +220,7 @@ public final class MallFragment extends RealmFragment {
             }
         }
         Function0<Unit> refreshAction = new RefreshFunction(this);
-        ((SwipeRefreshLayout) findCachedView(ViewIds.id.srl_mall)).setOnRefreshListener(new SwipeRefreshDelegate(refreshAction));
+        ((SwipeRefreshLayout) findCachedView(R.id.srl_mall)).setOnRefreshListener(new SwipeRefreshDelegate(refreshAction));
         // Any MarkerEventF reloads the mall while the fragment's lifecycle binding is active.
         EventBus.INSTANCE.ofType(MarkerEventF.class)
                 .compose(bindToLifecycle())

@@ -55,8 +55,8 @@ public class MedalFragment extends BaseFragment {
     final void loadMedals() {
         // The spinner is turned on here. HideRefreshAction turns it off when the request ends.
         refreshLayout.setRefreshing(true);
-        ApiClient.instance.getService().getMedals().b(ResponseMapper.create())
-                .b(HideRefreshAction.create(this)).subscribe(MedalListConsumer.create(this), ErrorHandler.create());
+        ApiClient.instance.getService().getMedals().map(ResponseMapper.create())
+                .doOnTerminate(HideRefreshAction.create(this)).subscribe(MedalListConsumer.create(this), ErrorHandler.create());
     }
 
     @Override

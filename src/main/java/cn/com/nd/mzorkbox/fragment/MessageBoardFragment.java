@@ -1,10 +1,11 @@
 package cn.com.nd.mzorkbox.fragment;
 
+import cn.com.nd.mzorkbox.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 
 import java.util.HashMap;
 
@@ -92,6 +93,6 @@ public final class MessageBoardFragment extends CommentFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((AppCompatTextView) findCachedView(ViewIds.tv_title)).setText("留言板");
+        ((AppCompatTextView) findCachedView(R.id.tv_title)).setText("留言板");
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.nd.mzorkbox.fragment;
 
+import cn.com.nd.mzorkbox.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.SwitchCompat;
@@ -11,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.base.RealmFragment;
 import cn.com.nd.mzorkbox.data.DebugLog;
@@ -20,7 +21,7 @@ import cn.com.nd.mzorkbox.entity.MessageSetting;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.MessageOption;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
@@ -63,14 +64,14 @@ public final class MessageSettingFragment extends RealmFragment {
      * attach is false because renderSettings adds the row itself.
      */
     private final View createSettingView(final MessageSetting messageSetting) {
-        final View inflate = LayoutInflater.from(getContext()).inflate(cn.com.nd.mzorkbox.R.layout.item_message_setting, (LinearLayout) findCachedView(ViewIds.ll_settings), false);
-        ((AppCompatTextView) inflate.findViewById(ViewIds.tv_title)).setText((CharSequence) messageSetting.getName());
-        ((AppCompatTextView) inflate.findViewById(ViewIds.tv_content)).setText((CharSequence) messageSetting.getDescription());
-        ((SwitchCompat) inflate.findViewById(ViewIds.switchCompat)).setChecked(messageSetting.getOption());
-        ((SwitchCompat) inflate.findViewById(ViewIds.switchCompat)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        final View inflate = LayoutInflater.from(getContext()).inflate(cn.com.nd.mzorkbox.R.layout.item_message_setting, (LinearLayout) findCachedView(R.id.ll_settings), false);
+        ((AppCompatTextView) inflate.findViewById(R.id.tv_title)).setText((CharSequence) messageSetting.getName());
+        ((AppCompatTextView) inflate.findViewById(R.id.tv_content)).setText((CharSequence) messageSetting.getDescription());
+        ((SwitchCompat) inflate.findViewById(R.id.switchCompat)).setChecked(messageSetting.getOption());
+        ((SwitchCompat) inflate.findViewById(R.id.switchCompat)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                SwitchCompat view = (SwitchCompat) inflate.findViewById(ViewIds.switchCompat);
+                SwitchCompat view = (SwitchCompat) inflate.findViewById(R.id.switchCompat);
                 MessageSettingFragment.this.handleSwitchChange(view, messageSetting);
             }
         });
@@ -93,7 +94,7 @@ public final class MessageSettingFragment extends RealmFragment {
         // The update call takes a list, but each toggle sends exactly one option.
         List arrayList = new ArrayList();
         arrayList.add(messageOption);
-        h_2 saveSetting = ApiHolder.INSTANCE.updateMessageSettings(arrayList);
+        Observable saveSetting = ApiHolder.service.setSettings(arrayList);
         Function1<Throwable, Unit> onFailure = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable th) {
@@ -122,7 +123,7 @@ public final class MessageSettingFragment extends RealmFragment {
             // Stores the switch state at the moment the response arrives. This matches the sent
             // value unless the user toggled again in the meantime.
             public final void saveSetting(Object obj) {
-                MessageSettingFragment.this.getRealm().a(new Realm.Transaction() {
+                MessageSettingFragment.this.getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public final void execute(Realm realm) {
                         messageSetting.setOption(switchCompat.isChecked());
@@ -130,7 +131,7 @@ public final class MessageSettingFragment extends RealmFragment {
                 });
             }
         };
-        ObservableExtensionsKt.subscribeBy(saveSetting, onFailure, onSuccess);
+        ObservableExtensionsKt.subscribeResult(saveSetting, onFailure, onSuccess);
     }
 
     /**
@@ -138,7 +139,7 @@ public final class MessageSettingFragment extends RealmFragment {
      * rendering. The time from lap to stop under "messageSettings" is logged at info level.
      */
     private final void loadSettings() {
-        Stopwatch.INSTANCE.lap("messageSettings");
+        Stopwatch.instance.lap("messageSettings");
         Function1<List<? extends MessageSetting>, Unit> onLoaded = new Function1<List<? extends MessageSetting>, Unit>() {
             @Override
             public Unit invoke(List<? extends MessageSetting> list) {
@@ -147,17 +148,17 @@ public final class MessageSettingFragment extends RealmFragment {
             }
 
             public final void onSettingsLoaded(final List<? extends MessageSetting> list) {
-                DebugLog.INSTANCE.info("messageSettings", String.valueOf(Stopwatch.INSTANCE.stop("messageSettings")));
-                MessageSettingFragment.this.getRealm().a(new Realm.Transaction() {
+                DebugLog.instance.info("messageSettings", String.valueOf(Stopwatch.instance.stop("messageSettings")));
+                MessageSettingFragment.this.getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public final void execute(Realm realm) {
-                        realm.a((Collection) list);
+                        realm.copyToRealmOrUpdate((Collection) list);
                     }
                 });
             }
         };
         // Mask 1: default error handler
-        ObservableExtensionsKt.subscribeBy$default(ApiHolder.INSTANCE.getMessageSettings(), null, onLoaded, 1, null);
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.getSettings(), null, onLoaded, 1, null);
     }
 
     /**
@@ -166,12 +167,12 @@ public final class MessageSettingFragment extends RealmFragment {
      */
     private final void renderSettings() {
         if (results.size() > 0) {
-            ((LinearLayout) findCachedView(ViewIds.ll_settings)).removeAllViews();
+            ((LinearLayout) findCachedView(R.id.ll_settings)).removeAllViews();
             for (MessageSetting messageSetting : results) {
-                LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.ll_settings);
+                LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_settings);
                 // Each row is followed by a divider, the last row included.
                 linearLayout.addView(createSettingView(messageSetting));
-                ((LinearLayout) findCachedView(ViewIds.ll_settings)).addView(createDivider());
+                ((LinearLayout) findCachedView(R.id.ll_settings)).addView(createDivider());
             }
         }
     }
@@ -222,15 +223,15 @@ public final class MessageSettingFragment extends RealmFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        results.h();
+        results.removeAllChangeListeners();
         clearViewCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((AppCompatTextView) findCachedView(ViewIds.tv_title)).setText("消息开关");
-        ((TextView) findCachedView(ViewIds.tv_back)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findCachedView(R.id.tv_title)).setText("消息开关");
+        ((TextView) findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MessageSettingFragment.this.getActivity().onBackPressed();
@@ -238,7 +239,7 @@ public final class MessageSettingFragment extends RealmFragment {
         });
         // Set up before loadSettings, so settings stored from the server response reach the screen
         // through this listener.
-        results.a(new OrderedRealmCollectionChangeListener<RealmResults<MessageSetting>>() {
+        results.addChangeListener(new OrderedRealmCollectionChangeListener<RealmResults<MessageSetting>>() {
             @Override
             public final void onChange(RealmResults<MessageSetting> settings, OrderedCollectionChangeSet changeSet) {
                 MessageSettingFragment.this.renderSettings();

@@ -10,6 +10,6 @@ final class MessageSwitchClickListener implements View.OnClickListener {
     public static final MessageSwitchClickListener instance = new MessageSwitchClickListener();
     @Override
     public final void onClick(View it) {
-        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent((android.support.v4.b.q) MessageSwitchFragment.Companion.newInstance(), null, 2, null)));
+        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent((android.support.v4.app.Fragment) MessageSettingFragment.Companion.newInstance(), null, 2, null)));
     }
 }

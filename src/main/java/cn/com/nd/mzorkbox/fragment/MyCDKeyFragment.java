@@ -56,8 +56,8 @@ public class MyCDKeyFragment extends RealmFragment {
         CDKeyRepository
                 .INSTANCE
                 .fetchNewCDKeys()
-                .b(StopRefreshAction.of(this))
-                .a(CountUpdateConsumer.of(this), ErrorHandler.create());
+                .doOnTerminate(StopRefreshAction.of(this))
+                .subscribe(CountUpdateConsumer.of(this), ErrorHandler.create());
     }
 
     /**
@@ -68,7 +68,7 @@ public class MyCDKeyFragment extends RealmFragment {
         CDKeyRepository
                 .INSTANCE
                 .fetchOldCDKeys()
-                .a(CountSyncConsumer.of(this), ErrorHandler.create());
+                .subscribe(CountSyncConsumer.of(this), ErrorHandler.create());
     }
 
     @Override
@@ -80,8 +80,8 @@ public class MyCDKeyFragment extends RealmFragment {
         // Sorted by CDKey.TIME descending, so the newest key comes first.
         RealmResults<CDKey> cdKeys = getRealm()
                 .where(CDKey.class)
-                .b(CDKey.REMOVED, true)
-                .a(CDKey.TIME, Sort.DESCENDING);
+                .notEqualTo(CDKey.REMOVED, true)
+                .findAllSorted(CDKey.TIME, Sort.DESCENDING);
         adapter = new CdKeyAdapter(cdKeys);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getContext());
@@ -95,7 +95,7 @@ public class MyCDKeyFragment extends RealmFragment {
         // Only the scrollAction of this listener is used. Every scroll callback runs it, and
         // exceptions are printed so they cannot escape the callback.
         final LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(layoutManager, LoadCountAction.of(this));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
@@ -111,9 +111,9 @@ public class MyCDKeyFragment extends RealmFragment {
         // delivered through the main-thread scheduler because loadCdKeys touches the refresh view.
         EventBus.INSTANCE
                 .ofType(MarkerEventF.class)
-                .a(this.bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .c(LoadKeysConsumer.of(this));
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoadKeysConsumer.of(this));
 
         // Runs after every listener is set up, so the first load is handled like any later one.
         loadCdKeys();

@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.GeneratedIds.ViewIds;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.base.BaseFragment;
-import cn.com.nd.mzorkbox.bus.AppEventBus;
+import cn.com.nd.mzorkbox.rx.EventBus;
 import cn.com.nd.mzorkbox.entity.Message;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
 import cn.com.nd.mzorkbox.repository2.BadgeStateManager;
@@ -103,8 +102,8 @@ public final class MyMessageFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatTextView) findCachedView(ViewIds.tv_title)).setText(R.string.title_my_message);
-        ((TextView) findCachedView(ViewIds.tv_back)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findCachedView(R.id.tv_title)).setText(R.string.title_my_message);
+        ((TextView) findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Back goes through the activity so this page closes the same way as with the
@@ -113,30 +112,30 @@ public final class MyMessageFragment extends BaseFragment {
             }
         });
         // Bind each badge to its badge type id
-        BadgeView badgeView = (BadgeView) findCachedView(ViewIds.bv_broadcast);
-        BadgeStateManager.bindBadge(132, badgeView, getReadIds());
-        BadgeView badgeView2 = (BadgeView) findCachedView(ViewIds.bv_message);
-        BadgeStateManager.bindBadge(133, badgeView2, getReadIds());
-        BadgeView badgeView3 = (BadgeView) findCachedView(ViewIds.bv_board);
-        BadgeStateManager.bindBadge(131, badgeView3, getReadIds());
-        BadgeView badgeView4 = (BadgeView) findCachedView(ViewIds.bv_admin);
-        BadgeStateManager.bindBadge(134, badgeView4, getReadIds());
-        ((TextView) findCachedView(ViewIds.tv_broadcast)).setOnClickListener(new View.OnClickListener() {
+        BadgeView badgeView = (BadgeView) findCachedView(R.id.bv_broadcast);
+        BadgeStateManager.bindBadgeWithObserver(132, badgeView, bindToLifecycle());
+        BadgeView badgeView2 = (BadgeView) findCachedView(R.id.bv_message);
+        BadgeStateManager.bindBadgeWithObserver(133, badgeView2, bindToLifecycle());
+        BadgeView badgeView3 = (BadgeView) findCachedView(R.id.bv_board);
+        BadgeStateManager.bindBadgeWithObserver(131, badgeView3, bindToLifecycle());
+        BadgeView badgeView4 = (BadgeView) findCachedView(R.id.bv_admin);
+        BadgeStateManager.bindBadgeWithObserver(134, badgeView4, bindToLifecycle());
+        ((TextView) findCachedView(R.id.tv_broadcast)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Clears the same cached badge view that was bound above before leaving this page.
-                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(ViewIds.bv_broadcast));
-                AppEventBus eventBus = AppEventBus.INSTANCE;
-                BroadcastListFragment.Companion companion = BroadcastListFragment.Companion;
-                eventBus.post(new NavigateEvent(companion.newInstance(), null, 2, null));
+                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(R.id.bv_broadcast));
+                EventBus eventBus = EventBus.INSTANCE;
+                BroadcastListFragment.Factory companion = BroadcastListFragment.Factory;
+                eventBus.post(new NavigateEvent(companion.create(), null, 2, null));
                 StatService.onEvent(MyMessageFragment.this.getContext(), "400014", "我的消息-系统广播");
             }
         });
-        ((TextView) findCachedView(ViewIds.tv_message)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_message)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(ViewIds.bv_message));
-                AppEventBus eventBus = AppEventBus.INSTANCE;
+                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(R.id.bv_message));
+                EventBus eventBus = EventBus.INSTANCE;
                 MessageListFragment.Companion companion = MessageListFragment.Companion;
                 // The message list is shared by two rows; the type constant and title decide which
                 // list it shows.
@@ -146,23 +145,23 @@ public final class MyMessageFragment extends BaseFragment {
                 StatService.onEvent(MyMessageFragment.this.getContext(), "400015", "我的消息-系统消息");
             }
         });
-        ((TextView) findCachedView(ViewIds.tv_board)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_board)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(ViewIds.bv_board));
-                AppEventBus eventBus = AppEventBus.INSTANCE;
+                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(R.id.bv_board));
+                EventBus eventBus = EventBus.INSTANCE;
                 MessageBoardFragment.Companion companion = MessageBoardFragment.Companion;
                 // The board opens for the uin of the currently logged-in account.
-                String uin = NdCommplatformSdk.getInstance().getLoginUin();
+                String uin = NdCommplatformSdk.getInstance().getUserId();
                 eventBus.post(new NavigateEvent(companion.newInstance(uin), null, 2, null));
                 StatService.onEvent(MyMessageFragment.this.getContext(), "400016", "我的消息-留言板");
             }
         });
-        ((TextView) findCachedView(ViewIds.tv_admin)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_admin)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(ViewIds.bv_admin));
-                AppEventBus eventBus = AppEventBus.INSTANCE;
+                BadgeStateManager.onBadgeClick((BadgeView) MyMessageFragment.this.findCachedView(R.id.bv_admin));
+                EventBus eventBus = EventBus.INSTANCE;
                 MessageListFragment.Companion companion = MessageListFragment.Companion;
                 // Same list fragment as the system row, only with the administrator type and
                 // title.

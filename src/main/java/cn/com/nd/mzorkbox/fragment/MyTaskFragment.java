@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.GeneratedIds.ViewIds;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.adapter.TaskAdapter;
 import cn.com.nd.mzorkbox.api.ApiHolder;
@@ -21,7 +20,7 @@ import cn.com.nd.mzorkbox.pojo.UserLevel;
 import cn.com.nd.mzorkbox.repository.MemberRepository;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.data.DebugLog;
-import cn.com.nd.mzorkbox.util.TimeTracker;
+import cn.com.nd.mzorkbox.data.Stopwatch;
 
 import io.reactivex.functions.Action;
 
@@ -85,13 +84,13 @@ public final class MyTaskFragment extends Fragment {
      * arrives.
      */
     private void setupViews() {
-        ((RecyclerView) findCachedView(ViewIds.rv_task)).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) findCachedView(R.id.rv_task)).setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new TaskAdapter();
-        RecyclerView todoView = (RecyclerView) findCachedView(ViewIds.rv_task);
+        RecyclerView todoView = (RecyclerView) findCachedView(R.id.rv_task);
         TaskAdapter taskAdapter = this.adapter;
         todoView.setAdapter(taskAdapter);
-        ((SwipeRefreshLayout) findCachedView(ViewIds.srf_task)).setColorSchemeResources(R.color.refresh_layout);
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedView(ViewIds.srf_task);
+        ((SwipeRefreshLayout) findCachedView(R.id.srf_task)).setColorSchemeResources(R.color.refresh_layout);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedView(R.id.srf_task);
         // Function reference to refresh()
         final class RefreshFunction extends FunctionReference implements Function0 {
             RefreshFunction(MyTaskFragment myTaskFragment) {
@@ -126,7 +125,7 @@ public final class MyTaskFragment extends Fragment {
         Function0 refreshCallback = new RefreshFunction(this);
 
         layout.setOnRefreshListener(new RefreshListener2(refreshCallback));
-        ((TextView) findCachedView(ViewIds.tv_back)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MyTaskFragment.this.getActivity().onBackPressed();
@@ -135,7 +134,7 @@ public final class MyTaskFragment extends Fragment {
     }
 
     private void setupTitle() {
-        ((AppCompatTextView) findCachedView(ViewIds.tv_title)).setText(R.string.me_my_task);
+        ((AppCompatTextView) findCachedView(R.id.tv_title)).setText(R.string.me_my_task);
         // The first data load starts here, so setting the title also fetches level and tasks.
         refresh();
     }
@@ -152,12 +151,12 @@ public final class MyTaskFragment extends Fragment {
             }
 
             public final void updateLevel(UserLevel userLevel) {
-                DebugLog.INSTANCE.info("userLevel", String.valueOf(TimeTracker.INSTANCE.stop("userLevel")));
+                DebugLog.instance.info("userLevel", String.valueOf(Stopwatch.instance.stop("userLevel")));
                 MemberRepository.INSTANCE.setUserLevel(userLevel);
-                ((TextView) findCachedView(ViewIds.tv_level)).setText((CharSequence) ("Lv " + userLevel.getLevel()));
-                ((ProgressBar) findCachedView(ViewIds.pb_level)).setMax(100);
-                ((ProgressBar) findCachedView(ViewIds.pb_level)).setProgress((int) (((float) userLevel.getExp() / userLevel.getUpgradeExp()) * (float) 100));
-                ((TextView) findCachedView(ViewIds.tv_exp)).setText((CharSequence) (userLevel.getExp() + "/" + userLevel.getUpgradeExp()));
+                ((TextView) findCachedView(R.id.tv_level)).setText((CharSequence) ("Lv " + userLevel.getLevel()));
+                ((ProgressBar) findCachedView(R.id.pb_level)).setMax(100);
+                ((ProgressBar) findCachedView(R.id.pb_level)).setProgress((int) (((float) userLevel.getExp() / userLevel.getUpgradeExp()) * (float) 100));
+                ((TextView) findCachedView(R.id.tv_exp)).setText((CharSequence) (userLevel.getExp() + "/" + userLevel.getUpgradeExp()));
             }
 
             @Override
@@ -167,7 +166,7 @@ public final class MyTaskFragment extends Fragment {
             }
         }
 
-        ObservableExtensionsKt.subscribeResult$default(ApiHolder.INSTANCE.getUserLevel(), null, new LevelCallback(), 1, null);
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.getUserLevel(), null, new LevelCallback(), 1, null);
         final class TaskCallback extends Lambda implements Function1 {
 
             TaskCallback() {
@@ -175,7 +174,7 @@ public final class MyTaskFragment extends Fragment {
             }
 
             public final void updateTasks(List<Task> list) {
-                DebugLog.INSTANCE.info("taskList", String.valueOf(TimeTracker.INSTANCE.stop("taskList")));
+                DebugLog.instance.info("taskList", String.valueOf(Stopwatch.instance.stop("taskList")));
                 // The whole list is replaced, so the full data set is redrawn rather than single
                 // items.
                 MyTaskFragment.getAdapter(MyTaskFragment.this).setTasks(list);
@@ -188,10 +187,10 @@ public final class MyTaskFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        ObservableExtensionsKt.subscribeResult$default(ApiHolder.INSTANCE.getTasks().b(new Action() {
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.getLevelTaskList().doOnTerminate(new Action() {
             @Override
             public final void run() {
-                ((SwipeRefreshLayout) MyTaskFragment.this.findCachedView(ViewIds.srf_task)).setRefreshing(false);
+                ((SwipeRefreshLayout) MyTaskFragment.this.findCachedView(R.id.srf_task)).setRefreshing(false);
             }
         }), null, new TaskCallback(), 1, null);
     }

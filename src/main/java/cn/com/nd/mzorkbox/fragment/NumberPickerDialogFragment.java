@@ -8,8 +8,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.NumberPicker;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.bus.EventHub;
-import cn.com.nd.mzorkbox.event.PickerSelectedEvent;
+import cn.com.nd.mzorkbox.rx.EventBus;
+import cn.com.nd.mzorkbox.event.IntPairEvent;
 
 import java.util.HashMap;
 
@@ -62,7 +62,7 @@ public final class NumberPickerDialogFragment
       {
         // Posts the array id with the index, so receivers can tell which list the choice came
         // from.
-        EventHub.INSTANCE.post(new PickerSelectedEvent(arrayResId, picker.getValue()));
+        EventBus.INSTANCE.post(new IntPairEvent(arrayResId, picker.getValue()));
       }
     }).create();
     return localDialog;

@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.nd.mzorkbox.Ids;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.adapter.TabsAdapter;
 import cn.com.nd.mzorkbox.base.BaseFragment;
-import cn.com.nd.mzorkbox.util.ViewUtils;
+import cn.com.nd.mzorkbox.data.ViewHelper;
 
 import java.util.HashMap;
 
@@ -38,7 +37,7 @@ public final class PointsMallFragment
    * re-looked-up next time because get also yields null.
    */
   @Override
-  public View _$_findCachedViewById(int paramInt)
+  public View findCachedView(int paramInt)
   {
     if (_$_findViewCache == null) {
       _$_findViewCache = new HashMap();
@@ -58,7 +57,7 @@ public final class PointsMallFragment
   }
   
   @Override
-  public void _$_clearFindViewByIdCache()
+  public void clearViewCache()
   {
     if (_$_findViewCache != null) {
       _$_findViewCache.clear();
@@ -95,15 +94,15 @@ public final class PointsMallFragment
     super.onDestroyView();
     // Cached views belong to the destroyed hierarchy; clearing forces fresh lookups for the next
     // one.
-    _$_clearFindViewByIdCache();
+    clearViewCache();
   }
   
   @Override
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
-    ViewUtils.TabLayoutHelper.instance.setDividers((TabLayout)_$_findCachedViewById(Ids.id.tl_mall), -1, R.dimen.const_4dp);
-    ((AppCompatTextView)_$_findCachedViewById(Ids.id.tv_title)).setText("积分商城");
-    ((TextView)_$_findCachedViewById(Ids.id.tv_back)).setOnClickListener(new View.OnClickListener()
+    ViewHelper.TabLayoutHelper.INSTANCE.setDividers((TabLayout)findCachedView(R.id.tl_mall), -1, R.dimen.const_4dp);
+    ((AppCompatTextView)findCachedView(R.id.tv_title)).setText("积分商城");
+    ((TextView)findCachedView(R.id.tv_back)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View paramAnonymousView)
@@ -111,14 +110,14 @@ public final class PointsMallFragment
         PointsMallFragment.this.getActivity().onBackPressed();
       }
     });
-    ViewPager localViewPager = (ViewPager)_$_findCachedViewById(Ids.id.vp_mall);
+    ViewPager localViewPager = (ViewPager)findCachedView(R.id.vp_mall);
     FragmentManager localFragmentManager = getChildFragmentManager();
     localViewPager.setAdapter(new TabsAdapter(localFragmentManager));
-    ViewUtils.TabLayoutHelper.instance.setTabMargins((TabLayout)_$_findCachedViewById(Ids.id.tl_mall), R.dimen.const_32dp, R.dimen.const_0, R.dimen.const_32dp, R.dimen.const_0);
+    ViewHelper.TabLayoutHelper.INSTANCE.setTabMargins((TabLayout)findCachedView(R.id.tl_mall), R.dimen.const_32dp, R.dimen.const_0, R.dimen.const_32dp, R.dimen.const_0);
     // Only an index within 0..tabCount-1 is selected; -1 or a larger value leaves the default tab.
-    if ((targetTab < ((TabLayout)_$_findCachedViewById(Ids.id.tl_mall)).getTabCount()) && (targetTab >= 0))
+    if ((targetTab < ((TabLayout)findCachedView(R.id.tl_mall)).getTabCount()) && (targetTab >= 0))
     {
-      TabLayout.Tab localTab = ((TabLayout)_$_findCachedViewById(Ids.id.tl_mall)).getTabAt(targetTab);
+      TabLayout.Tab localTab = ((TabLayout)findCachedView(R.id.tl_mall)).getTabAt(targetTab);
       if (localTab != null) {
         localTab.select();
       }

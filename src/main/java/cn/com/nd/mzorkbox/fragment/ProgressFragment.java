@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
 /**
  * Its whole view is one ProgressBar built in code, with no layout file.
  */
-public final class ProgressFragment extends android.support.v4.b.p {
+public final class ProgressFragment extends android.support.v4.app.DialogFragment {
     private HashMap viewCache;
     public static final Companion companion = new Companion(null);
 
@@ -41,7 +41,7 @@ public final class ProgressFragment extends android.support.v4.b.p {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

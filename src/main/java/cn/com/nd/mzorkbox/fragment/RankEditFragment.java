@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.bus.AppEventBus;
+import cn.com.nd.mzorkbox.rx.EventBus;
 import cn.com.nd.mzorkbox.entity.RankData;
 import cn.com.nd.mzorkbox.entity.RankItem;
 import cn.com.nd.mzorkbox.entity.RankOption;
@@ -204,7 +204,7 @@ public class RankEditFragment extends DialogFragment {
                     values.add(Integer.valueOf(optionPicker.getValue()));
                 }
                 rankData.setValue(RankCalculator.INSTANCE.formatValues(values.toArray(new Integer[0])));
-                AppEventBus.INSTANCE.post(new RankDataEvent(rankData));
+                EventBus.INSTANCE.post(new RankDataEvent(rankData));
                 dismiss();
             }
         });

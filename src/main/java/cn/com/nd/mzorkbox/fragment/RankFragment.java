@@ -51,11 +51,11 @@ public class RankFragment extends RealmFragment {
 	 */
 	private void calculateScore() {
 		totalScore = 0;
-		RealmResults<RankItem> items = realm3.where(RankItem.class).b();
-		RealmResults<RankData> data = getRealm().where(RankData.class).b();
+		RealmResults<RankItem> items = realm3.where(RankItem.class).findAll();
+		RealmResults<RankData> data = getRealm().where(RankData.class).findAll();
 		for (RankItem item : items) {
-			RankData rankData = data.f().a("id", item.getId()).c();
-			totalScore += RankCalculator.instance.totalScore(item, rankData);
+			RankData rankData = data.where().equalTo("id", item.getId()).findFirst();
+			totalScore += RankCalculator.INSTANCE.totalScore(item, rankData);
 		}
 	}
 
@@ -96,22 +96,22 @@ public class RankFragment extends RealmFragment {
 		titleText.setText("战斗力模拟器");
 		// The pager adapter below reads sections for its count, pages and titles, so this must be
 		// assigned before setAdapter.
-		sections = realm3.where(RankSection.class).a("parentId", 0).d("orderId");
-		ViewHelper.TabLayoutHelper.instance.setDividers(tabs, -1, R.dimen.const_4dp);
+		sections = realm3.where(RankSection.class).equalTo("parentId", 0).findAllSorted("orderId");
+		ViewHelper.TabLayoutHelper.INSTANCE.setDividers(tabs, -1, R.dimen.const_4dp);
 		tabs.setupWithViewPager(pager, true);
-		pager.setAdapter(new android.support.v4.b.z(getChildFragmentManager()) {
+		pager.setAdapter(new android.support.v4.app.FragmentPagerAdapter(getChildFragmentManager()) {
 			@Override
-			public Fragment a(int position) {
+			public Fragment getItem(int position) {
 				return RankSubFragment.newInstance(sections.get(position).getId().longValue());
 			}
 
 			@Override
-			public int b() {
+			public int getCount() {
 				return sections.size();
 			}
 
 			@Override
-			public CharSequence c(int position) {
+			public CharSequence getPageTitle(int position) {
 				return sections.get(position).getText();
 			}
 		});
@@ -119,6 +119,6 @@ public class RankFragment extends RealmFragment {
 		// ScoreEventConsumer, not by calling this again.
 		calculateScore();
 		updateScoreText();
-		EventBus.INSTANCE.ofType(ProgressEvent.class).a(k()).c(ScoreEventConsumer.create(RankFragment.this));
+		EventBus.INSTANCE.ofType(ProgressEvent.class).compose(bindToLifecycle()).subscribe(ScoreEventConsumer.create(RankFragment.this));
 	}
 }

@@ -72,7 +72,7 @@ public class RankSubFragment extends RealmFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// The child sections of this page's parent, ordered by orderId; the adapter gets both
 		// realm4 and the fragment's own realm.
-		RealmResults<RankSection> orderedSections = realm4.where(RankSection.class).a("parentId", parentId).d("orderId");
+		RealmResults<RankSection> orderedSections = realm4.where(RankSection.class).equalTo("parentId", parentId).findAllSorted("orderId");
 		adapter = new RankAdapter(orderedSections, realm4, getRealm(), RankEditCallback.create(RankSubFragment.this));
 		itemList.setAdapter(adapter);
 		itemList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -2,11 +2,11 @@ package cn.com.nd.mzorkbox.fragment;
 
 import android.app.Activity;
 
-final class RequestInstallPermissionFunction implements io.a.d.f_2 {
+final class RequestInstallPermissionFunction implements io.reactivex.functions.Function {
 
     private final Activity activity;
 
-    public static io.a.d.f_2 create(Activity activity) {
+    public static io.reactivex.functions.Function create(Activity activity) {
         return new RequestInstallPermissionFunction(activity);
     }
 
@@ -15,7 +15,7 @@ final class RequestInstallPermissionFunction implements io.a.d.f_2 {
     }
 
     @Override
-    public Object a(Object body) throws Exception {
-        return new com.c.a.b_2(activity).b(new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"});
+    public Object apply(Object body) throws Exception {
+        return new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"});
     }
 }

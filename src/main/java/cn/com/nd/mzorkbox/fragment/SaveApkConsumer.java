@@ -7,19 +7,19 @@ import java.io.OutputStream;
 import cn.com.nd.mzorkbox.config.AppConstants;
 import cn.com.nd.mzorkbox.data.ApkUtils;
 
-final class SaveApkConsumer implements io.a.d.e_2 {
+final class SaveApkConsumer implements io.reactivex.functions.Consumer {
     private static final SaveApkConsumer instance = new SaveApkConsumer();
 
     private SaveApkConsumer() {
     }
 
-    public static io.a.d.e_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object body) throws Exception {
-        final d.ad resp = (d.ad) body;
+    public void accept(Object body) throws Exception {
+        final okhttp3.ResponseBody resp = (okhttp3.ResponseBody) body;
         final File file = AppConstants.apkFile;
 
         if(!file.exists()){

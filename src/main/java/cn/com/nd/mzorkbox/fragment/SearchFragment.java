@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.adapter.RecommendAdapter2;
 import cn.com.nd.mzorkbox.adapter.SearchHistoryAdapter;
 import cn.com.nd.mzorkbox.api.ApiClient;
@@ -95,7 +94,7 @@ public final class SearchFragment extends RealmFragment {
         // size check done when a query is submitted.
         RealmResults<SearchHistory> realmResults = getRealm()
                 .where(SearchHistory.class)
-                .a("time", Sort.DESCENDING);
+                .findAllSorted("time", Sort.DESCENDING);
 
         history = realmResults;
         RealmResults<SearchHistory> realmResults2 = history;
@@ -125,7 +124,7 @@ public final class SearchFragment extends RealmFragment {
         // The query listener swaps adapters without updating the flag, so the attached adapter is
         // the only record of which list is shown. It is read here while the view cache still holds
         // the list.
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) findCachedView(ViewIds.Id.rv_list)).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) findCachedView(R.id.rv_list)).getAdapter();
         RecommendAdapter2 recommendAdapter = resultAdapter;
         showingResults = adapter == recommendAdapter;
         super.onDestroyView();
@@ -139,16 +138,16 @@ public final class SearchFragment extends RealmFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SearchView) findCachedView(ViewIds.Id.search)).setSubmitButtonEnabled(true);
-        ((SearchView) findCachedView(ViewIds.Id.search)).setIconifiedByDefault(false);
-        ((TextView) findCachedView(ViewIds.Id.cancel)).setOnClickListener(new View.OnClickListener() {
+        ((SearchView) findCachedView(R.id.search)).setSubmitButtonEnabled(true);
+        ((SearchView) findCachedView(R.id.search)).setIconifiedByDefault(false);
+        ((TextView) findCachedView(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 getActivity().onBackPressed();
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        ((RecyclerView) findCachedView(ViewIds.Id.rv_list)).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) findCachedView(R.id.rv_list)).setLayoutManager(linearLayoutManager);
         // The load-more action reruns the search with the current query, offset and type.
         LoadMoreScrollListener loadMore = new LoadMoreScrollListener(linearLayoutManager, new Action() {
             @Override
@@ -156,15 +155,15 @@ public final class SearchFragment extends RealmFragment {
                 SearchFragment.refreshSearch(SearchFragment.this);
             }
         });
-        ((RecyclerView) findCachedView(ViewIds.Id.rv_list)).a(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) findCachedView(R.id.rv_list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only the results list loads more; scrolling the history does nothing. This runs
                 // on every scroll event, and repeat calls made while a request is running are
                 // dropped by the searching flag in fetchResults.
-                if (((RecyclerView) findCachedView(ViewIds.Id.rv_list)).getAdapter() == getResultAdapter(SearchFragment.this)) {
+                if (((RecyclerView) findCachedView(R.id.rv_list)).getAdapter() == getResultAdapter(SearchFragment.this)) {
                     try {
-                        loadMore.action.run();
+                        loadMore.scrollAction.run();
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -175,35 +174,35 @@ public final class SearchFragment extends RealmFragment {
         });
         // A TextEvent fills the search box and submits it, the same as typing and pressing submit.
         EventBus.INSTANCE.ofType(TextEvent.class)
-                .a(k())
-                .c(new Consumer<TextEvent>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<TextEvent>() {
                     @Override
                     public final void accept(TextEvent it) {
-                        ((SearchView) findCachedView(ViewIds.Id.search)).setQuery(it.getText(), true);
-                        ((SearchView) findCachedView(ViewIds.Id.search)).setIconified(false);
+                        ((SearchView) findCachedView(R.id.search)).setQuery(it.getText(), true);
+                        ((SearchView) findCachedView(R.id.search)).setIconified(false);
                     }
                 });
-        ((SearchView) findCachedView(ViewIds.Id.search)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        ((SearchView) findCachedView(R.id.search)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Empty submissions are ignored. Returning true marks the submit as handled either
                 // way.
                 if (query.length() > 0) {
-                    getRealm().a(new Realm.Transaction() {
+                    getRealm().executeTransaction(new Realm.Transaction() {
                         @Override
                         public final void execute(Realm it) {
                             // Insert and size check share one transaction, so the new entry is
                             // counted against SearchHistoryAdapter's max count.
-                            it.c(new SearchHistory(query, System.currentTimeMillis()));
+                            it.insertOrUpdate(new SearchHistory(query, System.currentTimeMillis()));
                             if (getHistory(SearchFragment.this).size() > SearchHistoryAdapter.Companion.getMaxCount()) {
-                                getHistory(SearchFragment.this).d();
+                                getHistory(SearchFragment.this).deleteLastFromRealm();
                             }
                         }
                     });
                     // A new query starts over: the results are cleared, the results list is shown,
                     // and offset and type go back to their defaults before the first fetch.
                     getResultAdapter(SearchFragment.this).clear();
-                    ((RecyclerView) findCachedView(ViewIds.Id.rv_list)).setAdapter(getResultAdapter(SearchFragment.this));
+                    ((RecyclerView) findCachedView(R.id.rv_list)).setAdapter(getResultAdapter(SearchFragment.this));
                     setQuery(SearchFragment.this, query);
                     setOffset(SearchFragment.this, DEFAULT_OFFSET);
                     setType(SearchFragment.this, DEFAULT_TYPE);
@@ -213,17 +212,17 @@ public final class SearchFragment extends RealmFragment {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Clearing the text returns to the history; the results stay in resultAdapter
                 // until the next submit clears them.
                 if (newText.length() == 0) {
-                    ((RecyclerView) findCachedView(ViewIds.Id.rv_list)).setAdapter(getHistoryAdapter(SearchFragment.this));
+                    ((RecyclerView) findCachedView(R.id.rv_list)).setAdapter(getHistoryAdapter(SearchFragment.this));
                 }
                 return true;
             }
 
         });
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.Id.rv_list);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_list);
         RecyclerView.Adapter<?> adapter;
         // Reattaches whichever list was shown before the view was destroyed or the fragment was
         // recreated.
@@ -235,7 +234,7 @@ public final class SearchFragment extends RealmFragment {
             adapter = searchHistoryAdapter;
         }
         recyclerView.setAdapter(adapter);
-        ((SearchView) findCachedView(ViewIds.Id.search)).requestFocus();
+        ((SearchView) findCachedView(R.id.search)).requestFocus();
     }
 
     /**
@@ -327,9 +326,9 @@ public final class SearchFragment extends RealmFragment {
     private final void fetchResults(String query, int offset, int type) {
         if (!searching) {
             searching = true;
-            ObservableExtensionsKt.subscribeAll$default(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService()
-                            .search(query, 30, offset, type)
-                            .a(k())), new SearchResultHandler(), null, null, 6, null);
+            ObservableExtensionsKt.subscribeAll(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService()
+                            .searchNews(query, 30, offset, type)
+                            .compose(bindToLifecycle())), new SearchResultHandler(), null, null, 6, null);
         }
     }
 
@@ -359,7 +358,7 @@ public final class SearchFragment extends RealmFragment {
             getResultAdapter(SearchFragment.this).setData(searchResult.list);
             setSearching(SearchFragment.this, false);
             // Hides the keyboard once results arrive, so the list is not covered.
-            ViewHelper.instance.hideKeyboard((SearchView) findCachedView(ViewIds.Id.search));
+            ViewHelper.INSTANCE.hideKeyboard((SearchView) findCachedView(R.id.search));
         }
 
         @Override

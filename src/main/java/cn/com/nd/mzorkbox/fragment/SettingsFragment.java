@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.data.CacheManager;
 
@@ -63,18 +62,18 @@ public final class SettingsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) this.findCachedView(ViewIds.Id.tv_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SettingsFragment.this.getActivity().onBackPressed();
             }
         }));
-        ((AppCompatTextView) this.findCachedView(ViewIds.Id.tv_title)).setText((CharSequence) "设置");
+        ((AppCompatTextView) this.findCachedView(R.id.tv_title)).setText((CharSequence) "设置");
 
-        ((TextView) this.findCachedView(ViewIds.Id.tv_feedback)).setOnClickListener((View.OnClickListener) FeedbackClickListener.instance);
-        ((TextView) this.findCachedView(ViewIds.Id.tv_about)).setOnClickListener((View.OnClickListener) AboutClickListener.instance);
-        ((TextView) this.findCachedView(ViewIds.Id.tv_message_switch)).setOnClickListener((View.OnClickListener) MessageSwitchClickListener.instance);
-        ((TextView) this.findCachedView(ViewIds.Id.tv_clear_cache)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_feedback)).setOnClickListener((View.OnClickListener) FeedbackClickListener.instance);
+        ((TextView) this.findCachedView(R.id.tv_about)).setOnClickListener((View.OnClickListener) AboutClickListener.instance);
+        ((TextView) this.findCachedView(R.id.tv_message_switch)).setOnClickListener((View.OnClickListener) MessageSwitchClickListener.instance);
+        ((TextView) this.findCachedView(R.id.tv_clear_cache)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CacheManager cacheManager = CacheManager.INSTANCE;
@@ -82,14 +81,14 @@ public final class SettingsFragment extends BaseFragment {
                 cacheManager.showClearDialog(context);
             }
         }));
-        ((TextView) this.findCachedView(ViewIds.Id.tv_logout)).setOnClickListener((View.OnClickListener) LogoutClickListener.instance);
+        ((TextView) this.findCachedView(R.id.tv_logout)).setOnClickListener((View.OnClickListener) LogoutClickListener.instance);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

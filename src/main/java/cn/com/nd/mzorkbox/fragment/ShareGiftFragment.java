@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.fragment;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.ViewIds;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.event.AppEvent;
@@ -28,7 +27,7 @@ import cn.com.nd.mzorkbox.pojo.Sharing;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,7 +36,7 @@ import java.util.List;
 public final class ShareGiftFragment extends BaseFragment {
 
     public static final Companion Companion = new Companion(null);
-    private c_2 dialog;
+    private AlertDialog dialog;
     private HashMap viewCache;
 
 
@@ -45,7 +44,7 @@ public final class ShareGiftFragment extends BaseFragment {
         setPageName("ShareGiftFragment");
     }
 
-    public static final c_2 getDialog(ShareGiftFragment fragment) {
+    public static final AlertDialog getDialog(ShareGiftFragment fragment) {
         return fragment.dialog;
     }
 
@@ -54,42 +53,42 @@ public final class ShareGiftFragment extends BaseFragment {
     }
 
     private final void renderSharing(final Sharing sharing) {
-        ((TextView) this.findCachedView(ViewIds.Id.tv_share_detail)).setText((CharSequence) sharing.getTips());
-        ((AppCompatTextView) this.findCachedView(ViewIds.Id.tv_shareNumber)).setText((CharSequence) ("已有" + sharing.getShareNumber() + "人成功领取礼包"));
+        ((TextView) this.findCachedView(R.id.tv_share_detail)).setText((CharSequence) sharing.getTips());
+        ((AppCompatTextView) this.findCachedView(R.id.tv_shareNumber)).setText((CharSequence) ("已有" + sharing.getShareNumber() + "人成功领取礼包"));
 
         this.renderGifts(sharing);
-        g_2.b(this.getContext()).a(sharing.getCodeUrl()).a((com.bumptech.glide.g.b.j) (new com.bumptech.glide.g.b.g<com.bumptech.glide.load.resource.a.b_2>() {
+        Glide.with(this.getContext()).load(sharing.getCodeUrl()).into((com.bumptech.glide.request.target.Target) (new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
             @Override
-            public void a(com.bumptech.glide.load.resource.a.b_2 glideDrawable,
-                    com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                AppCompatImageView codeView = (AppCompatImageView) ShareGiftFragment.this.findCachedView(ViewIds.Id.iv_code);
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable glideDrawable,
+                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                AppCompatImageView codeView = (AppCompatImageView) ShareGiftFragment.this.findCachedView(R.id.iv_code);
                 if (codeView != null) {
                     codeView.setImageDrawable((Drawable) glideDrawable);
                 }
 
-                ImageView bigView = (ImageView) ShareGiftFragment.this.findCachedView(ViewIds.Id.iv_big);
+                ImageView bigView = (ImageView) ShareGiftFragment.this.findCachedView(R.id.iv_big);
                 if (bigView != null) {
                     bigView.setImageDrawable((Drawable) glideDrawable);
                 }
 
             }
         }));
-        ((AppCompatImageView) this.findCachedView(ViewIds.Id.iv_code))
+        ((AppCompatImageView) this.findCachedView(R.id.iv_code))
                 .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                         ((ImageView) ShareGiftFragment.this.findCachedView(ViewIds.Id.iv_big)).setVisibility(View.VISIBLE);
+                         ((ImageView) ShareGiftFragment.this.findCachedView(R.id.iv_big)).setVisibility(View.VISIBLE);
                     }
                 }));
-        ((ImageView) this.findCachedView(ViewIds.Id.iv_big))
+        ((ImageView) this.findCachedView(R.id.iv_big))
                 .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        ((ImageView) ShareGiftFragment.this.findCachedView(ViewIds.Id.iv_big)).setVisibility(View.GONE);
+                        ((ImageView) ShareGiftFragment.this.findCachedView(R.id.iv_big)).setVisibility(View.GONE);
                     }
                 }));
-        ((AppCompatButton) this.findCachedView(ViewIds.Id.btn_share)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatButton) this.findCachedView(R.id.btn_share)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 EventBus.INSTANCE.post((AppEvent) (new ShareEvent(new Share(sharing.getUrl(), sharing.getSubject(), sharing.getDescription(), Share.Companion.getGIFT()))));
@@ -110,29 +109,29 @@ public final class ShareGiftFragment extends BaseFragment {
 
         while (iterator.hasNext()) {
             final Gift gift = (Gift) iterator.next();
-            final View giftView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_gift, (LinearLayout) this.findCachedView(ViewIds.Id.ll_gift), false);
+            final View giftView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_gift, (LinearLayout) this.findCachedView(R.id.ll_gift), false);
             android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(0, -2);
             lp.weight = 1.0F;
             giftView.setLayoutParams((ViewGroup.LayoutParams) lp);
-            g_2.b(this.getContext()).a(gift.getIcon()).a((com.bumptech.glide.g.b.j) (new com.bumptech.glide.g.b.g<com.bumptech.glide.load.resource.a.b_2>() {
+            Glide.with(this.getContext()).load(gift.getIcon()).into((com.bumptech.glide.request.target.Target) (new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
                 @Override
-                public void a(final com.bumptech.glide.load.resource.a.b_2 glideDrawable,
-                        com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                    ((ImageView) giftView.findViewById(ViewIds.Id.iv_icon)).setImageDrawable((Drawable) glideDrawable);
-                    ((ImageView) giftView.findViewById(ViewIds.Id.iv_icon)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                public void onResourceReady(final com.bumptech.glide.load.resource.drawable.GlideDrawable glideDrawable,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                    ((ImageView) giftView.findViewById(R.id.iv_icon)).setImageDrawable((Drawable) glideDrawable);
+                    ((ImageView) giftView.findViewById(R.id.iv_icon)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            ShareGiftFragment.getDialog(ShareGiftFragment.this).a((Drawable) glideDrawable);
+                            ShareGiftFragment.getDialog(ShareGiftFragment.this).setIcon((Drawable) glideDrawable);
                             ShareGiftFragment.getDialog(ShareGiftFragment.this).setTitle((CharSequence) gift.getName());
-                            ShareGiftFragment.getDialog(ShareGiftFragment.this).a((CharSequence) gift.getDescription());
+                            ShareGiftFragment.getDialog(ShareGiftFragment.this).setMessage((CharSequence) gift.getDescription());
                             ShareGiftFragment.getDialog(ShareGiftFragment.this).show();
                         }
                     });
                 }
             }));
 
-            ((TextView) giftView.findViewById(ViewIds.Id.tv_num)).setText((CharSequence) String.valueOf(gift.getMaxNum()));
+            ((TextView) giftView.findViewById(R.id.tv_num)).setText((CharSequence) String.valueOf(gift.getMaxNum()));
             if (sharing.getNum() > gift.getMaxNum()) {
                 progress += delta;
             } else {
@@ -143,9 +142,9 @@ public final class ShareGiftFragment extends BaseFragment {
             }
 
             maxNum = gift.getMaxNum();
-            ((LinearLayout) this.findCachedView(ViewIds.Id.ll_gift)).addView(giftView);
+            ((LinearLayout) this.findCachedView(R.id.ll_gift)).addView(giftView);
         }
-        ((ProgressBar) this.findCachedView(ViewIds.Id.pb_share)).setProgress(progress);
+        ((ProgressBar) this.findCachedView(R.id.pb_share)).setProgress(progress);
     }
 
     @Override
@@ -191,10 +190,10 @@ public final class ShareGiftFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c_2 alertDialog = (new c_2.a_2(this.getContext())).b();
+        AlertDialog alertDialog = (new AlertDialog.Builder(this.getContext())).create();
         this.dialog = alertDialog;
-        ((AppCompatTextView) this.findCachedView(ViewIds.Id.tv_title)).setText((CharSequence) this.getString(R.string.box_share));
-        ((TextView) this.findCachedView(ViewIds.Id.tv_back))
+        ((AppCompatTextView) this.findCachedView(R.id.tv_title)).setText((CharSequence) this.getString(R.string.box_share));
+        ((TextView) this.findCachedView(R.id.tv_back))
                 .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -203,29 +202,29 @@ public final class ShareGiftFragment extends BaseFragment {
                 }));
         EventBus.INSTANCE.post((AppEvent) (new ToggleEvent(true)));
 
-        final class SharingLoaded extends c.d.b.k implements c.d.a.b_2 {
+        final class SharingLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             SharingLoaded() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 a((Sharing) o);
-                return c.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void a(Sharing it) {
                 ShareGiftFragment.bindSharing(ShareGiftFragment.this, it);
             }
         }
-        ObservableExtensionsKt.subscribeAll$default(ApiHolder.Companion.getSharing(), null, (c.d.a.b_2) new SharingLoaded(), 1, null);
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.getShared(), null, (kotlin.jvm.functions.Function1) new SharingLoaded(), 1, null);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,15 +5,15 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Adapts a no-argument function to SwipeRefreshLayout's refresh callback.
  */
-final class SwipeRefreshCallback2 implements SwipeRefreshLayout.b_2 {
-    private final c.d.a.a_2 callback;
+final class SwipeRefreshCallback2 implements SwipeRefreshLayout.OnRefreshListener {
+    private final kotlin.jvm.functions.Function0 callback;
 
-    SwipeRefreshCallback2(c.d.a.a_2 function0) {
+    SwipeRefreshCallback2(kotlin.jvm.functions.Function0 function0) {
         this.callback = function0;
     }
 
     @Override
-    public final void a() {
-        this.callback.d_();
+    public final void onRefresh() {
+        this.callback.invoke();
     }
 }

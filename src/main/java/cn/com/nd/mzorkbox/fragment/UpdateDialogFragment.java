@@ -2,7 +2,7 @@ package cn.com.nd.mzorkbox.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 
 import cn.com.nd.mzorkbox.R;
@@ -17,19 +17,19 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         args.putSerializable("version", version);
         UpdateDialogFragment fragment = new UpdateDialogFragment();
         fragment.setArguments(args);
-        fragment.a(1, 0);
+        fragment.setStyle(1, 0);
         return fragment;
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         this.version = (VersionResponse)this.getArguments().getSerializable("version");
-        c_2.a_2 builder = new c_2.a_2(this.getActivity()).b("有新版本:" + this.version.version + "\n\n详情：\n" + this.version.desciption).a(R.string.update_now, EmptyClickListener.getInstance()).a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity()).setMessage("有新版本:" + this.version.version + "\n\n详情：\n" + this.version.desciption).setPositiveButton(R.string.update_now, EmptyClickListener.getInstance()).setCancelable(false);
         if (Long.valueOf(1L).equals(this.version.type)) {
-            builder.b(R.string.update_later, DismissClickListener.getInstance());
+            builder.setNegativeButton(R.string.update_later, DismissClickListener.getInstance());
         }
 
-        c_2 dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -37,10 +37,10 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2 dialog = (c_2)this.b();
+        AlertDialog dialog = (AlertDialog)this.getDialog();
         if (dialog != null) {
             // The positive button is handled here so a click does not close the dialog by itself
-            Button btn = dialog.a(-1);
+            Button btn = dialog.getButton(-1);
             btn.setOnClickListener(DownloadClickListener.create(this));
         }
     }

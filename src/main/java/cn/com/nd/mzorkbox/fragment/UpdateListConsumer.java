@@ -6,19 +6,19 @@ import java.util.List;
  * Receives the result of the full fetch in refreshVideos. The value is cast to List, so any
  * non-List value throws ClassCastException.
  */
-final class UpdateListConsumer implements io.a.d.e_2 {
+final class UpdateListConsumer implements io.reactivex.functions.Consumer {
   private final VideoListFragment fragment;
 
   private UpdateListConsumer(VideoListFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static io.a.d.e_2 create(VideoListFragment fragment) {
+  public static io.reactivex.functions.Consumer create(VideoListFragment fragment) {
     return new UpdateListConsumer(fragment);
   }
 
   @Override
-  public void a(Object object) throws Exception {
+  public void accept(Object object) throws Exception {
     VideoListFragment.onVideosRefreshed(fragment, (List) object);
   }
 }

@@ -59,11 +59,11 @@ public class VideoListFragment extends RealmFragment {
      * both callbacks only touch the adapter.
      */
     static void onVideosUpdated(VideoListFragment fragment, List list) throws Exception {
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     static void onVideosRefreshed(VideoListFragment fragment, List list) throws Exception {
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -72,16 +72,16 @@ public class VideoListFragment extends RealmFragment {
      */
     final void refreshVideos() {
         refreshLayout.setRefreshing(true);
-        VideoRepository.INSTANCE
+        VideoRepository.instance
                 .fetchVideos()
-                .b(HideRefreshAction2.create(this))
-                .a(UpdateListConsumer.create(this), ErrorHandler.create());
+                .doOnTerminate(HideRefreshAction2.create(this))
+                .subscribe(UpdateListConsumer.create(this), ErrorHandler.create());
     }
 
     final void loadVideoList() {
-        VideoRepository.INSTANCE
+        VideoRepository.instance
                 .fetchUpdatedVideos()
-                .a(ListLoadConsumer.create(this), ErrorHandler.create());
+                .subscribe(ListLoadConsumer.create(this), ErrorHandler.create());
     }
 
     @Override
@@ -100,9 +100,9 @@ public class VideoListFragment extends RealmFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before refreshVideos runs at the end of this method, because both
         // fetch callbacks dereference it.
-        final io.realm.br<VideoEntry> videoEntries = getRealm().b(VideoEntry.class)
-                .b("removed", true)
-                .b();
+        final io.realm.RealmResults<VideoEntry> videoEntries = getRealm().where(VideoEntry.class)
+                .notEqualTo("removed", true)
+                .findAll();
         adapter = new VideoAdapter(videoEntries);
         videoList.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -112,11 +112,11 @@ public class VideoListFragment extends RealmFragment {
         refreshLayout.setOnRefreshListener(RefreshListener3.create(this));
         // Every scroll callback runs the listener's action, whatever dx and dy are. Exceptions are
         // printed so that scrolling carries on.
-        videoList.a(new RecyclerView.m() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
-                    scrollListener.mScrollAction.a();
+                    scrollListener.scrollAction.run();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public final class WallpaperFullFragment extends RealmFragment {
     public static final Factory FACTORY = new Factory();
-    private io.realm.br<Wallpaper> wallpapers;
+    private io.realm.RealmResults<Wallpaper> wallpapers;
     private int position;
     private HashMap viewCache;
 
@@ -81,7 +81,7 @@ public final class WallpaperFullFragment extends RealmFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.wallpapers = WallpaperRepository.INSTANCE.queryWallpapers(this.getRealm());
+        this.wallpapers = WallpaperRepository.instance.queryWallpapers(this.getRealm());
         // Needs the arguments set by Factory.create. With the public constructor alone,
         // getArguments() is null and this line throws.
         this.position = this.getArguments().getInt("position");
@@ -104,7 +104,7 @@ public final class WallpaperFullFragment extends RealmFragment {
         super.onViewCreated(view, savedInstanceState);
         // The root of the inflated layout must itself be a ViewPager, or this cast fails.
         ViewPager vp_images = (ViewPager)view;
-        vp_images.setAdapter((android.support.v4.view.aa)(new WallpaperPagerAdapter(this.wallpapers)));
+        vp_images.setAdapter((android.support.v4.view.PagerAdapter)(new WallpaperPagerAdapter(this.wallpapers)));
         // The position is not checked against the wallpaper count here.
         vp_images.setCurrentItem(this.position);
     }

@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.AppResources.ViewIds;
 import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.data.DebugLog;
 
@@ -181,21 +180,21 @@ public final class WebFragment extends BaseFragment {
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatTextView)this.findCachedView(ViewIds.tv_title)).setText((CharSequence)this.getFragmentName());
-        ((TextView)this.findCachedView(ViewIds.tv_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatTextView)this.findCachedView(R.id.tv_title)).setText((CharSequence)this.getFragmentName());
+        ((TextView)this.findCachedView(R.id.tv_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Back first steps through the WebView history and leaves the screen only when
                 // there is none.
-                if(((WebView)WebFragment.this.findCachedView(ViewIds.wv_detail)).canGoBack()) {
-                    ((WebView)WebFragment.this.findCachedView(ViewIds.wv_detail)).goBack();
+                if(((WebView)WebFragment.this.findCachedView(R.id.wv_detail)).canGoBack()) {
+                    ((WebView)WebFragment.this.findCachedView(R.id.wv_detail)).goBack();
                 } else {
                     WebFragment.this.getActivity().onBackPressed();
                 }
 
             }
         }));
-        WebView webView = (WebView)this.findCachedView(ViewIds.wv_detail);
+        WebView webView = (WebView)this.findCachedView(R.id.wv_detail);
         WebSettings settings = webView.getSettings();
         // Appends a token to the default agent string, separated by a space. Pages see the
         // combined value.
@@ -213,12 +212,12 @@ public final class WebFragment extends BaseFragment {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        ((WebView)this.findCachedView(ViewIds.wv_detail)).setWebViewClient((WebViewClient)(new WebViewClient() {
+        ((WebView)this.findCachedView(R.id.wv_detail)).setWebViewClient((WebViewClient)(new WebViewClient() {
             // URLs that pass the ".apk" check are opened by another app through ACTION_VIEW. Every
             // other URL loads in this WebView.
             public final void handleUrl(WebView view, String url) {
                 DebugLog.instance.debug(WebFragment.getLogTag(WebFragment.this), "url=" + url);
-                if(c.h.j.b(url, ".apk", false, 2, null)) {
+                if(kotlin.text.StringsKt.endsWith(url, ".apk", false)) {
                     WebFragment.this.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
@@ -251,12 +250,12 @@ public final class WebFragment extends BaseFragment {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         }));
-        ((WebView)this.findCachedView(ViewIds.wv_detail)).setWebChromeClient((WebChromeClient)(new WebChromeClient() {
+        ((WebView)this.findCachedView(R.id.wv_detail)).setWebChromeClient((WebChromeClient)(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 // This is null before the view exists and after onDestroyView.
-                ProgressBar pb = (ProgressBar)WebFragment.this.findCachedView(ViewIds.pb_web);
+                ProgressBar pb = (ProgressBar)WebFragment.this.findCachedView(R.id.pb_web);
                 if(pb != null) {
                     if(newProgress == 100) {
                         pb.setVisibility(View.GONE);
@@ -288,6 +287,6 @@ public final class WebFragment extends BaseFragment {
             }
 
         }));
-        ((WebView)this.findCachedView(ViewIds.wv_detail)).loadUrl(this.url);
+        ((WebView)this.findCachedView(R.id.wv_detail)).loadUrl(this.url);
     }
 }

@@ -1,18 +1,18 @@
 package cn.com.nd.mzorkbox.loader;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ActionWrapper implements io.a.d.a_2 {
-    private final c.d.a.a_2 action;
+final class ActionWrapper implements io.reactivex.functions.Action {
+    private final kotlin.jvm.functions.Function0 action;
 
     /**
-     * Runs the action. Its result goes only to j.a with a label.
+     * Runs the action. Its result goes only to Intrinsics.checkExpressionValueIsNotNull with a label.
      */
-    public final void a() {
-        j.a(action.d_(), "invoke(...)");
+    public final void run() {
+        Intrinsics.checkExpressionValueIsNotNull(action.invoke(), "invoke(...)");
     }
 
-    ActionWrapper(c.d.a.a_2 action) {
+    ActionWrapper(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

@@ -1,18 +1,18 @@
 package cn.com.nd.mzorkbox.loader;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ConsumerWrapper implements io.a.d.e_2 {
-    private final c.d.a.b_2 callback;
+final class ConsumerWrapper implements io.reactivex.functions.Consumer {
+    private final kotlin.jvm.functions.Function1 callback;
 
     /**
-     * Passes each value to the callback. The callback's result goes only to j.a with a label.
+     * Passes each value to the callback. The callback's result goes only to Intrinsics.checkExpressionValueIsNotNull with a label.
      */
-    public final void a(Object obj) {
-        j.a(callback.a(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(callback.invoke(obj), "invoke(...)");
     }
 
-    ConsumerWrapper(c.d.a.b_2 callback) {
+    ConsumerWrapper(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

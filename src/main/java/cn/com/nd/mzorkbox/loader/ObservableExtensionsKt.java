@@ -1,17 +1,17 @@
 package cn.com.nd.mzorkbox.loader;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.com.nd.mzorkbox.api.ApiResponse;
-import cn.com.nd.mzorkbox.api.ApiResponseHandler;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
 import cn.com.nd.mzorkbox.rx.MultiRealmSaver;
 import cn.com.nd.mzorkbox.rx.RealmCollectionSaver;
 import cn.com.nd.mzorkbox.rx.RealmObjectSaver;
+import cn.com.nd.mzorkbox.rx.ResponseMapper;
 
-import io.a.h_2;
-import io.realm.bm;
-import io.realm.bn;
+import io.reactivex.Observable;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -21,23 +21,23 @@ public final class ObservableExtensionsKt {
      * Mask form: bit 1 replaces error and bit 2 replaces success with callbacks that do nothing.
      * With i = 3, both arguments are ignored.
      */
-    public static io.a.b.b_2 subscribeResult(h_2 $receiver, c.d.a.b_2 error,
-            c.d.a.b_2 success, int i, Object obj) {
+    public static io.reactivex.disposables.Disposable subscribeResult(Observable $receiver, kotlin.jvm.functions.Function1 error,
+            kotlin.jvm.functions.Function1 success, int i, Object obj) {
         if ((i & 1) != 0) {
-            error = (c.d.a.b_2) new c.d.a.b_2() {
-                public Object a(Object obj) {
+            error = (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
+                public Object invoke(Object obj) {
                     Throwable it = (Throwable) obj;
-                    j.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
 
-                    return c.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
         }
 
         if ((i & 2) != 0) {
-            success = (c.d.a.b_2) new c.d.a.b_2() {
-                public Object a(Object obj) {
-                    return c.f_2.a;
+            success = (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
+                public Object invoke(Object obj) {
+                    return kotlin.Unit.INSTANCE;
                 }
             };
         }
@@ -45,10 +45,10 @@ public final class ObservableExtensionsKt {
         return subscribeResult($receiver, error, success);
     }
 
-    public static final <T> io.a.b.b_2 subscribeResult(h_2<ApiResponse<T>> $receiver, c.d.a.b_2<? super Throwable, c.f_2> error, c.d.a.b_2<? super T, c.f_2> success) {
-        j.b($receiver, "$receiver");
-        j.b(error, "error");
-        j.b(success, "success");
+    public static final <T> io.reactivex.disposables.Disposable subscribeResult(Observable<ApiResponse<T>> $receiver, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> error, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> success) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(success, "success");
 
         // Mask 4 makes complete a no-op. The argument order changes here: success comes before
         // error.
@@ -59,31 +59,31 @@ public final class ObservableExtensionsKt {
      * Bits 1, 2 and 4 replace success, error and complete with no-ops. For example, i = 4 keeps
      * the given success and error.
      */
-    public static io.a.b.b_2 subscribeAll(h_2 $receiver, c.d.a.b_2 success, c.d.a.b_2 error, c.d.a.a_2 complete, int i, Object obj) {
+    public static io.reactivex.disposables.Disposable subscribeAll(Observable $receiver, kotlin.jvm.functions.Function1 success, kotlin.jvm.functions.Function1 error, kotlin.jvm.functions.Function0 complete, int i, Object obj) {
 
         if ((i & 1) != 0) {
-            success = (c.d.a.b_2) new c.d.a.b_2() {
-                public Object a(Object obj) {
+            success = (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
+                public Object invoke(Object obj) {
 
-                    return c.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
         }
 
         if ((i & 2) != 0) {
-            error = (c.d.a.b_2) new c.d.a.b_2() {
-                public Object a(Object obj) {
+            error = (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
+                public Object invoke(Object obj) {
                     Throwable it = (Throwable) obj;
-                    j.b(it, "it");
-                    return c.f_2.a;
+                    Intrinsics.checkParameterIsNotNull(it, "it");
+                    return kotlin.Unit.INSTANCE;
                 }
             };
         }
 
         if ((i & 4) != 0) {
-            complete = (c.d.a.a_2) new c.d.a.a_2() {
-                public Object d_() {
-                    return c.f_2.a;
+            complete = (kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
+                public Object invoke() {
+                    return kotlin.Unit.INSTANCE;
                 }
             };
         }
@@ -91,83 +91,83 @@ public final class ObservableExtensionsKt {
         return subscribeAll($receiver, success, error, complete);
     }
 
-    public static final <T> io.a.b.b_2 subscribeAll(h_2<T> $receiver, c.d.a.b_2<? super T, c.f_2>
-            success, c.d.a.b_2<? super Throwable, c.f_2> error, c.d.a.a_2<c.f_2> complete) {
-        j.b($receiver, "$receiver");
-        j.b(success, "success");
-        j.b(error, "error");
-        j.b(complete, "complete");
+    public static final <T> io.reactivex.disposables.Disposable subscribeAll(Observable<T> $receiver, kotlin.jvm.functions.Function1<? super T, kotlin.Unit>
+            success, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> error, kotlin.jvm.functions.Function0<kotlin.Unit> complete) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(success, "success");
+        Intrinsics.checkParameterIsNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(complete, "complete");
 
         // Only the error consumer goes through ErrorHandler.create. Success and complete are
         // wrapped directly.
-        io.a.b.b_2 disposable =  $receiver.a((io.a.d.e_2) new ConsumerWrapper((c.d.a.b_2)
-                        success), (io.a.d.e_2) ErrorHandler.create((io.a.d.e_2) new ConsumerWrapper((c.d.a.b_2) error)),
-                (io.a.d.a_2) new ActionWrapper((c.d.a.a_2) complete));
-        j.a(disposable, "subscribe(Consumer(succe\u2026rror)), Action(complete))");
+        io.reactivex.disposables.Disposable disposable =  $receiver.subscribe((io.reactivex.functions.Consumer) new ConsumerWrapper((kotlin.jvm.functions.Function1)
+                        success), (io.reactivex.functions.Consumer) ErrorHandler.create((io.reactivex.functions.Consumer) new ConsumerWrapper((kotlin.jvm.functions.Function1) error)),
+                (io.reactivex.functions.Action) new ActionWrapper((kotlin.jvm.functions.Function0) complete));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "subscribe(Consumer(succe\u2026rror)), Action(complete))");
         return disposable;
     }
 
-    public static final <T> h_2<T> unpackResponse(h_2<ApiResponse<T>> receiver) {
-        j.b(receiver, "$receiver");
+    public static final <T> Observable<T> unpackResponse(Observable<ApiResponse<T>> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
 
-        // A fresh handler from ApiResponseHandler.companion is built on every call.
-        h_2 observable = receiver.b((io.a.d.f_2) ApiResponseHandler.companion.newInstance());
-        j.a(observable, "map(ResponseUnPacker.newInstance())");
+        // A fresh mapper from ResponseMapper.create is built on every call.
+        Observable observable = receiver.map((io.reactivex.functions.Function) ResponseMapper.create());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "map(ResponseUnPacker.newInstance())");
         return observable;
     }
 
-    public static final <T, U extends bn> h_2<T> saveFields(h_2<T> receiver, c.d.a.b_2<? super T, ? extends List<? extends U>> extract) {
-        j.b(receiver, "$receiver");
-        j.b(extract, "extract");
+    public static final <T, U extends RealmObject> Observable<T> saveFields(Observable<T> receiver, kotlin.jvm.functions.Function1<? super T, ? extends List<? extends U>> extract) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(extract, "extract");
 
         // The single extractor is put in a one-element array, so it reaches the same
         // MultiRealmSaver path as the varargs overload.
-        c.d.a.b_2[] extractArray = new c.d.a.b_2[]{(c.d.a.b_2) extract};
+        kotlin.jvm.functions.Function1[] extractArray = new kotlin.jvm.functions.Function1[]{(kotlin.jvm.functions.Function1) extract};
 
-        h_2 observable = receiver.b((io.a.d.e_2) new MultiRealmSaver((c.d.a.b_2[])
+        Observable observable = receiver.doOnNext((io.reactivex.functions.Consumer) new MultiRealmSaver((kotlin.jvm.functions.Function1[])
                 extractArray));
-        j.a(observable, "doOnNext(InsertOrUpdateField(arrayOf(extract)))");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "doOnNext(InsertOrUpdateField(arrayOf(extract)))");
         return observable;
     }
 
-    public static final <T, U extends bn> h_2<T> unpackResponse(h_2<ApiResponse<T>> receiver,Class<U> c) {
-        j.b(receiver, "$receiver");
-        j.b(c, "c");
+    public static final <T, U extends RealmObject> Observable<T> unpackResponse(Observable<ApiResponse<T>> receiver,Class<U> c) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(c, "c");
 
         // Same as the overload above, but the handler is built with c.
-        h_2 observable = receiver.b((io.a.d.f_2) ApiResponseHandler.companion.newInstance(c));
-        j.a(observable, "map(ResponseUnPacker.newInstance(c))");
+        Observable observable = receiver.map((io.reactivex.functions.Function) ResponseMapper.create(c));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "map(ResponseUnPacker.newInstance(c))");
         return observable;
     }
 
     /**
      * The extractors array is handed on as given. A call with no extractors passes an empty array.
      */
-    public static final <T> h_2<T> saveFields(h_2<T> receiver,c.d.a.b_2<? super T, ? extends List<? extends bm>>... extractors) {
-        j.b(receiver, "$receiver");
-        j.b(extractors, "extractors");
+    public static final <T> Observable<T> saveFields(Observable<T> receiver,kotlin.jvm.functions.Function1<? super T, ? extends List<? extends RealmModel>>... extractors) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(extractors, "extractors");
 
-        h_2 observable = receiver.b((io.a.d.e_2) new MultiRealmSaver((c.d.a.b_2[]) extractors));
-        j.a(observable, "doOnNext(InsertOrUpdateField(extractors))");
+        Observable observable = receiver.doOnNext((io.reactivex.functions.Consumer) new MultiRealmSaver((kotlin.jvm.functions.Function1[]) extractors));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "doOnNext(InsertOrUpdateField(extractors))");
         return observable;
     }
 
-    public static final <T extends bn> h_2<T> saveSingle(h_2<T> receiver) {
-        j.b(receiver, "$receiver");
+    public static final <T extends RealmObject> Observable<T> saveSingle(Observable<T> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
 
         // A new saver comes from RealmObjectSaver.create() for each stream built.
-        h_2 observable = receiver.b((io.a.d.e_2) RealmObjectSaver.create());
-        j.a(observable, "doOnNext(InsertOrUpdateSingle.newInstance())");
+        Observable observable = receiver.doOnNext((io.reactivex.functions.Consumer) RealmObjectSaver.create());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "doOnNext(InsertOrUpdateSingle.newInstance())");
         return observable;
     }
 
-    public static final <T extends bn> h_2<List<T>> saveCollection(h_2<List<T>> receiver)
+    public static final <T extends RealmObject> Observable<List<T>> saveCollection(Observable<List<T>> receiver)
     {
-        j.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
 
         // A new saver comes from RealmCollectionSaver.create() for each stream built.
-        h_2 observable = receiver.b((io.a.d.e_2) RealmCollectionSaver.create());
-        j.a(observable, "doOnNext(InsertOrUpdateCollection.newInstance())");
+        Observable observable = receiver.doOnNext((io.reactivex.functions.Consumer) RealmCollectionSaver.create());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "doOnNext(InsertOrUpdateCollection.newInstance())");
         return observable;
     }
 }

@@ -1,20 +1,20 @@
 package cn.com.nd.mzorkbox.loader;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.bi;
+import io.realm.RealmChangeListener;
 
-final class RealmListenerWrapper implements bi {
-    private final c.d.a.b_2 callback;
+final class RealmListenerWrapper implements RealmChangeListener {
+    private final kotlin.jvm.functions.Function1 callback;
 
     /**
-     * Passes each value to the callback. The callback's result goes only to j.a with a label.
+     * Passes each value to the callback. The callback's result goes only to Intrinsics.checkExpressionValueIsNotNull with a label.
      */
-    public final void a(Object obj) {
-        j.a(callback.a(obj), "invoke(...)");
+    public final void onChange(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(callback.invoke(obj), "invoke(...)");
     }
 
-    RealmListenerWrapper(c.d.a.b_2 callback) {
+    RealmListenerWrapper(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

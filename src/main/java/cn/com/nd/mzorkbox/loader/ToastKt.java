@@ -3,7 +3,7 @@ package cn.com.nd.mzorkbox.loader;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastKt {
 
@@ -23,7 +23,7 @@ public final class ToastKt {
      * text here is a string resource id, not literal text.
      */
     public static final void showToast(Context $receiver, int text, int duration) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
         Toast.makeText($receiver, text, duration).show();
     }
@@ -40,8 +40,8 @@ public final class ToastKt {
     }
 
     public static final void showToast(Context $receiver, CharSequence text, int duration) {
-        j.b($receiver, "$receiver");
-        j.b(text, "text");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(text, "text");
 
         Toast.makeText($receiver, text, duration).show();
     }

@@ -1,8 +1,8 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,31 +11,31 @@ import java.util.List;
  * endTime come from the *_format keys. Renaming a field leaves its key unchanged.
  */
 public final class ActivityEntity {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id = "";
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name = "";
-    @c_2(a = "prize_list")
+    @SerializedName("prize_list")
     private List<ActivityPrize> list;
-    @c_2(a = "get_type_en")
+    @SerializedName("get_type_en")
     private String icon = "";
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type = "";
-    @c_2(a = "server")
+    @SerializedName("server")
     private String server = "";
-    @c_2(a = "start_time_format")
+    @SerializedName("start_time_format")
     private long startTime;
-    @c_2(a = "end_time_format")
+    @SerializedName("end_time_format")
     private long endTime;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
-    @c_2(a = "get_type")
+    @SerializedName("get_type")
     private String getType = "";
-    @c_2(a = "content")
+    @SerializedName("content")
     private String content = "";
-    @c_2(a = "act_url")
+    @SerializedName("act_url")
     private String url = "";
-    @c_2(a = "start_time")
+    @SerializedName("start_time")
     private String startTimeString = "";
 
     public final String getContent() {
@@ -92,7 +92,7 @@ public final class ActivityEntity {
 
     public final void setContent(String content) {
         // Every String setter passes its value to j.b before assigning it.
-        j.b(content, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(content, "<set-?>");
         this.content = content;
     }
 
@@ -101,17 +101,17 @@ public final class ActivityEntity {
     }
 
     public final void setGetType(String getType) {
-        j.b(getType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(getType, "<set-?>");
         this.getType = getType;
     }
 
     public final void setIcon(String icon) {
-        j.b(icon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
@@ -120,12 +120,12 @@ public final class ActivityEntity {
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
     public final void setServer(String server) {
-        j.b(server, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(server, "<set-?>");
         this.server = server;
     }
 
@@ -134,7 +134,7 @@ public final class ActivityEntity {
     }
 
     public final void setStartTimeString(String startTimeString) {
-        j.b(startTimeString, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(startTimeString, "<set-?>");
         this.startTimeString = startTimeString;
     }
 
@@ -143,12 +143,12 @@ public final class ActivityEntity {
     }
 
     public final void setType(String type) {
-        j.b(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
     public final void setUrl(String url) {
-        j.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 }

@@ -1,9 +1,9 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.a.g;
-import c.d.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ import java.util.List;
  * now_total_num → resultCount.
  */
 public final class ActivityListResponse {
-    @c_2(a = "total_num")
+    @SerializedName("total_num")
     private int activityCount;
-    @c_2(a = "total")
+    @SerializedName("total")
     private int pageCount;
-    @c_2(a = "now_total_num")
+    @SerializedName("now_total_num")
     private int resultCount;
-    @c_2(a = "rank_list")
-    private List<ActivityEntity> data = g.a();
-    @c_2(a = "scode")
+    @SerializedName("rank_list")
+    private List<ActivityEntity> data = CollectionsKt.emptyList();
+    @SerializedName("scode")
     public String scode;
-    @c_2(a = "server_time")
+    @SerializedName("server_time")
     private long serverTime;
 
     public final int getActivityCount() {
@@ -47,7 +47,7 @@ public final class ActivityListResponse {
     public final String getScode() {
         String scode = this.scode;
         if (scode == null) {
-            j.b("scode");
+            Intrinsics.throwUninitializedPropertyAccessException("scode");
         }
 
         return scode;
@@ -62,7 +62,7 @@ public final class ActivityListResponse {
     }
 
     public final void setData(List<ActivityEntity> data) {
-        j.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
@@ -75,7 +75,7 @@ public final class ActivityListResponse {
     }
 
     public final void setScode(String scode) {
-        j.b(scode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(scode, "<set-?>");
         this.scode = scode;
     }
 

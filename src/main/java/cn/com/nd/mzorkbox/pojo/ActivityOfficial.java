@@ -1,23 +1,23 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields have no defaults. Each getter calls j.b with the field's name when the value is null, and
  * img is read from the "logo" key.
  */
 public final class ActivityOfficial {
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @c_2(a = "logo")
+    @SerializedName("logo")
     public String img;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "server")
+    @SerializedName("server")
     public String server;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
 
     public ActivityOfficial() {
@@ -26,7 +26,7 @@ public final class ActivityOfficial {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
 
         return id;
@@ -35,7 +35,7 @@ public final class ActivityOfficial {
     public final String getImg() {
         String img = this.img;
         if (img == null) {
-            j.b("img");
+            Intrinsics.throwUninitializedPropertyAccessException("img");
         }
 
         return img;
@@ -44,7 +44,7 @@ public final class ActivityOfficial {
     public final String getName() {
         String name = this.name;
         if (name == null) {
-            j.b("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
         }
 
         return name;
@@ -53,7 +53,7 @@ public final class ActivityOfficial {
     public final String getServer() {
         String server = this.server;
         if (server == null) {
-            j.b("server");
+            Intrinsics.throwUninitializedPropertyAccessException("server");
         }
 
         return server;
@@ -62,34 +62,34 @@ public final class ActivityOfficial {
     public final String getType() {
         String type = this.type;
         if (type == null) {
-            j.b("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
         }
 
         return type;
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     public final void setImg(String img) {
-        j.b(img, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(img, "<set-?>");
         this.img = img;
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
     public final void setServer(String server) {
-        j.b(server, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(server, "<set-?>");
         this.server = server;
     }
 
     public final void setType(String type) {
-        j.b(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 }

@@ -1,18 +1,18 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields default to "", so a prize that is missing any key still returns a String.
  */
 public final class ActivityPrize {
-    @c_2(a = "prize_pic")
+    @SerializedName("prize_pic")
     private String icon = "";
-    @c_2(a = "prize_name")
+    @SerializedName("prize_name")
     private String name = "";
-    @c_2(a = "prize_content")
+    @SerializedName("prize_content")
     private String content = "";
 
     public final String getContent() {
@@ -28,17 +28,17 @@ public final class ActivityPrize {
     }
 
     public final void setContent(String content) {
-        j.b(content, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(content, "<set-?>");
         this.content = content;
     }
 
     public final void setIcon(String icon) {
-        j.b(icon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 }

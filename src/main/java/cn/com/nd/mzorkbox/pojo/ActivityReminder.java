@@ -1,8 +1,8 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id, orderId and subject carry no c_2 key. subscribed comes from isSubscribe and state from
@@ -15,11 +15,11 @@ public final class ActivityReminder {
      */
     private long orderId;
     public String subject;
-    @c_2(a = "activityTime")
+    @SerializedName("activityTime")
     public String time;
-    @c_2(a = "isSubscribe")
+    @SerializedName("isSubscribe")
     private boolean subscribed;
-    @c_2(a = "underway")
+    @SerializedName("underway")
     private int state;
 
     /**
@@ -28,7 +28,7 @@ public final class ActivityReminder {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
 
         return id;
@@ -45,7 +45,7 @@ public final class ActivityReminder {
     public final String getSubject() {
         String subject = this.subject;
         if (subject == null) {
-            j.b("subject");
+            Intrinsics.throwUninitializedPropertyAccessException("subject");
         }
 
         return subject;
@@ -58,24 +58,24 @@ public final class ActivityReminder {
     public final String getTime() {
         String time = this.time;
         if (time == null) {
-            j.b("time");
+            Intrinsics.throwUninitializedPropertyAccessException("time");
         }
 
         return time;
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     public final void setSubject(String subject) {
-        j.b(subject, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         this.subject = subject;
     }
 
     public final void setTime(String time) {
-        j.b(time, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(time, "<set-?>");
         this.time = time;
     }
 }

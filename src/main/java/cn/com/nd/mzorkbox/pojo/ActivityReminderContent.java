@@ -1,14 +1,14 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters or defaults, so both getters return null until the fields are populated.
  */
 public final class ActivityReminderContent {
-    @c_2(a = "content")
+    @SerializedName("content")
     private String content;
-    @c_2(a = "subject")
+    @SerializedName("subject")
     private String subject;
 
     public final String getContent() {

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * All fields are final and start as null. No constructor or setter here assigns them.
  */
 public class ActivityReminderGroup {
-    @c_2(a = "actRemList")
+    @SerializedName("actRemList")
     public final List<ActivityReminder> list = null;
-    @c_2(a = "typeName")
+    @SerializedName("typeName")
     public final String name = null;
-    @c_2(a = "typeId")
+    @SerializedName("typeId")
     public final Long id = null;
 }

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instances come only from Builder, because the constructor is private. Fields the builder never
@@ -13,21 +13,21 @@ public class AuthenticateRequest {
     public final String nickName;
     public final String realName;
     public final String head;
-    @c_2(a = "isMan")
+    @SerializedName("isMan")
     public final Boolean gender;
     public final String birthday;
     public final String city;
     public final String mood;
     public final String model;
-    @c_2(a = "phoneType")
+    @SerializedName("phoneType")
     public final int phoneType;
     public final String brand;
     public final String imei;
     public final String phonever;
     public final int userType;
-    @c_2(a = "devicetoken")
+    @SerializedName("devicetoken")
     public final String clientId;
-    @c_2(a = "appVer")
+    @SerializedName("appVer")
     public final int buildVersion;
 
     /**

@@ -1,28 +1,28 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * role, gameArea and gameServer map to the game* keys, not to names that match the fields.
  */
 public class BaseMemberInfo {
-    @c_2(a = "nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @c_2(a = "isMan")
+    @SerializedName("isMan")
     private Boolean gender;
-    @c_2(a = "province")
+    @SerializedName("province")
     private String province;
-    @c_2(a = "city")
+    @SerializedName("city")
     private String city;
-    @c_2(a = "mood")
+    @SerializedName("mood")
     private String mood;
-    @c_2(a = "birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @c_2(a = "gameNickName")
+    @SerializedName("gameNickName")
     private String role;
-    @c_2(a = "gameAreaName")
+    @SerializedName("gameAreaName")
     private String gameArea;
-    @c_2(a = "gameServerName")
+    @SerializedName("gameServerName")
     private String gameServer;
 
     public BaseMemberInfo() {

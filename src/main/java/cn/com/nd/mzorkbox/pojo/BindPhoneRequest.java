@@ -1,8 +1,8 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both arguments are checked with j.b before they are assigned. phone is sent under the
@@ -10,12 +10,12 @@ import com.google.a.a.c_2;
  */
 public final class BindPhoneRequest {
     private final String code;
-    @c_2(a = "phonenumber")
+    @SerializedName("phonenumber")
     private final String phone;
 
     public BindPhoneRequest(String code, String phone) {
-        j.b(code, "code");
-        j.b(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
         this.code = code;
         this.phone = phone;
     }

@@ -1,13 +1,13 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and null here. description is read from "descp".
  */
 public class BindPhoneStatus {
     public final Integer status = null;
-    @c_2(a = "descp")
+    @SerializedName("descp")
     public final String description = null;
     public final String id = null;
     public final String name = null;

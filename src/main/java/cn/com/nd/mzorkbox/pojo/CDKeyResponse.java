@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.a.g;
+import kotlin.collections.CollectionsKt;
 
 import cn.com.nd.mzorkbox.entity.CDKey;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class CDKeyResponse {
     private int count;
-    private final List<CDKey> items = g.a();
+    private final List<CDKey> items = CollectionsKt.emptyList();
 
     public final int getCount() {
         return count;

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import java.util.List;
  * num is the only mutable field. The other fields are final and start as null.
  */
 public class CheckinData {
-    @c_2(a = "days")
+    @SerializedName("days")
     public final List<Integer> days = null;
-    @c_2(a = "items")
+    @SerializedName("items")
     public final List<CheckinItem> items = null;
-    @c_2(a = "score")
+    @SerializedName("score")
     public final Long score = null;
-    @c_2(a = "num")
+    @SerializedName("num")
     public int num;
-    @c_2(a = "defscore")
+    @SerializedName("defscore")
     public final Long defaultScore = null;
 }

@@ -1,8 +1,8 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,23 +17,23 @@ public final class Comment implements Serializable {
     public String id;
     public String user;
     public String nickname;
-    @c_2(a = "num")
+    @SerializedName("num")
     private long votes;
-    @c_2(a = "hasThumb")
+    @SerializedName("hasThumb")
     private boolean voted;
-    @c_2(a = "ver")
+    @SerializedName("ver")
     private long version;
-    @c_2(a = "ismask")
+    @SerializedName("ismask")
     private boolean masked;
-    @c_2(a = "cnum")
+    @SerializedName("cnum")
     private long replies;
-    @c_2(a = "rem")
+    @SerializedName("rem")
     private boolean removed;
     private String replyId;
     private String toUser;
     private String toHead;
     private String toUserName;
-    @c_2(a = "hasReport")
+    @SerializedName("hasReport")
     private boolean showReport;
 
     /**
@@ -43,7 +43,7 @@ public final class Comment implements Serializable {
     public final String getContent() {
         String content = this.content;
         if (content == null) {
-            j.b("content");
+            Intrinsics.throwUninitializedPropertyAccessException("content");
         }
 
         return content;
@@ -56,7 +56,7 @@ public final class Comment implements Serializable {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
 
         return id;
@@ -69,7 +69,7 @@ public final class Comment implements Serializable {
     public final String getNickname() {
         String nickname = this.nickname;
         if (nickname == null) {
-            j.b("nickname");
+            Intrinsics.throwUninitializedPropertyAccessException("nickname");
         }
 
         return nickname;
@@ -110,7 +110,7 @@ public final class Comment implements Serializable {
     public final String getUser() {
         String user = this.user;
         if (user == null) {
-            j.b("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
         }
 
         return user;
@@ -129,22 +129,22 @@ public final class Comment implements Serializable {
     }
 
     public final void setContent(String content) {
-        j.b(content, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(content, "<set-?>");
         this.content = content;
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     public final void setNickname(String nickname) {
-        j.b(nickname, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(nickname, "<set-?>");
         this.nickname = nickname;
     }
 
     public final void setUser(String user) {
-        j.b(user, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(user, "<set-?>");
         this.user = user;
     }
 

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request whose fields are fixed at construction. Only the four strings go through j.b;
@@ -41,10 +41,10 @@ public final class CommentReplyRequest {
            String content) {
       super();
       // These calls run before any field is assigned, in the same order as the parameters.
-      j.b(targetId, "targetId");
-      j.b(replyId, "replyId");
-      j.b(toUser, "toUser");
-      j.b(content, "content");
+      Intrinsics.checkParameterIsNotNull(targetId, "targetId");
+      Intrinsics.checkParameterIsNotNull(replyId, "replyId");
+      Intrinsics.checkParameterIsNotNull(toUser, "toUser");
+      Intrinsics.checkParameterIsNotNull(content, "content");
       this.type = type;
       this.targetId = targetId;
       this.replyId = replyId;

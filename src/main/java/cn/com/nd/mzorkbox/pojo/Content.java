@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -114,28 +114,28 @@ public final class Content {
       // branch.
       String summary = this.summary;
       if(this.summary == null) {
-         j.b("summary");
+         Intrinsics.throwUninitializedPropertyAccessException("summary");
       }
 
       return summary;
    }
 
    public final void setSummary(String summary) {
-      j.b(summary, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(summary, "<set-?>");
       this.summary = summary;
    }
 
    public final String getSubject() {
       String subject = this.subject;
       if(this.subject == null) {
-         j.b("subject");
+         Intrinsics.throwUninitializedPropertyAccessException("subject");
       }
 
       return subject;
    }
 
    public final void setSubject(String subject) {
-      j.b(subject, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
       this.subject = subject;
    }
 }

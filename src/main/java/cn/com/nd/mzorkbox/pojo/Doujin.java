@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.com.nd.mzorkbox.entity.DoujinBook;
 import cn.com.nd.mzorkbox.entity.DoujinNews;
@@ -22,7 +22,7 @@ public final class Doujin {
    public final List<DoujinBook> getBooks() {
       List<? extends DoujinBook> books = this.books;
       if(this.books == null) {
-         j.b("books");
+         Intrinsics.throwUninitializedPropertyAccessException("books");
       }
 
       // An unchecked cast from the wildcard list. It is harmless for reading, but the result is
@@ -34,21 +34,21 @@ public final class Doujin {
     * Accepts any list of a DoujinBook subtype and keeps that reference as given.
     */
    public final void setBooks(List<? extends DoujinBook> books) {
-      j.b(books, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(books, "<set-?>");
       this.books = books;
    }
 
    public final List<DoujinNews> getNews() {
       List<? extends DoujinNews> news = this.news;
       if(this.news == null) {
-         j.b("news");
+         Intrinsics.throwUninitializedPropertyAccessException("news");
       }
 
       return (List<DoujinNews>) news;
    }
 
    public final void setNews(List<? extends DoujinNews> news) {
-      j.b(news, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(news, "<set-?>");
       this.news = news;
    }
 }

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,14 +27,14 @@ public final class Draft {
    public final List<Paragraph> getParagraphs() {
       List<Paragraph> paragraphs = this.paragraphs;
       if(this.paragraphs == null) {
-         j.b("paragraphs");
+         Intrinsics.throwUninitializedPropertyAccessException("paragraphs");
       }
 
       return paragraphs;
    }
 
    public final void setParagraphs(List<Paragraph> paragraphs) {
-      j.b(paragraphs, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(paragraphs, "<set-?>");
       this.paragraphs = paragraphs;
    }
 

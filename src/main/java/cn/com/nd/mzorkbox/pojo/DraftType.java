@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,14 +28,14 @@ public final class DraftType {
    public final String getText() {
       String text = this.text;
       if(this.text == null) {
-         j.b("text");
+         Intrinsics.throwUninitializedPropertyAccessException("text");
       }
 
       return text;
    }
 
    public final void setText(String text) {
-      j.b(text, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(text, "<set-?>");
       this.text = text;
    }
 }

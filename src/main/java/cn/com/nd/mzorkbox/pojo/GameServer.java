@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,14 +31,14 @@ public final class GameServer {
    public final String getName() {
       String name = this.name;
       if(this.name == null) {
-         j.b("name");
+         Intrinsics.throwUninitializedPropertyAccessException("name");
       }
 
       return name;
    }
 
    public final void setName(String name) {
-      j.b(name, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(name, "<set-?>");
       this.name = name;
    }
 
@@ -49,14 +49,14 @@ public final class GameServer {
    public final List<GameServer> getChildren() {
       List<GameServer> children = this.children;
       if(this.children == null) {
-         j.b("children");
+         Intrinsics.throwUninitializedPropertyAccessException("children");
       }
 
       return children;
    }
 
    public final void setChildren(List<GameServer> children) {
-      j.b(children, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(children, "<set-?>");
       this.children = children;
    }
 }

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -33,42 +33,42 @@ public final class Gift {
    public final String getDescription() {
       String description = this.description;
       if(this.description == null) {
-         j.b("description");
+         Intrinsics.throwUninitializedPropertyAccessException("description");
       }
 
       return description;
    }
 
    public final void setDescription(String description) {
-      j.b(description, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(description, "<set-?>");
       this.description = description;
    }
 
    public final String getIcon() {
       String icon = this.icon;
       if(this.icon == null) {
-         j.b("icon");
+         Intrinsics.throwUninitializedPropertyAccessException("icon");
       }
 
       return icon;
    }
 
    public final void setIcon(String icon) {
-      j.b(icon, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(icon, "<set-?>");
       this.icon = icon;
    }
 
    public final String getId() {
       String id = this.id;
       if(this.id == null) {
-         j.b("id");
+         Intrinsics.throwUninitializedPropertyAccessException("id");
       }
 
       return id;
    }
 
    public final void setId(String id) {
-      j.b(id, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(id, "<set-?>");
       this.id = id;
    }
 
@@ -83,14 +83,14 @@ public final class Gift {
    public final String getName() {
       String name = this.name;
       if(this.name == null) {
-         j.b("name");
+         Intrinsics.throwUninitializedPropertyAccessException("name");
       }
 
       return name;
    }
 
    public final void setName(String name) {
-      j.b(name, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(name, "<set-?>");
       this.name = name;
    }
 

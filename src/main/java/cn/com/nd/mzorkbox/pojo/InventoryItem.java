@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -47,56 +47,56 @@ public final class InventoryItem {
    public final String getId() {
       String id = this.id;
       if(this.id == null) {
-         j.b("id");
+         Intrinsics.throwUninitializedPropertyAccessException("id");
       }
 
       return id;
    }
 
    public final void setId(String id) {
-      j.b(id, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(id, "<set-?>");
       this.id = id;
    }
 
    public final String getItemType() {
       String itemType = this.itemType;
       if(this.itemType == null) {
-         j.b("itemType");
+         Intrinsics.throwUninitializedPropertyAccessException("itemType");
       }
 
       return itemType;
    }
 
    public final void setItemType(String itemType) {
-      j.b(itemType, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(itemType, "<set-?>");
       this.itemType = itemType;
    }
 
    public final String getItemPath() {
       String itemPath = this.itemPath;
       if(this.itemPath == null) {
-         j.b("itemPath");
+         Intrinsics.throwUninitializedPropertyAccessException("itemPath");
       }
 
       return itemPath;
    }
 
    public final void setItemPath(String itemPath) {
-      j.b(itemPath, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(itemPath, "<set-?>");
       this.itemPath = itemPath;
    }
 
    public final String getItemIcon() {
       String itemIcon = this.itemIcon;
       if(this.itemIcon == null) {
-         j.b("itemIcon");
+         Intrinsics.throwUninitializedPropertyAccessException("itemIcon");
       }
 
       return itemIcon;
    }
 
    public final void setItemIcon(String itemIcon) {
-      j.b(itemIcon, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(itemIcon, "<set-?>");
       this.itemIcon = itemIcon;
    }
 
@@ -127,14 +127,14 @@ public final class InventoryItem {
    public final String getHref() {
       String href = this.href;
       if(this.href == null) {
-         j.b("href");
+         Intrinsics.throwUninitializedPropertyAccessException("href");
       }
 
       return href;
    }
 
    public final void setHref(String href) {
-      j.b(href, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(href, "<set-?>");
       this.href = href;
    }
 
@@ -157,14 +157,14 @@ public final class InventoryItem {
    public final String getSubject() {
       String subject = this.subject;
       if(this.subject == null) {
-         j.b("subject");
+         Intrinsics.throwUninitializedPropertyAccessException("subject");
       }
 
       return subject;
    }
 
    public final void setSubject(String subject) {
-      j.b(subject, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
       this.subject = subject;
    }
 }

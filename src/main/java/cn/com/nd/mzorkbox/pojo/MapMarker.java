@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -112,14 +112,14 @@ public final class MapMarker {
    public final String getId() {
       String id = this.id;
       if(this.id == null) {
-         j.b("id");
+         Intrinsics.throwUninitializedPropertyAccessException("id");
       }
 
       return id;
    }
 
    public final void setId(String id) {
-      j.b(id, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(id, "<set-?>");
       this.id = id;
    }
 
@@ -130,56 +130,56 @@ public final class MapMarker {
    public final String isMan() {
       String isMan = this.isMan;
       if(this.isMan == null) {
-         j.b("isMan");
+         Intrinsics.throwUninitializedPropertyAccessException("isMan");
       }
 
       return isMan;
    }
 
    public final void setMan(String isMan) {
-      j.b(isMan, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(isMan, "<set-?>");
       this.isMan = isMan;
    }
 
    public final String getNickName() {
       String nickName = this.nickName;
       if(this.nickName == null) {
-         j.b("nickName");
+         Intrinsics.throwUninitializedPropertyAccessException("nickName");
       }
 
       return nickName;
    }
 
    public final void setNickName(String nickName) {
-      j.b(nickName, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(nickName, "<set-?>");
       this.nickName = nickName;
    }
 
    public final String getProvince() {
       String province = this.province;
       if(this.province == null) {
-         j.b("province");
+         Intrinsics.throwUninitializedPropertyAccessException("province");
       }
 
       return province;
    }
 
    public final void setProvince(String province) {
-      j.b(province, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(province, "<set-?>");
       this.province = province;
    }
 
    public final String getCity() {
       String city = this.city;
       if(this.city == null) {
-         j.b("city");
+         Intrinsics.throwUninitializedPropertyAccessException("city");
       }
 
       return city;
    }
 
    public final void setCity(String city) {
-      j.b(city, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(city, "<set-?>");
       this.city = city;
    }
 }

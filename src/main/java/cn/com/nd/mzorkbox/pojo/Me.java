@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds four ints given once at construction. Nothing in this class gives them meaning.
@@ -35,7 +35,7 @@ public final class Me {
    }
 
    // Uses 0 for badgeColumn when bit 8 of mask is set
-   public Me(int icon, int name, int type, int badgeColumn, int mask, g marker) {
+   public Me(int icon, int name, int type, int badgeColumn, int mask, DefaultConstructorMarker marker) {
       // With mask 9 (binary 1001) the 8 bit is set, so badgeColumn becomes 0. With mask 1 the
       // given badgeColumn is kept.
       this(icon, name, type, (mask & 8) != 0 ? 0 : badgeColumn);

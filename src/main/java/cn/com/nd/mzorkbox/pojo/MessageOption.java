@@ -1,14 +1,14 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an id and an on/off flag; a new instance has id 0 and option false.
  */
 public final class MessageOption {
-    @c_2(a = "id")
+    @SerializedName("id")
     private int id;
-    @c_2(a = "option")
+    @SerializedName("option")
     private boolean option;
 
     public final int getId() {

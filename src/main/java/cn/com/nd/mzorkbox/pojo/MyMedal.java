@@ -1,9 +1,9 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String fields start as "", so a new instance returns empty strings rather than null.
@@ -12,7 +12,7 @@ public final class MyMedal {
     /**
      * Companion carries no members here; only this single static instance is created.
      */
-    public final static Companion Companion = new Companion((g) null);
+    public final static Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Accepted, Completed and Taken are 1, 2 and 3. status is a plain int, and nothing in this
      * class limits it to these values.
@@ -20,39 +20,39 @@ public final class MyMedal {
     public static final int Accepted = 1;
     public static final int Completed = 2;
     public static final int Taken = 3;
-    @c_2(a = "id")
+    @SerializedName("id")
     private int id;
-    @c_2(a = "score")
+    @SerializedName("score")
     private int score;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name = "";
     /**
      * The c_2 keys "etype", "ctype" and "descp" differ from the field names. Renaming a field
      * leaves its key as written.
      */
-    @c_2(a = "etype")
+    @SerializedName("etype")
     private int eventType;
-    @c_2(a = "ctype")
+    @SerializedName("ctype")
     private int categoryType;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
-    @c_2(a = "descp")
+    @SerializedName("descp")
     private String description = "";
     /**
      * iconUrl and targetUrl are paired with the c_2 keys "icon" and "url", not with their own
      * names.
      */
-    @c_2(a = "icon")
+    @SerializedName("icon")
     private String iconUrl = "";
-    @c_2(a = "times")
+    @SerializedName("times")
     private int times;
-    @c_2(a = "url")
+    @SerializedName("url")
     private String targetUrl = "";
-    @c_2(a = "targetId")
+    @SerializedName("targetId")
     private String targetId = "";
 
     public static final class Companion {
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -109,7 +109,7 @@ public final class MyMedal {
     }
 
     public final void setDescription(String description) {
-        j.b(description, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(description, "<set-?>");
         this.description = description;
     }
 
@@ -118,7 +118,7 @@ public final class MyMedal {
     }
 
     public final void setIconUrl(String iconUrl) {
-        j.b(iconUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
     }
 
@@ -127,7 +127,7 @@ public final class MyMedal {
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
@@ -140,12 +140,12 @@ public final class MyMedal {
     }
 
     public final void setTargetId(String targetId) {
-        j.b(targetId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(targetId, "<set-?>");
         this.targetId = targetId;
     }
 
     public final void setTargetUrl(String targetUrl) {
-        j.b(targetUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(targetUrl, "<set-?>");
         this.targetUrl = targetUrl;
     }
 

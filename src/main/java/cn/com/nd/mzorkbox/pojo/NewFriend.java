@@ -1,10 +1,10 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.com.nd.mzorkbox.entity.NewFriendInfo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
  * or through the setters.
  */
 public final class NewFriend {
-    @c_2(a = "newFriend")
+    @SerializedName("newFriend")
     public List<? extends NewFriendInfo> newFriendInfos;
-    @c_2(a = "recommendFriend")
+    @SerializedName("recommendFriend")
     public List<RecommendFriendInfo> recommendFriendInfos;
 
     public final List<NewFriendInfo> getNewFriendInfos() {
         // When the field is null, j.b is called with the field's name before the return.
         List<? extends NewFriendInfo> list = this.newFriendInfos;
         if (list == null) {
-            j.b("newFriendInfos");
+            Intrinsics.throwUninitializedPropertyAccessException("newFriendInfos");
         }
         // The cast is unchecked: the same list object is returned under a non-wildcard element
         // type.
@@ -32,18 +32,18 @@ public final class NewFriend {
     public final List<RecommendFriendInfo> getRecommendFriendInfos() {
         List<RecommendFriendInfo> list = this.recommendFriendInfos;
         if (list == null) {
-            j.b("recommendFriendInfos");
+            Intrinsics.throwUninitializedPropertyAccessException("recommendFriendInfos");
         }
         return list;
     }
 
     public final void setNewFriendInfos(List<? extends NewFriendInfo> newFriendInfos) {
-        j.b(newFriendInfos, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(newFriendInfos, "<set-?>");
         this.newFriendInfos = newFriendInfos;
     }
 
     public final void setRecommendFriendInfos(List<RecommendFriendInfo> recommendFriendInfos) {
-        j.b(recommendFriendInfos, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(recommendFriendInfos, "<set-?>");
         this.recommendFriendInfos = recommendFriendInfos;
     }
 }

@@ -1,19 +1,19 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is final and initialised to null, and no constructor here assigns them.
  */
 public class Notice {
-    @c_2(a = "ver")
+    @SerializedName("ver")
     public final Long version = null;
-    @c_2(a = "id")
+    @SerializedName("id")
     public final String id = null;
-    @c_2(a = "rem")
+    @SerializedName("rem")
     public final Boolean removed = null;
-    @c_2(a = "content")
+    @SerializedName("content")
     public final String content = null;
-    @c_2(a = "time")
+    @SerializedName("time")
     public final Long time = null;
 }

@@ -1,12 +1,12 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OnlineRequest {
-    @c_2(a = "imei")
+    @SerializedName("imei")
     public final String imei;
 
-    @c_2(a = "clientId")
+    @SerializedName("clientId")
     public final String clientId;
 
     /**

@@ -1,8 +1,8 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  * and an empty string.
  */
 public final class Paragraph {
-    @c_2(a = "images")
+    @SerializedName("images")
     private List<String> images = new ArrayList();
-    @c_2(a = "step")
+    @SerializedName("step")
     private int step;
-    @c_2(a = "content")
+    @SerializedName("content")
     private String content = "";
 
     public final String getContent() {
@@ -35,12 +35,12 @@ public final class Paragraph {
     }
 
     public final void setContent(String content) {
-        j.b(content, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(content, "<set-?>");
         this.content = content;
     }
 
     public final void setImages(List<String> images) {
-        j.b(images, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(images, "<set-?>");
         this.images = images;
     }
 

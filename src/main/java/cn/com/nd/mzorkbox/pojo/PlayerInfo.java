@@ -1,9 +1,9 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.a.g;
-import c.d.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,54 +11,54 @@ import java.util.List;
  * String fields start as "", so a new instance returns empty strings rather than null.
  */
 public final class PlayerInfo {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id = "";
-    @c_2(a = "headIcon")
+    @SerializedName("headIcon")
     private String headIcon = "";
-    @c_2(a = "nickName")
+    @SerializedName("nickName")
     private String nickName = "";
     /**
      * The c_2 keys "isMan" and "isFriend" fill man and friend. Their getters are getMan and
      * getFriend.
      */
-    @c_2(a = "isMan")
+    @SerializedName("isMan")
     private boolean man;
-    @c_2(a = "country")
+    @SerializedName("country")
     private String country = "";
-    @c_2(a = "province")
+    @SerializedName("province")
     private String province = "";
-    @c_2(a = "city")
+    @SerializedName("city")
     private String city = "";
-    @c_2(a = "gameAreaName")
+    @SerializedName("gameAreaName")
     private String gameAreaName = "";
-    @c_2(a = "gameServerName")
+    @SerializedName("gameServerName")
     private String gameServerName = "";
-    @c_2(a = "gameNickName")
+    @SerializedName("gameNickName")
     private String gameNickName = "";
-    @c_2(a = "constellation")
+    @SerializedName("constellation")
     private String constellation = "";
-    @c_2(a = "level")
+    @SerializedName("level")
     private int level;
-    @c_2(a = "age")
+    @SerializedName("age")
     private int age;
     /**
      * commentCount is a long, while level and age are ints.
      */
-    @c_2(a = "commentCount")
+    @SerializedName("commentCount")
     private long commentCount;
     /**
      * distance is kept as a String, not a number.
      */
-    @c_2(a = "distance")
+    @SerializedName("distance")
     private String distance = "";
-    @c_2(a = "photo")
-    private List<String> photo = g.a();
-    @c_2(a = "mood")
+    @SerializedName("photo")
+    private List<String> photo = CollectionsKt.emptyList();
+    @SerializedName("mood")
     private String mood = "";
-    @c_2(a = "isFriend")
+    @SerializedName("isFriend")
     private boolean friend;
-    @c_2(a = "medals")
-    private List<? extends Medal> medals = g.a();
+    @SerializedName("medals")
+    private List<? extends Medal> medals = CollectionsKt.emptyList();
 
     public final int getAge() {
         return this.age;
@@ -147,7 +147,7 @@ public final class PlayerInfo {
     }
 
     public final void setCity(String city) {
-        j.b(city, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(city, "<set-?>");
         this.city = city;
     }
 
@@ -156,17 +156,17 @@ public final class PlayerInfo {
     }
 
     public final void setConstellation(String constellation) {
-        j.b(constellation, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(constellation, "<set-?>");
         this.constellation = constellation;
     }
 
     public final void setCountry(String country) {
-        j.b(country, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(country, "<set-?>");
         this.country = country;
     }
 
     public final void setDistance(String distance) {
-        j.b(distance, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(distance, "<set-?>");
         this.distance = distance;
     }
 
@@ -175,27 +175,27 @@ public final class PlayerInfo {
     }
 
     public final void setGameAreaName(String gameAreaName) {
-        j.b(gameAreaName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(gameAreaName, "<set-?>");
         this.gameAreaName = gameAreaName;
     }
 
     public final void setGameNickName(String gameNickName) {
-        j.b(gameNickName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(gameNickName, "<set-?>");
         this.gameNickName = gameNickName;
     }
 
     public final void setGameServerName(String gameServerName) {
-        j.b(gameServerName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(gameServerName, "<set-?>");
         this.gameServerName = gameServerName;
     }
 
     public final void setHeadIcon(String headIcon) {
-        j.b(headIcon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(headIcon, "<set-?>");
         this.headIcon = headIcon;
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
@@ -208,22 +208,22 @@ public final class PlayerInfo {
     }
 
     public final void setMedals(List<? extends Medal> medals) {
-        j.b(medals, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(medals, "<set-?>");
         this.medals = medals;
     }
 
     public final void setMood(String mood) {
-        j.b(mood, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mood, "<set-?>");
         this.mood = mood;
     }
 
     public final void setNickName(String nickName) {
-        j.b(nickName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(nickName, "<set-?>");
         this.nickName = nickName;
     }
 
     public final void setPhoto(List<String> photo) {
-        j.b(photo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(photo, "<set-?>");
         this.photo = photo;
     }
 

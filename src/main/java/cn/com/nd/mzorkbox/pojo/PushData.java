@@ -3,17 +3,17 @@ package cn.com.nd.mzorkbox.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.b.g;
-import c.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields go into and come out of a Parcel in the same order: type, cType, id, url. A new field
  * must take the same position in both writeToParcel and the Parcel constructor.
  */
 public final class PushData implements Parcelable {
-    public static final Companion Companion = new Companion((g) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Parcelable requires this static CREATOR. It rebuilds instances through the Parcel
      * constructor.
@@ -21,7 +21,7 @@ public final class PushData implements Parcelable {
     public static final Creator<PushData> CREATOR = new Creator<PushData>() {
         @Override
         public PushData createFromParcel(Parcel source) {
-            j.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new PushData(source);
         }
 
@@ -30,21 +30,21 @@ public final class PushData implements Parcelable {
             return new PushData[size];
         }
     };
-    @c_2(a = "type")
+    @SerializedName("type")
     private int type;
-    @c_2(a = "ctype")
+    @SerializedName("ctype")
     private int cType;
     /**
      * id and url have no initial value and can be null. Parcel.writeString and readString carry
      * null through.
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "url")
+    @SerializedName("url")
     private String url;
 
     public static final class Companion {
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -86,7 +86,7 @@ public final class PushData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         parcel.writeInt(this.type);
         parcel.writeInt(this.cType);
         parcel.writeString(this.id);
@@ -98,7 +98,7 @@ public final class PushData implements Parcelable {
      * misalign every value.
      */
     public PushData(Parcel parcel) {
-        j.b(parcel, "source");
+        Intrinsics.checkParameterIsNotNull(parcel, "source");
         this.type = parcel.readInt();
         this.cType = parcel.readInt();
         this.id = parcel.readString();

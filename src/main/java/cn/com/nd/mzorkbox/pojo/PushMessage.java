@@ -1,7 +1,7 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import com.google.a.a.c_2;
-import com.google.a.j;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonElement;
 
 /**
  * All fields start null. code is an Integer, so an absent value stays null instead of becoming 0.
@@ -10,16 +10,16 @@ public final class PushMessage {
     /**
      * The c_2 keys "msgId" and "text" fill id and content.
      */
-    @c_2(a = "msgId")
+    @SerializedName("msgId")
     private String id;
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
-    @c_2(a = "text")
+    @SerializedName("text")
     private String content;
-    @c_2(a = "code")
+    @SerializedName("code")
     private Integer code;
-    @c_2(a = "data")
-    private j data;
+    @SerializedName("data")
+    private JsonElement data;
 
     public final Integer getCode() {
         return this.code;
@@ -29,7 +29,7 @@ public final class PushMessage {
         return this.content;
     }
 
-    public final j getData() {
+    public final JsonElement getData() {
         return this.data;
     }
 
@@ -49,7 +49,7 @@ public final class PushMessage {
         this.content = content;
     }
 
-    public final void setData(j data) {
+    public final void setData(JsonElement data) {
         this.data = data;
     }
 

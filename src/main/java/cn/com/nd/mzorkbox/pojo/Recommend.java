@@ -1,12 +1,12 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.com.nd.mzorkbox.entity.RecommendButton;
 import cn.com.nd.mzorkbox.entity.RecommendContent;
 import cn.com.nd.mzorkbox.entity.RecommendHead;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * setters.
  */
 public final class Recommend {
-    @c_2(a = "buttons")
+    @SerializedName("buttons")
     public List<? extends RecommendButton> buttons;
-    @c_2(a = "news")
+    @SerializedName("news")
     public List<? extends RecommendContent> news;
-    @c_2(a = "heads")
+    @SerializedName("heads")
     public List<? extends RecommendHead> heads;
 
     public final List<RecommendButton> getButtons() {
@@ -27,7 +27,7 @@ public final class Recommend {
         // follow the same pattern.
         List<? extends RecommendButton> list = this.buttons;
         if (list == null) {
-            j.b("buttons");
+            Intrinsics.throwUninitializedPropertyAccessException("buttons");
         }
         // Unchecked cast: the stored list object is returned under a non-wildcard element type.
         return (List<RecommendButton>) list;
@@ -36,7 +36,7 @@ public final class Recommend {
     public final List<RecommendHead> getHeads() {
         List<? extends RecommendHead> list = this.heads;
         if (list == null) {
-            j.b("heads");
+            Intrinsics.throwUninitializedPropertyAccessException("heads");
         }
         return (List<RecommendHead>) list;
     }
@@ -44,23 +44,23 @@ public final class Recommend {
     public final List<RecommendContent> getNews() {
         List<? extends RecommendContent> list = this.news;
         if (list == null) {
-            j.b("news");
+            Intrinsics.throwUninitializedPropertyAccessException("news");
         }
         return (List<RecommendContent>) list;
     }
 
     public final void setButtons(List<? extends RecommendButton> buttons) {
-        j.b(buttons, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(buttons, "<set-?>");
         this.buttons = buttons;
     }
 
     public final void setHeads(List<? extends RecommendHead> heads) {
-        j.b(heads, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(heads, "<set-?>");
         this.heads = heads;
     }
 
     public final void setNews(List<? extends RecommendContent> news) {
-        j.b(news, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(news, "<set-?>");
         this.news = news;
     }
 }

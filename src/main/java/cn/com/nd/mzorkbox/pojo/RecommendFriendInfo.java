@@ -1,8 +1,8 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The four String fields are public and start null. removed and version are primitives, so they
@@ -12,26 +12,26 @@ public final class RecommendFriendInfo {
     /**
      * The c_2 keys "friendUin", "friendName" and "friendHead" fill id, name and icon.
      */
-    @c_2(a = "friendUin")
+    @SerializedName("friendUin")
     public String id;
-    @c_2(a = "friendName")
+    @SerializedName("friendName")
     public String name;
-    @c_2(a = "friendHead")
+    @SerializedName("friendHead")
     public String icon;
-    @c_2(a = "mood")
+    @SerializedName("mood")
     public String mood;
     /**
      * "rem" and "ver" are the same keys Notice uses for removed and version.
      */
-    @c_2(a = "rem")
+    @SerializedName("rem")
     private boolean removed;
-    @c_2(a = "ver")
+    @SerializedName("ver")
     private long version;
 
     public final String getIcon() {
         String icon = this.icon;
         if (icon == null) {
-            j.b("icon");
+            Intrinsics.throwUninitializedPropertyAccessException("icon");
         }
         return icon;
     }
@@ -39,7 +39,7 @@ public final class RecommendFriendInfo {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }
@@ -47,7 +47,7 @@ public final class RecommendFriendInfo {
     public final String getMood() {
         String mood = this.mood;
         if (mood == null) {
-            j.b("mood");
+            Intrinsics.throwUninitializedPropertyAccessException("mood");
         }
         return mood;
     }
@@ -55,7 +55,7 @@ public final class RecommendFriendInfo {
     public final String getName() {
         String name = this.name;
         if (name == null) {
-            j.b("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
         }
         return name;
     }
@@ -69,22 +69,22 @@ public final class RecommendFriendInfo {
     }
 
     public final void setIcon(String icon) {
-        j.b(icon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     public final void setMood(String mood) {
-        j.b(mood, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mood, "<set-?>");
         this.mood = mood;
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 

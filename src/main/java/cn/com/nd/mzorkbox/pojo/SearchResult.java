@@ -2,18 +2,18 @@ package cn.com.nd.mzorkbox.pojo;
 
 import cn.com.nd.mzorkbox.entity.RecommendContent;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchResult {
-    @c_2(a = "type")
+    @SerializedName("type")
     public final Integer type = null;
     /**
      * The c_2 key "skip" fills offset. All three fields start null.
      */
-    @c_2(a = "skip")
+    @SerializedName("skip")
     public final Integer offset = null;
-    @c_2(a = "list")
+    @SerializedName("list")
     public final List<RecommendContent> list = null;
 }

@@ -1,16 +1,16 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Share {
-    public static final Companion Companion = new Companion((g) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * WEB_PAGE is final, but VIDEO and GIFT are non-final statics, so their values can be
      * reassigned at run time.
      */
-    private static final int WEB_PAGE = 0;
-    private static int VIDEO = 1;
-    private static int GIFT = 2;
+    public static final int WEB_PAGE = 0;
+    public static int VIDEO = 1;
+    public static int GIFT = 2;
     private String description;
     private String title;
     /**
@@ -20,7 +20,7 @@ public final class Share {
     private String url;
 
     public static final class Companion {
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -76,7 +76,7 @@ public final class Share {
     }
 
     // When bit 8 of the mask is set, the type falls back to WEB_PAGE.
-    public Share(String url, String title, String description, int type, int mask, g defaultConstructorMarker) {
+    public Share(String url, String title, String description, int type, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Example: mask 8 with type 2 gives WEB_PAGE (0), and mask 0 with type 2 keeps 2.
         this(url, title, description, (mask & 8) != 0 ? Companion.getWEB_PAGE() : type);
     }
@@ -84,6 +84,6 @@ public final class Share {
     public Share(String url, String title, String description) {
         // Mask 8 replaces the 0 given here with WEB_PAGE, so this constructor always yields type
         // 0.
-        this(url, title, description, 0, 8, (g) null);
+        this(url, title, description, 0, 8, (DefaultConstructorMarker) null);
     }
 }

@@ -1,9 +1,9 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.a.g;
-import c.d.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,28 +11,28 @@ import java.util.List;
  * String fields start as "", so a new instance returns empty strings rather than null.
  */
 public final class Sharing {
-    @c_2(a = "url")
+    @SerializedName("url")
     private String url = "";
     /**
      * num is an int taken from "num", while shareNumber is a long taken from the separate key
      * "peopleNumber".
      */
-    @c_2(a = "num")
+    @SerializedName("num")
     private int num;
-    @c_2(a = "codeUrl")
+    @SerializedName("codeUrl")
     private String codeUrl = "";
-    @c_2(a = "subject")
+    @SerializedName("subject")
     private String subject = "";
     /**
      * The key "descp" fills description, as it does in MyMedal and Task.
      */
-    @c_2(a = "descp")
+    @SerializedName("descp")
     private String description = "";
-    @c_2(a = "tips")
+    @SerializedName("tips")
     private String tips = "";
-    @c_2(a = "items")
-    private List<Gift> items = g.a();
-    @c_2(a = "peopleNumber")
+    @SerializedName("items")
+    private List<Gift> items = CollectionsKt.emptyList();
+    @SerializedName("peopleNumber")
     private long shareNumber;
 
     public final String getCodeUrl() {
@@ -71,17 +71,17 @@ public final class Sharing {
     }
 
     public final void setCodeUrl(String codeUrl) {
-        j.b(codeUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(codeUrl, "<set-?>");
         this.codeUrl = codeUrl;
     }
 
     public final void setDescription(String description) {
-        j.b(description, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(description, "<set-?>");
         this.description = description;
     }
 
     public final void setItems(List<Gift> items) {
-        j.b(items, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(items, "<set-?>");
         this.items = items;
     }
 
@@ -94,17 +94,17 @@ public final class Sharing {
     }
 
     public final void setSubject(String subject) {
-        j.b(subject, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         this.subject = subject;
     }
 
     public final void setTips(String tips) {
-        j.b(tips, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tips, "<set-?>");
         this.tips = tips;
     }
 
     public final void setUrl(String url) {
-        j.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 }

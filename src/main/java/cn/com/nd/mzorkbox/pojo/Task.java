@@ -1,56 +1,56 @@
 package cn.com.nd.mzorkbox.pojo;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The String fields are public and start null, so they can be assigned directly. Each of their
  * getters calls j.b with the field's name when the value is null.
  */
 public final class Task {
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "descp")
+    @SerializedName("descp")
     public String description;
     /**
      * score is an int but exp is a long.
      */
-    @c_2(a = "score")
+    @SerializedName("score")
     private int score;
-    @c_2(a = "exp")
+    @SerializedName("exp")
     private long exp;
-    @c_2(a = "url")
+    @SerializedName("url")
     public String url;
-    @c_2(a = "type")
+    @SerializedName("type")
     private int type;
-    @c_2(a = "ctype")
+    @SerializedName("ctype")
     private int categoryType;
-    @c_2(a = "etype")
+    @SerializedName("etype")
     private int eventType;
-    @c_2(a = "targetId")
+    @SerializedName("targetId")
     public String targetId;
     /**
      * The key "maxChangeNum" fills maxNum.
      */
-    @c_2(a = "maxChangeNum")
+    @SerializedName("maxChangeNum")
     private int maxNum;
-    @c_2(a = "alreadyCount")
+    @SerializedName("alreadyCount")
     private int alreadyCount;
     /**
      * The key "expired" fills expirationTime, a String, while the boolean expired comes from
      * "isExpired". Keep the two apart when renaming.
      */
-    @c_2(a = "expired")
+    @SerializedName("expired")
     public String expirationTime;
     /**
      * Primitive fields read 0 or false when never set.
      */
-    @c_2(a = "isExpired")
+    @SerializedName("isExpired")
     private boolean expired;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
 
     public final int getAlreadyCount() {
@@ -66,7 +66,7 @@ public final class Task {
         // the value is returned.
         String description = this.description;
         if (description == null) {
-            j.b("description");
+            Intrinsics.throwUninitializedPropertyAccessException("description");
         }
         return description;
     }
@@ -82,7 +82,7 @@ public final class Task {
     public final String getExpirationTime() {
         String expirationTime = this.expirationTime;
         if (expirationTime == null) {
-            j.b("expirationTime");
+            Intrinsics.throwUninitializedPropertyAccessException("expirationTime");
         }
         return expirationTime;
     }
@@ -94,7 +94,7 @@ public final class Task {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }
@@ -106,7 +106,7 @@ public final class Task {
     public final String getName() {
         String name = this.name;
         if (name == null) {
-            j.b("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
         }
         return name;
     }
@@ -122,7 +122,7 @@ public final class Task {
     public final String getTargetId() {
         String targetId = this.targetId;
         if (targetId == null) {
-            j.b("targetId");
+            Intrinsics.throwUninitializedPropertyAccessException("targetId");
         }
         return targetId;
     }
@@ -134,7 +134,7 @@ public final class Task {
     public final String getUrl() {
         String url = this.url;
         if (url == null) {
-            j.b("url");
+            Intrinsics.throwUninitializedPropertyAccessException("url");
         }
         return url;
     }
@@ -148,7 +148,7 @@ public final class Task {
     }
 
     public final void setDescription(String description) {
-        j.b(description, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(description, "<set-?>");
         this.description = description;
     }
 
@@ -161,7 +161,7 @@ public final class Task {
     }
 
     public final void setExpirationTime(String expirationTime) {
-        j.b(expirationTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(expirationTime, "<set-?>");
         this.expirationTime = expirationTime;
     }
 
@@ -170,7 +170,7 @@ public final class Task {
     }
 
     public final void setId(String id) {
-        j.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
@@ -179,7 +179,7 @@ public final class Task {
     }
 
     public final void setName(String name) {
-        j.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
@@ -192,7 +192,7 @@ public final class Task {
     }
 
     public final void setTargetId(String targetId) {
-        j.b(targetId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(targetId, "<set-?>");
         this.targetId = targetId;
     }
 
@@ -201,7 +201,7 @@ public final class Task {
     }
 
     public final void setUrl(String url) {
-        j.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 }

@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.Book;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -36,7 +36,7 @@ public final class BookRepository {
     private final long queryLatestVersion() {
         try (Realm realm = Realm.getDefaultInstance()) {
             long version = 0;
-            Number number = realm.where(Book.class).c(Book.Companion.getVERSION());
+            Number number = realm.where(Book.class).max(Book.Companion.getVERSION());
             if (number != null) {
                 version = number.longValue();
             }
@@ -51,8 +51,8 @@ public final class BookRepository {
     private final long queryLatestVersionSorted() {
         try (Realm realm = Realm.getDefaultInstance()) {
             long version = 0;
-            RealmQuery<Book> query = realm.where(Book.class).b(Book.Companion.getVERSION(), (Long) 0L);
-            Number number = query.b(Book.Companion.getVERSION());
+            RealmQuery<Book> query = realm.where(Book.class).notEqualTo(Book.Companion.getVERSION(), (Long) 0L);
+            Number number = query.min(Book.Companion.getVERSION());
             if (number != null) {
                 version = number.longValue();
             }
@@ -64,8 +64,8 @@ public final class BookRepository {
      * Mode 0 with the version from queryLatestVersion. Only this call passes Book.class to
      * unpackResponse.
      */
-    public final h_2<List<Book>> fetchBooks() {
-        h_2<List<Book>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.bookList(0, Long.valueOf(queryLatestVersion()), 30), Book.class));
+    public final Observable<List<Book>> fetchBooks() {
+        Observable<List<Book>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBookList(0, Long.valueOf(queryLatestVersion()), 30), Book.class));
         return observable;
     }
 
@@ -74,15 +74,15 @@ public final class BookRepository {
      * group.
      */
     public final RealmResults<Book> queryBooks(Realm realm) {
-        RealmResults<Book> results = realm.where(Book.class).b(Book.Companion.getREMOVED(), (Boolean) true).a(Book.Companion.getIS_FAVORITE(), Sort.DESCENDING, Book.Companion.getORDER_ID(), Sort.ASCENDING);
+        RealmResults<Book> results = realm.where(Book.class).notEqualTo(Book.Companion.getREMOVED(), (Boolean) true).findAllSorted(Book.Companion.getIS_FAVORITE(), Sort.DESCENDING, Book.Companion.getORDER_ID(), Sort.ASCENDING);
         return results;
     }
 
     /**
      * Mode 1 with the version from queryLatestVersionSorted.
      */
-    public final h_2<List<Book>> fetchUpdatedBooks() {
-        h_2<List<Book>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.bookList(1, Long.valueOf(queryLatestVersionSorted()), 30)));
+    public final Observable<List<Book>> fetchUpdatedBooks() {
+        Observable<List<Book>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBookList(1, Long.valueOf(queryLatestVersionSorted()), 30)));
         return observable;
     }
 }

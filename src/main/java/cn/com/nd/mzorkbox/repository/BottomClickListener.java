@@ -22,6 +22,6 @@ final class BottomClickListener implements View.OnClickListener {
         // nothing, unless a new bottom view is shown first.
         PushBanner.setBottomShowing(PushBanner.instance, false);
         PushBanner.getContentLayout(PushBanner.instance).removeView((View)this.view);
-        PushRouter.INSTANCE.route(PushBanner.getContext(PushBanner.instance), this.data);
+        PushRouter.instance.route(PushBanner.getContext(PushBanner.instance), this.data);
     }
 }

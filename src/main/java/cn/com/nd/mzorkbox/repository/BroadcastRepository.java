@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.Broadcast;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -22,8 +22,8 @@ public final class BroadcastRepository {
      * Sends first argument 0 with the value of readLatestVersion. It unpacks the first page as
      * Broadcast and hands the list to saveCollection.
      */
-    public final h_2<List<Broadcast>> fetchNewBroadcasts() {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackFirstPage(ApiHolder.INSTANCE.getBroadcasts(0, Long.valueOf(readLatestVersion()), Integer.valueOf(30)), Broadcast.class));
+    public final Observable<List<Broadcast>> fetchNewBroadcasts() {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBroadcastList(0, Long.valueOf(readLatestVersion()), Integer.valueOf(30)), Broadcast.class));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class BroadcastRepository {
      * they are read.
      */
     public final RealmResults<Broadcast> queryActiveBroadcasts(Realm realm) {
-        RealmResults results = realm.where(Broadcast.class).a(Broadcast.Companion.getREMOVED(), (Boolean) false).a(Broadcast.Companion.getTIME(), Sort.DESCENDING);
+        RealmResults results = realm.where(Broadcast.class).equalTo(Broadcast.Companion.getREMOVED(), (Boolean) false).findAllSorted(Broadcast.Companion.getTIME(), Sort.DESCENDING);
         return results;
     }
 
@@ -39,8 +39,8 @@ public final class BroadcastRepository {
      * Differs from the new fetch in three ways: first argument 1, readVersionWithFallback as the
      * version source, and unpackResponse with no entity class.
      */
-    public final h_2<List<Broadcast>> fetchOldBroadcasts() {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getBroadcasts(1, Long.valueOf(readVersionWithFallback()), Integer.valueOf(30))));
+    public final Observable<List<Broadcast>> fetchOldBroadcasts() {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBroadcastList(1, Long.valueOf(readVersionWithFallback()), Integer.valueOf(30))));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class BroadcastRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(Broadcast.class).b(Broadcast.Companion.getVERSION(), (Long) 0L).b(Broadcast.Companion.getVERSION());
+            Number number = realm.where(Broadcast.class).notEqualTo(Broadcast.Companion.getVERSION(), (Long) 0L).min(Broadcast.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             // Any close failure is dropped so the caller sees the query's exception, not the close
@@ -81,7 +81,7 @@ public final class BroadcastRepository {
     }
 
     /**
-     * Same open/close contract, but it reads c(VERSION) with no filter against 0 first.
+     * Same open/close contract, but it reads max(VERSION) with no filter against 0 first.
      */
     private final long readLatestVersion() {
         long version;
@@ -89,7 +89,7 @@ public final class BroadcastRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(Broadcast.class).c(Broadcast.Companion.getVERSION());
+            Number number = realm.where(Broadcast.class).max(Broadcast.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;

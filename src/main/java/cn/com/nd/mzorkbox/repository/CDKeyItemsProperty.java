@@ -2,24 +2,24 @@ package cn.com.nd.mzorkbox.repository;
 
 import cn.com.nd.mzorkbox.pojo.CDKeyResponse;
 
-final class CDKeyItemsProperty extends c.d.b.o {
-    public static final c.f.h INSTANCE = new CDKeyItemsProperty();
+final class CDKeyItemsProperty extends kotlin.jvm.internal.PropertyReference1 {
+    public static final kotlin.reflect.KProperty1 INSTANCE = new CDKeyItemsProperty();
 
     @Override
-    public final c.f.c_2 a() {
-        return c.d.b.p.a(CDKeyResponse.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CDKeyResponse.class);
     }
 
     /**
      * Throws ClassCastException unless given a CDKeyResponse.
      */
     @Override
-    public final Object b(Object obj) {
+    public final Object get(Object obj) {
         return ((CDKeyResponse) obj).getItems();
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "items";
     }
 
@@ -27,7 +27,7 @@ final class CDKeyItemsProperty extends c.d.b.o {
      * JVM descriptor of CDKeyResponse.getItems; must change with that getter.
      */
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "getItems()Ljava/util/List;";
     }
 }

@@ -5,7 +5,7 @@ import cn.com.nd.mzorkbox.entity.CDKey;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.CDKeyResponse;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 /**
@@ -18,13 +18,13 @@ public final class CDKeyRepository {
      * New and old fetches differ in the first argument (0 or 1), the version helper and the unpack
      * step. Both save CDKeyResponse.items; this one goes through CDKeyItemsAccessor.
      */
-    public final h_2<CDKeyResponse> fetchNewCDKeys() {
-        return ObservableExtensionsKt.saveField(ObservableExtensionsKt.unpackFirstPage(ApiHolder.INSTANCE.getCDKeys(0, readLatestVersion(), 30), CDKey.class), CDKeyItemsAccessor.INSTANCE);
+    public final Observable<CDKeyResponse> fetchNewCDKeys() {
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getCDKey(0, readLatestVersion(), 30), CDKey.class), CDKeyItemsAccessor.INSTANCE);
     }
 
-    public final h_2<CDKeyResponse> fetchOldCDKeys() {
+    public final Observable<CDKeyResponse> fetchOldCDKeys() {
         // CDKeyItemsProperty returns the same items list as CDKeyItemsAccessor.
-        return ObservableExtensionsKt.saveField(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getCDKeys(1, readVersionWithFallback(), 30)), CDKeyItemsProperty.INSTANCE);
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getCDKey(1, readVersionWithFallback(), 30)), CDKeyItemsProperty.INSTANCE);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class CDKeyRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(CDKey.class).b(CDKey.VERSION, (Long) 0L).b(CDKey.VERSION);
+            Number number = realm.where(CDKey.class).notEqualTo(CDKey.VERSION, (Long) 0L).min(CDKey.VERSION);
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;
@@ -61,7 +61,7 @@ public final class CDKeyRepository {
     }
 
     /**
-     * Same close contract; reads c(VERSION) without the 0 filter.
+     * Same close contract; reads max(VERSION) without the 0 filter.
      */
     private final long readLatestVersion() {
         long version;
@@ -69,7 +69,7 @@ public final class CDKeyRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(CDKey.class).c(CDKey.VERSION);
+            Number number = realm.where(CDKey.class).max(CDKey.VERSION);
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;

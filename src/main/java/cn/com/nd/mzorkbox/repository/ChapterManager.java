@@ -7,12 +7,11 @@ import cn.com.nd.mzorkbox.entity.BookContent;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.loader.RealmObservableKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.av;
 
 import java.io.Closeable;
 import java.util.List;
@@ -38,16 +37,16 @@ public final class ChapterManager {
 
     // Each Realm block below closes the instance afterwards; on an Exception the close is
     // attempted quietly and the original exception is rethrown.
-    private final io.a.e_2<BookContent> queryLocalContent(String id) throws Throwable {
-        Closeable closeable = (Closeable) Realm.o();
+    private final io.reactivex.Maybe<BookContent> queryLocalContent(String id) throws Throwable {
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
-        io.a.e_2 result;
+        io.reactivex.Maybe result;
         try {
             Realm it = (Realm) closeable;
             // Empty results are dropped and one row is taken from the rest, so nothing is emitted
             // when no content is stored under this id.
-            io.a.e_2 content = RealmObservableKt.asObservable(it.b(BookContent.class).a("id", id).b()).c().a((io.a.d.h) HasContentFilter.INSTANCE).a((io.a.d.f_2) FirstContentMapper.INSTANCE);
-            c.d.b.j.a(content, "it.where(BookContent::cl… > 0 }.map { it.first() }");
+            io.reactivex.Maybe content = RealmObservableKt.asObservable(it.where(BookContent.class).equalTo("id", id).findAll()).firstElement().filter((io.reactivex.functions.Predicate) HasContentFilter.INSTANCE).map((io.reactivex.functions.Function) FirstContentMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(content, "it.where(BookContent::cl… > 0 }.map { it.first() }");
             result = content;
         } catch (Exception e) {
             if (closeable != null) {
@@ -70,19 +69,19 @@ public final class ChapterManager {
         return result;
     }
 
-    private final h_2<BookContent> fetchRemoteContent(String id) {
-        return ObservableExtensionsKt.saveSingle(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.chapterContent(id, 4)));
+    private final Observable<BookContent> fetchRemoteContent(String id) {
+        return ObservableExtensionsKt.saveSingle(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBookDetail(id, 4)));
     }
 
     private final long getLatestVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
             long version;
             try {
                 Realm realm = (Realm) closeable;
                 // A book with no stored chapters gives no number here, and 0 is used instead.
-                Number maxVersion = realm.b(BookChapter.class).a("bookId", currentBookId).c("version");
+                Number maxVersion = realm.where(BookChapter.class).equalTo("bookId", currentBookId).max("version");
                 long value;
                 if (maxVersion != null) {
                     Number it = maxVersion;
@@ -120,9 +119,9 @@ public final class ChapterManager {
      * Fetches chapters past the latest stored version and saves them. ChapterCountUpdater then
      * shifts the index by the number received when the order is descending.
      */
-    public final h_2<List<BookChapter>> fetchChapterList() {
-        h_2 result = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.bookChapterList(currentBookId, 0, Long.valueOf(this.getLatestVersion()), 30))).b((io.a.d.e_2) ChapterCountUpdater.INSTANCE);
-        c.d.b.j.a(result, "api.bookChapterList(curr\u2026ChapterIndex += it.size }");
+    public final Observable<List<BookChapter>> fetchChapterList() {
+        Observable result = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBookChapters(currentBookId, 0, Long.valueOf(this.getLatestVersion()), 30))).doOnNext((io.reactivex.functions.Consumer) ChapterCountUpdater.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "api.bookChapterList(curr\u2026ChapterIndex += it.size }");
         return result;
     }
 
@@ -137,17 +136,17 @@ public final class ChapterManager {
      */
     public final void openBook(String value) {
         try {
-            c.d.b.j.b(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
             currentBookId = value;
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
             try {
                 Realm realm = (Realm) closeable;
-                Book it = (Book) realm.b(Book.class).a(Book.Companion.getID(), value).c();
+                Book it = (Book) realm.where(Book.class).equalTo(Book.Companion.getID(), value).findFirst();
                 boolean bookAscending = it.isAscending();
                 ascending = bookAscending;
-                RealmResults sorted = realm.b(BookChapter.class).a("bookId", value).a("no", ascending ? Sort.ASCENDING : Sort.DESCENDING);
-                c.d.b.j.a(sorted, "it.where(BookChapter::cl…ING else Sort.DESCENDING)");
+                RealmResults sorted = realm.where(BookChapter.class).equalTo("bookId", value).findAllSorted("no", ascending ? Sort.ASCENDING : Sort.DESCENDING);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sorted, "it.where(BookChapter::cl…ING else Sort.DESCENDING)");
                 chapters = sorted;
                 currentChapterIndex = 0;
             } catch (Exception e) {
@@ -176,25 +175,25 @@ public final class ChapterManager {
      * Marks the current chapter read, then builds a content source that puts stored content for
      * its id ahead of the API request.
      */
-    public final io.a.e_2<BookContent> loadCurrentContent() {
+    public final io.reactivex.Maybe<BookContent> loadCurrentContent() {
         try {
             RealmResults<BookChapter> current = chapters;
             if (current == null) {
-                c.d.b.j.b("chapters");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
 
             RealmResults<BookChapter> receiver = current;
             // This is read before the transaction. An index outside the list's size fails here,
             // before anything is written.
-            BookChapter chapter = (BookChapter) ((av) receiver).a(currentChapterIndex);
+            BookChapter chapter = (BookChapter) receiver.get(currentChapterIndex);
             String id = chapter.getId();
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
             try {
                 Realm realm = (Realm) closeable;
                 // MarkChapterRead finds the same chapter through INSTANCE, so the index must not
                 // change between reading the id and this transaction.
-                realm.a((Realm.Transaction) MarkChapterRead.INSTANCE);
+                realm.executeTransaction((Realm.Transaction) MarkChapterRead.INSTANCE);
             } catch (Exception e) {
                 if (closeable != null) {
                     try {
@@ -213,9 +212,9 @@ public final class ChapterManager {
                 closeable.close();
             }
 
-            c.d.b.j.a(id, "id");
-            io.a.e_2 content = h_2.a((io.a.k) this.queryLocalContent(id).n_(), (io.a.k) this.fetchRemoteContent(id)).c();
-            c.d.b.j.a(content, "Observable.concat(getLoc…omAPI(id)).firstElement()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "id");
+            io.reactivex.Maybe content = Observable.concat((io.reactivex.ObservableSource) this.queryLocalContent(id).toObservable(), (io.reactivex.ObservableSource) this.fetchRemoteContent(id)).firstElement();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(content, "Observable.concat(getLoc…omAPI(id)).firstElement()");
             return content;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -226,21 +225,21 @@ public final class ChapterManager {
      * Builds a request for a chapter range of bookId, saves what comes back and emits true for
      * each saved batch.
      */
-    public final h_2<Boolean> downloadChapters(String bookId) {
+    public final Observable<Boolean> downloadChapters(String bookId) {
         try {
-            c.d.b.j.b(bookId, "bookId");
-            Closeable closeable = (Closeable) Realm.o();
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bookId, "bookId");
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
-            h_2 result;
+            Observable result;
             try {
                 Realm it = (Realm) closeable;
-                RealmResults contents = it.b(BookContent.class).a("bookId", bookId).b();
-                RealmResults chapterList = it.b(BookChapter.class).a("bookId", bookId).b();
+                RealmResults contents = it.where(BookContent.class).equalTo("bookId", bookId).findAll();
+                RealmResults chapterList = it.where(BookChapter.class).equalTo("bookId", bookId).findAll();
                 // With no content stored for the book, the range starts at 0.
-                int from = contents.size() > 0 ? ((av) contents).a("no").intValue() : 0;
-                int to = ((av) chapterList).a("no").intValue();
-                result = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.novels(bookId, from, to, 4))).b((io.a.d.f_2) AlwaysTrueFilter.INSTANCE);
-                c.d.b.j.a(result, "api.novels(bookId, from,…            .map { true }");
+                int from = contents.size() > 0 ? contents.max("no").intValue() : 0;
+                int to = chapterList.max("no").intValue();
+                result = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBookContents(bookId, from, to, 4))).map((io.reactivex.functions.Function) AlwaysTrueFilter.INSTANCE);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "api.novels(bookId, from,…            .map { true }");
             } catch (Exception e) {
                 if (closeable != null) {
                     try {
@@ -280,7 +279,7 @@ public final class ChapterManager {
     public final RealmResults<BookChapter> getChapters() {
         RealmResults<BookChapter> current = chapters;
         if (current == null) {
-            c.d.b.j.b("chapters");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
 
         return current;
@@ -293,7 +292,7 @@ public final class ChapterManager {
         int index = currentChapterIndex;
         RealmResults<BookChapter> current = chapters;
         if (current == null) {
-            c.d.b.j.b("chapters");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
 
         return index < current.size() - 1;
@@ -340,10 +339,10 @@ public final class ChapterManager {
     public final Integer getReadChapterNo() {
         RealmResults<BookChapter> current = chapters;
         if (current == null) {
-            c.d.b.j.b("chapters");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
 
-        Number maxNo = current.f().a("read", Boolean.valueOf(true)).c("no");
+        Number maxNo = current.where().equalTo("read", Boolean.valueOf(true)).max("no");
         Integer readNo;
         if (maxNo != null) {
             Number it = maxNo;
@@ -360,13 +359,13 @@ public final class ChapterManager {
      */
     public final Book getBook() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
             Book book;
             try {
                 Realm realm = (Realm) closeable;
-                RealmModel found = realm.b(Book.class).a(Book.Companion.getID(), currentBookId).c();
-                c.d.b.j.a(found, "it.where(Book::class.jav…urrentBookId).findFirst()");
+                RealmModel found = realm.where(Book.class).equalTo(Book.Companion.getID(), currentBookId).findFirst();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(found, "it.where(Book::class.jav…urrentBookId).findFirst()");
                 book = (Book) found;
             } catch (Exception e) {
                 if (closeable != null) {
@@ -399,15 +398,15 @@ public final class ChapterManager {
     public final BookChapter getCurrentChapter() {
         RealmResults<BookChapter> current = chapters;
         if (current == null) {
-            c.d.b.j.b("chapters");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
 
-        RealmModel chapter = ((av) current).a(currentChapterIndex);
-        c.d.b.j.a(chapter, "chapters[currentChapterIndex]");
+        RealmModel chapter = current.get(currentChapterIndex);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(chapter, "chapters[currentChapterIndex]");
         return (BookChapter) chapter;
     }
 
-    public final h_2<Boolean> downloadCurrentBook() {
+    public final Observable<Boolean> downloadCurrentBook() {
         return this.downloadChapters(currentBookId);
     }
 
@@ -420,17 +419,17 @@ public final class ChapterManager {
             ascending = !ascending;
             RealmResults<BookChapter> current = chapters;
             if (current == null) {
-                c.d.b.j.b("chapters");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
 
-            RealmResults<BookChapter> sorted = ((av) current).a("no", ascending ? Sort.ASCENDING : Sort.DESCENDING);
-            c.d.b.j.a(sorted, "chapters.sort(BookChapte…ING else Sort.DESCENDING)");
+            RealmResults<BookChapter> sorted = current.sort("no", ascending ? Sort.ASCENDING : Sort.DESCENDING);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sorted, "chapters.sort(BookChapte…ING else Sort.DESCENDING)");
             chapters = sorted;
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
             try {
                 Realm realm = (Realm) closeable;
-                realm.a((Realm.Transaction) SaveSortOrder.INSTANCE);
+                realm.executeTransaction((Realm.Transaction) SaveSortOrder.INSTANCE);
             } catch (Exception e) {
                 if (closeable != null) {
                     try {

@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.Collection;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -17,10 +17,10 @@ import java.util.List;
 public final class CollectionRepository {
     public static CollectionRepository INSTANCE;
 
-    public final h_2<List<Collection>> fetchNewCollections() {
+    public final Observable<List<Collection>> fetchNewCollections() {
         // Sends first argument 0 with readLatestVersion's value and unpacks the first page as
         // Collection.
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackFirstPage(ApiHolder.INSTANCE.getCollections(0, Long.valueOf(readLatestVersion()), 30), Collection.class));
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getCollects(0, Long.valueOf(readLatestVersion()), 30), Collection.class));
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CollectionRepository {
      * results are used.
      */
     public final RealmResults<Collection> queryActiveCollections(Realm realm) {
-        RealmResults results = realm.where(Collection.class).b("removed", (Boolean) true).a("time", Sort.DESCENDING);
+        RealmResults results = realm.where(Collection.class).notEqualTo("removed", (Boolean) true).findAllSorted("time", Sort.DESCENDING);
         return results;
     }
 
@@ -37,8 +37,8 @@ public final class CollectionRepository {
      * Sends first argument 1 with readVersionWithFallback's value, unpacked without an entity
      * class.
      */
-    public final h_2<List<Collection>> fetchOldCollections() {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getCollections(1, Long.valueOf(readVersionWithFallback()), 30)));
+    public final Observable<List<Collection>> fetchOldCollections() {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getCollects(1, Long.valueOf(readVersionWithFallback()), 30)));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class CollectionRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(Collection.class).b("version", (Long) 0L).b("version");
+            Number number = realm.where(Collection.class).notEqualTo("version", (Long) 0L).min("version");
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             // Close errors are dropped so the query's exception is the one rethrown.
@@ -75,7 +75,7 @@ public final class CollectionRepository {
     }
 
     /**
-     * Same close contract; reads c("version") with no filter. The literal must match the
+     * Same close contract; reads max("version") with no filter. The literal must match the
      * Collection field name.
      */
     private final long readLatestVersion() {
@@ -84,7 +84,7 @@ public final class CollectionRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(Collection.class).c("version");
+            Number number = realm.where(Collection.class).max("version");
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;

@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.Discovery;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -17,15 +17,15 @@ public final class DiscoveryRepository {
     public static DiscoveryRepository INSTANCE;
 
     /**
-     * The version sent comes from readVersionWithFallback(type), which reads c(VERSION) for that
+     * The version sent comes from readVersionWithFallback(type), which reads max(VERSION) for that
      * type. The first argument is 0 and the first page is unpacked as Discovery.
      */
-    public final h_2<List<Discovery>> fetchNewDiscoveries(long type) {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackFirstPage(ApiHolder.INSTANCE.getDiscoveries(Long.valueOf(type), 0, Long.valueOf(readVersionWithFallback(type)), 30), Discovery.class));
+    public final Observable<List<Discovery>> fetchNewDiscoveries(long type) {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getDiscovery(Long.valueOf(type), 0, Long.valueOf(readVersionWithFallback(type)), 30), Discovery.class));
     }
 
     /**
-     * Only rows of the given type are queried, filtered against 0 before reading b(VERSION).
+     * Only rows of the given type are queried, filtered against 0 before reading min(VERSION).
      * Returns 0 when the query yields null.
      */
     private final long readLatestVersion(long type) throws IOException {
@@ -34,7 +34,7 @@ public final class DiscoveryRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(Discovery.class).a(Discovery.Companion.getTYPE(), Long.valueOf(type)).b(Discovery.Companion.getVERSION(), (Long) 0L).b(Discovery.Companion.getVERSION());
+            Number number = realm.where(Discovery.class).equalTo(Discovery.Companion.getTYPE(), Long.valueOf(type)).notEqualTo(Discovery.Companion.getVERSION(), (Long) 0L).min(Discovery.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             // Close errors are dropped so the query's exception reaches the caller.
@@ -59,7 +59,7 @@ public final class DiscoveryRepository {
     }
 
     /**
-     * Same type scope and close contract, with no filter before c(VERSION).
+     * Same type scope and close contract, with no filter before max(VERSION).
      */
     private final long readVersionWithFallback(long type) {
         long version;
@@ -67,7 +67,7 @@ public final class DiscoveryRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(Discovery.class).a(Discovery.Companion.getTYPE(), Long.valueOf(type)).c(Discovery.Companion.getVERSION());
+            Number number = realm.where(Discovery.class).equalTo(Discovery.Companion.getTYPE(), Long.valueOf(type)).max(Discovery.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;
@@ -93,8 +93,8 @@ public final class DiscoveryRepository {
     /**
      * Sends first argument 1 with readLatestVersion(type). It unpacks without an entity class.
      */
-    public final h_2<List<Discovery>> fetchOldDiscoveries(long type) throws IOException {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getDiscoveries(Long.valueOf(type), 1, Long.valueOf(readLatestVersion(type)), 30)));
+    public final Observable<List<Discovery>> fetchOldDiscoveries(long type) throws IOException {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getDiscovery(Long.valueOf(type), 1, Long.valueOf(readLatestVersion(type)), 30)));
     }
 
     static {

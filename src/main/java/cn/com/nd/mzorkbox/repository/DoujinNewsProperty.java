@@ -2,22 +2,27 @@ package cn.com.nd.mzorkbox.repository;
 
 import cn.com.nd.mzorkbox.pojo.Doujin;
 
-final class DoujinNewsProperty extends c.d.b.m {
-    public static final c.f.f_2 INSTANCE = new DoujinNewsProperty();
+final class DoujinNewsProperty extends kotlin.jvm.internal.MutablePropertyReference1 {
+    public static final kotlin.reflect.KMutableProperty1 INSTANCE = new DoujinNewsProperty();
 
     @Override
-    public final c.f.c_2 a() {
-        return c.d.b.p.a(Doujin.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Doujin.class);
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object get(Object obj) {
         // Throws ClassCastException unless given a Doujin.
         return ((Doujin) obj).getNews();
     }
 
     @Override
-    public final String b() {
+    public final void set(Object obj, Object value) {
+        ((Doujin) obj).setNews((java.util.List) value);
+    }
+
+    @Override
+    public final String getName() {
         return "news";
     }
 
@@ -25,7 +30,7 @@ final class DoujinNewsProperty extends c.d.b.m {
      * JVM descriptor of Doujin.getNews; must change with that getter.
      */
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "getNews()Ljava/util/List;";
     }
 }

@@ -6,7 +6,7 @@ import cn.com.nd.mzorkbox.entity.DoujinNews;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.Doujin;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -17,10 +17,10 @@ import io.realm.Sort;
 public final class DoujinRepository {
     public static DoujinRepository INSTANCE;
 
-    public final h_2<Doujin> fetchNewDoujins() {
+    public final Observable<Doujin> fetchNewDoujins() {
         // Both fetches use unpackResponse and save books and news together through saveFields. The
         // version comes only from DoujinNews, so stored books never affect the request.
-        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getDoujins(0, readLatestNewsVersion(), 30)), new c.d.a.b_2[]{DoujinBooksAccessor.INSTANCE, DoujinNewsAccessor.INSTANCE});
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getFans(0, readLatestNewsVersion(), 30)), new kotlin.jvm.functions.Function1[]{DoujinBooksAccessor.INSTANCE, DoujinNewsAccessor.INSTANCE});
     }
 
     /**
@@ -28,18 +28,18 @@ public final class DoujinRepository {
      * keep it open while reading.
      */
     public final RealmResults<DoujinBook> queryDoujinBooks(Realm realm) {
-        RealmResults results = realm.where(DoujinBook.class).a(DoujinBook.Companion.getREMOVED(), (Boolean) false).findAll();
+        RealmResults results = realm.where(DoujinBook.class).equalTo(DoujinBook.Companion.getREMOVED(), (Boolean) false).findAll();
         return results;
     }
 
-    public final h_2<Doujin> fetchOldDoujins() {
+    public final Observable<Doujin> fetchOldDoujins() {
         // Uses the Property pair. It reads the same getters and names as the Accessor pair used
         // for new fetches.
-        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getDoujins(1, readNewsVersionWithFallback(), 30)), new c.d.a.b_2[]{DoujinBooksProperty.INSTANCE, DoujinNewsProperty.INSTANCE});
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getFans(1, readNewsVersionWithFallback(), 30)), new kotlin.jvm.functions.Function1[]{DoujinBooksProperty.INSTANCE, DoujinNewsProperty.INSTANCE});
     }
 
     /**
-     * Reads b(VERSION) with no filter against 0 beforehand. Returns 0 when the query yields null.
+     * Reads min(VERSION) with no filter against 0 beforehand. Returns 0 when the query yields null.
      */
     private final long readNewsVersionWithFallback() {
         long version;
@@ -47,7 +47,7 @@ public final class DoujinRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(DoujinNews.class).b(DoujinNews.Companion.getVERSION());
+            Number number = realm.where(DoujinNews.class).min(DoujinNews.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             // Close errors are dropped so the query's exception is rethrown.
@@ -73,12 +73,12 @@ public final class DoujinRepository {
 
     public final RealmResults<DoujinNews> queryDoujinNews(Realm realm) {
         // Filtered on REMOVED with false and ordered by TIME with Sort.DESCENDING.
-        RealmResults results = realm.where(DoujinNews.class).a(DoujinNews.Companion.getREMOVED(), (Boolean) false).a(DoujinNews.Companion.getTIME(), Sort.DESCENDING);
+        RealmResults results = realm.where(DoujinNews.class).equalTo(DoujinNews.Companion.getREMOVED(), (Boolean) false).findAllSorted(DoujinNews.Companion.getTIME(), Sort.DESCENDING);
         return results;
     }
 
     /**
-     * Same close contract; reads c(VERSION) on DoujinNews.
+     * Same close contract; reads max(VERSION) on DoujinNews.
      */
     private final long readLatestNewsVersion() {
         long version;
@@ -86,7 +86,7 @@ public final class DoujinRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(DoujinNews.class).c(DoujinNews.Companion.getVERSION());
+            Number number = realm.where(DoujinNews.class).max(DoujinNews.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;

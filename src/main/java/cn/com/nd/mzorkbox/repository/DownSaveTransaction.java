@@ -18,6 +18,6 @@ final class DownSaveTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm it) {
-        it.a((Collection) this.response.items);
+        it.copyToRealmOrUpdate((Collection) this.response.items);
     }
 }

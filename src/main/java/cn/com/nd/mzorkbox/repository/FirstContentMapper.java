@@ -8,16 +8,16 @@ import io.realm.RealmResults;
  * Returns one row from the results. It runs after HasContentFilter, so the results always hold at
  * least one row.
  */
-final class FirstContentMapper<T, R> implements io.a.d.f_2 {
+final class FirstContentMapper<T, R> implements io.reactivex.functions.Function {
     public static final FirstContentMapper INSTANCE = new FirstContentMapper<>();
 
     public final BookContent getFirstContent(RealmResults<BookContent> it) {
-        c.d.b.j.b(it, "it");
-        return (BookContent) it.c();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+        return (BookContent) it.first();
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return getFirstContent((RealmResults) o);
     }
 }

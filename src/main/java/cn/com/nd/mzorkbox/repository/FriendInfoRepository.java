@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.FriendInfo;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -17,23 +17,23 @@ import java.util.List;
 public final class FriendInfoRepository {
     public static FriendInfoRepository INSTANCE;
 
-    public final h_2<List<FriendInfo>> fetchNewFriendInfos() {
+    public final Observable<List<FriendInfo>> fetchNewFriendInfos() {
         // Sends first argument 0 with readLatestVersion's value and unpacks the first page as
         // FriendInfo.
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackFirstPage(ApiHolder.INSTANCE.getFriendInfos(0, Long.valueOf(readLatestVersion()), 30), FriendInfo.class));
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getFriends(0, Long.valueOf(readLatestVersion()), 30), FriendInfo.class));
     }
 
     public final RealmResults<FriendInfo> queryActiveFriendInfos(Realm realm) {
         // Ordered by NAME descending, not by time. The caller's realm must stay open while the
         // results are used.
-        RealmResults results = realm.where(FriendInfo.class).a(FriendInfo.Companion.getREMOVED(), (Boolean) false).a(FriendInfo.Companion.getNAME(), Sort.DESCENDING);
+        RealmResults results = realm.where(FriendInfo.class).equalTo(FriendInfo.Companion.getREMOVED(), (Boolean) false).findAllSorted(FriendInfo.Companion.getNAME(), Sort.DESCENDING);
         return results;
     }
 
-    public final h_2<List<FriendInfo>> fetchOldFriendInfos() {
+    public final Observable<List<FriendInfo>> fetchOldFriendInfos() {
         // Sends first argument 1 with readVersionWithFallback's value, unpacked without an entity
         // class.
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getFriendInfos(1, Long.valueOf(readVersionWithFallback()), 30)));
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getFriends(1, Long.valueOf(readVersionWithFallback()), 30)));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class FriendInfoRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(FriendInfo.class).b(FriendInfo.Companion.getVERSION(), (Long) 0L).b(FriendInfo.Companion.getVERSION());
+            Number number = realm.where(FriendInfo.class).notEqualTo(FriendInfo.Companion.getVERSION(), (Long) 0L).min(FriendInfo.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             // Close errors are dropped so the caller sees the query's exception.
@@ -73,7 +73,7 @@ public final class FriendInfoRepository {
     }
 
     /**
-     * Same open/close contract; reads c(VERSION) with no filter against 0.
+     * Same open/close contract; reads max(VERSION) with no filter against 0.
      */
     private final long readLatestVersion() {
         long version;
@@ -81,7 +81,7 @@ public final class FriendInfoRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(FriendInfo.class).c(FriendInfo.Companion.getVERSION());
+            Number number = realm.where(FriendInfo.class).max(FriendInfo.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             stillOpen = false;

@@ -7,12 +7,12 @@ import io.realm.RealmResults;
 /**
  * Lets only non-empty results through, so FirstContentMapper never receives an empty set.
  */
-final class HasContentFilter<T> implements io.a.d.h<RealmResults<BookContent>> {
+final class HasContentFilter<T> implements io.reactivex.functions.Predicate<RealmResults<BookContent>> {
     public static final HasContentFilter INSTANCE = new HasContentFilter<>();
 
     @Override
-    public final boolean a(RealmResults<BookContent> it) {
-        c.d.b.j.b(it, "it");
+    public final boolean test(RealmResults<BookContent> it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return it.size() > 0;
     }
 }

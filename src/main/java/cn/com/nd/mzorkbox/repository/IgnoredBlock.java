@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback for subscribeAll in reportPush that ignores the reply. Arity 1 matches Function1.
+ * Callback for subscribeResult in reportPush that ignores the reply. Arity 1 matches Function1.
  */
-final class IgnoredBlock extends Lambda implements Function1<Object, Unit> {
+final class IgnoredBlock extends Lambda<Unit> implements Function1<Object, Unit> {
 
     static final IgnoredBlock INSTANCE = new IgnoredBlock();
 

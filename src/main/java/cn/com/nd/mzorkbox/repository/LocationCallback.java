@@ -23,13 +23,13 @@ final class LocationCallback implements AMapLocationListener {
         // Only code 0 updates the last location and reports it to the server.
         if (aMapLocation.getErrorCode() == 0) {
             LocationHelper.access$uploadLocation(LocationHelper.instance, aMapLocation);
-            DebugLog.INSTANCE.debug("LocationAltitude=", "" + String.valueOf(aMapLocation.getAltitude()));
-            DebugLog.INSTANCE.debug("LocationLongitude=", "" + String.valueOf(aMapLocation.getLongitude()));
-            DebugLog.INSTANCE.debug("LocationLatitude=", "" + String.valueOf(aMapLocation.getLatitude()));
+            DebugLog.instance.debug("LocationAltitude=", "" + String.valueOf(aMapLocation.getAltitude()));
+            DebugLog.instance.debug("LocationLongitude=", "" + String.valueOf(aMapLocation.getLongitude()));
+            DebugLog.instance.debug("LocationLatitude=", "" + String.valueOf(aMapLocation.getLatitude()));
         } else {
             // Failures are only logged, with their code and info.
             String message = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
-            DebugLog.INSTANCE.info("AmapErr", message);
+            DebugLog.instance.info("AmapErr", message);
         }
     }
 

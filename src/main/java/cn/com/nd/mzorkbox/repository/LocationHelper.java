@@ -42,7 +42,7 @@ public final class LocationHelper {
     private final void uploadLocation(AMapLocation location) {
         lastLocation = location;
         UserPosition position = new UserPosition(location.getCountry(), location.getProvince(), location.getCity(), location.getCityCode(), location.getLatitude(), location.getLongitude());
-        ObservableExtensionsKt.subscribeAll(ApiHolder.INSTANCE.reportPosition(position), null, UnitBlock.INSTANCE, 1, null);
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.sendPosition(position), null, UnitBlock.INSTANCE, 1, null);
     }
 
     private LocationHelper() {

@@ -5,7 +5,7 @@ import cn.com.nd.mzorkbox.entity.MallItem;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.MallResponse;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -18,10 +18,10 @@ public final class MallService {
      * 0.
      */
     private final long readLatestVersion() {
-        Realm rlm = Realm.o();
+        Realm rlm = Realm.getDefaultInstance();
 
         try {
-            Number latest = rlm.b(MallItem.class).c(MallItem.Companion.getVERSION());
+            Number latest = rlm.where(MallItem.class).max(MallItem.Companion.getVERSION());
             return latest != null ? latest.longValue() : 0L;
         } finally {
             if (rlm != null) {
@@ -36,10 +36,10 @@ public final class MallService {
      */
     private final long readMinVersion() throws IOException {
         long minVersion = 0L;
-        Realm rlm = Realm.o();
+        Realm rlm = Realm.getDefaultInstance();
 
         try {
-            Number min = rlm.b(MallItem.class).b(MallItem.Companion.getVERSION(), Long.valueOf(0L)).b(MallItem.Companion.getVERSION());
+            Number min = rlm.where(MallItem.class).notEqualTo(MallItem.Companion.getVERSION(), Long.valueOf(0L)).min(MallItem.Companion.getVERSION());
             if (min != null) {
                 minVersion = min.longValue();
             }
@@ -57,9 +57,9 @@ public final class MallService {
      * Passes 0, the value from readLatestVersion, and 30. Each emitted response then goes to
      * DownResponseSaver.
      */
-    public final h_2<MallResponse> fetchDownMall() {
-        h_2 obs = ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.mall(0, this.readLatestVersion(), 30), MallItem.class)
-                .b(DownResponseSaver.INSTANCE);
+    public final Observable<MallResponse> fetchDownMall() {
+        Observable obs = ObservableExtensionsKt.unpackResponse(ApiHolder.service.getShops(0, this.readLatestVersion(), 30), MallItem.class)
+                .doOnNext(DownResponseSaver.INSTANCE);
         return obs;
     }
 
@@ -67,9 +67,9 @@ public final class MallService {
      * Differs from fetchDownMall only in passing 1 with readMinVersion, in saving through
      * UpResponseSaver, and in giving no MallItem class to unpackResponse.
      */
-    public final h_2<MallResponse> fetchUpMall() throws IOException {
-        h_2 obs = ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.mall(1, this.readMinVersion(), 30))
-                .b(UpResponseSaver.INSTANCE);
+    public final Observable<MallResponse> fetchUpMall() throws IOException {
+        Observable obs = ObservableExtensionsKt.unpackResponse(ApiHolder.service.getShops(1, this.readMinVersion(), 30))
+                .doOnNext(UpResponseSaver.INSTANCE);
         return obs;
     }
 

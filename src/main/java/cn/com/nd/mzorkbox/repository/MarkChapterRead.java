@@ -3,7 +3,6 @@ package cn.com.nd.mzorkbox.repository;
 import cn.com.nd.mzorkbox.entity.BookChapter;
 
 import io.realm.Realm;
-import io.realm.av;
 
 /**
  * Runs inside a Realm transaction and flags the chapter at the manager's current index as read.
@@ -14,7 +13,7 @@ final class MarkChapterRead implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        BookChapter chapter = (BookChapter) ((av) ChapterManager.INSTANCE.getChapters()).a(ChapterManager.INSTANCE.getCurrentChapterIndex());
+        BookChapter chapter = (BookChapter) ChapterManager.INSTANCE.getChapters().get(ChapterManager.INSTANCE.getCurrentChapterIndex());
         boolean read = true;
         chapter.setRead(read);
     }

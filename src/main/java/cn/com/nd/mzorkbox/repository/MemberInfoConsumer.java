@@ -2,9 +2,9 @@ package cn.com.nd.mzorkbox.repository;
 
 import cn.com.nd.mzorkbox.pojo.MemberInfo;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class MemberInfoConsumer implements e_2<MemberInfo> {
+final class MemberInfoConsumer implements Consumer<MemberInfo> {
 
     private final MemberRepository member;
 
@@ -12,12 +12,12 @@ final class MemberInfoConsumer implements e_2<MemberInfo> {
         this.member = member;
     }
 
-    public static e_2<MemberInfo> create(MemberRepository member) {
+    public static Consumer<MemberInfo> create(MemberRepository member) {
         return new MemberInfoConsumer(member);
     }
 
     @Override
-    public void a(MemberInfo memberInfo) {
+    public void accept(MemberInfo memberInfo) {
         member.setMemberInfo(memberInfo);
     }
 }

@@ -3,12 +3,12 @@ package cn.com.nd.mzorkbox.repository;
 import cn.com.nd.mzorkbox.pojo.MemberInfo;
 import cn.com.nd.mzorkbox.pojo.UserLevel;
 
-import io.a.d.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * 将用户信息与用户等级信息合并
  */
-final class MemberLevelMapper implements b_2<MemberInfo, UserLevel, MemberInfo> {
+final class MemberLevelMapper implements BiFunction<MemberInfo, UserLevel, MemberInfo> {
 
     /**
      * Stateless, so one shared instance serves every call.
@@ -18,12 +18,12 @@ final class MemberLevelMapper implements b_2<MemberInfo, UserLevel, MemberInfo> 
     private MemberLevelMapper() {
     }
 
-    public static b_2<MemberInfo, UserLevel, MemberInfo> getInstance() {
+    public static BiFunction<MemberInfo, UserLevel, MemberInfo> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public MemberInfo a(MemberInfo memberInfo, UserLevel userLevel) throws Exception {
+    public MemberInfo apply(MemberInfo memberInfo, UserLevel userLevel) throws Exception {
         memberInfo.setUserLevel(userLevel);
         return memberInfo;
     }

@@ -5,7 +5,7 @@ import cn.com.nd.mzorkbox.pojo.MemberInfo;
 import cn.com.nd.mzorkbox.pojo.UserLevel;
 import cn.com.nd.mzorkbox.rx.ResponseMapper;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 
 /**
  * 用户信息中心
@@ -20,11 +20,11 @@ public enum MemberRepository {
      * The member info and user level responses are merged by MemberLevelMapper, then
      * MemberInfoConsumer stores the merged result on this instance.
      */
-    public h_2<MemberInfo> fetchMemberInfo() {
-        return ApiClient.Holder.getService().memberInfo()
-                .b(ResponseMapper.create())
-                .a(ApiClient.Holder.getService().userLevel().b(ResponseMapper.create()), MemberLevelMapper.getInstance())
-                .b(MemberInfoConsumer.create(this));
+    public Observable<MemberInfo> fetchMemberInfo() {
+        return ApiClient.instance.getService().getProfile()
+                .map(ResponseMapper.create())
+                .zipWith(ApiClient.instance.getService().getUserLevel().map(ResponseMapper.create()), MemberLevelMapper.getInstance())
+                .doOnNext(MemberInfoConsumer.create(this));
     }
 
     public void setMemberInfo(MemberInfo memberInfo) {

@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.Message;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -28,11 +28,11 @@ public final class MessageQuery {
      */
     private final long maxVersion(int type) {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(Message.class).a(Message.Companion.getTYPE(), Integer.valueOf(type)).c(Message.Companion.getVERSION());
+                Number version = realm.where(Message.class).equalTo(Message.Companion.getTYPE(), Integer.valueOf(type)).max(Message.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -61,11 +61,11 @@ public final class MessageQuery {
      */
     private final long minVersion(int type) {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(Message.class).a(Message.Companion.getTYPE(), Integer.valueOf(type)).b(Message.Companion.getVERSION(), Long.valueOf(0)).b(Message.Companion.getVERSION());
+                Number version = realm.where(Message.class).equalTo(Message.Companion.getTYPE(), Integer.valueOf(type)).notEqualTo(Message.Companion.getVERSION(), Long.valueOf(0)).min(Message.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -89,8 +89,8 @@ public final class MessageQuery {
      * Passes 0 and the maxVersion anchor. The lookup finishes and its Realm is closed before the
      * request is built.
      */
-    public final h_2<List<Message>> refreshMessages(int type) {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getMessages(Integer.valueOf(type), Integer.valueOf(0), Long.valueOf(maxVersion(type)), Integer.valueOf(30)), Message.class));
+    public final Observable<List<Message>> refreshMessages(int type) {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getMessages(Integer.valueOf(type), Integer.valueOf(0), Long.valueOf(maxVersion(type)), Integer.valueOf(30)), Message.class));
     }
 
     /**
@@ -98,7 +98,7 @@ public final class MessageQuery {
      * closes it.
      */
     public final RealmResults<Message> queryMessagesByType(Realm realm, int type) {
-        RealmResults results = realm.b(Message.class).a(Message.Companion.getREMOVED(), Boolean.valueOf(false)).a(Message.Companion.getTYPE(), Integer.valueOf(type)).a(Message.Companion.getTIME(), Sort.DESCENDING);
+        RealmResults results = realm.where(Message.class).equalTo(Message.Companion.getREMOVED(), Boolean.valueOf(false)).equalTo(Message.Companion.getTYPE(), Integer.valueOf(type)).findAllSorted(Message.Companion.getTIME(), Sort.DESCENDING);
         return results;
     }
 
@@ -106,8 +106,8 @@ public final class MessageQuery {
      * Differs from refreshMessages only in passing 1 and the minVersion anchor, and in calling
      * unpackResponse without Message.class.
      */
-    public final h_2<List<Message>> loadMoreMessages(int type) {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getMessages(Integer.valueOf(type), Integer.valueOf(1), Long.valueOf(minVersion(type)), Integer.valueOf(30))));
+    public final Observable<List<Message>> loadMoreMessages(int type) {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getMessages(Integer.valueOf(type), Integer.valueOf(1), Long.valueOf(minVersion(type)), Integer.valueOf(30))));
     }
 
     // Rethrows any throwable without declaring it

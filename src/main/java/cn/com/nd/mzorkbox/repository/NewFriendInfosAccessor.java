@@ -1,38 +1,43 @@
 package cn.com.nd.mzorkbox.repository;
 
-import c.d.b.m;
-import c.d.b.p;
-import c.f.c_2;
-import c.f.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KMutableProperty1;
 import cn.com.nd.mzorkbox.pojo.NewFriend;
 
 /**
- * Describes the newFriendInfos getter of NewFriend. b() and c() must match that getter's name and
+ * Describes the newFriendInfos getter of NewFriend. getName() and getSignature() must match that getter's name and
  * JVM signature if it changes.
  */
-final class NewFriendInfosAccessor extends m {
-    public static final f_2 PROPERTY = new NewFriendInfosAccessor();
+final class NewFriendInfosAccessor extends MutablePropertyReference1 {
+    public static final KMutableProperty1 PROPERTY = new NewFriendInfosAccessor();
 
     NewFriendInfosAccessor() {
     }
 
     @Override
-    public c_2 a() {
-        return p.a(NewFriend.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(NewFriend.class);
     }
 
     @Override
-    public String b() {
+    public String getName() {
         return "newFriendInfos";
     }
 
     @Override
-    public String c() {
+    public String getSignature() {
         return "getNewFriendInfos()Ljava/util/List;";
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object get(Object obj) {
         return ((NewFriend) obj).getNewFriendInfos();
+    }
+
+    @Override
+    public void set(Object obj, Object value) {
+        ((NewFriend) obj).setNewFriendInfos((java.util.List) value);
     }
 }

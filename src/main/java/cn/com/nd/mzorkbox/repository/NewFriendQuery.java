@@ -1,12 +1,12 @@
 package cn.com.nd.mzorkbox.repository;
 
-import c.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.NewFriendInfo;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.NewFriend;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -28,11 +28,11 @@ public final class NewFriendQuery {
      */
     private final long maxVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(NewFriendInfo.class).c(NewFriendInfo.Companion.getVERSION());
+                Number version = realm.where(NewFriendInfo.class).max(NewFriendInfo.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -58,11 +58,11 @@ public final class NewFriendQuery {
      */
     private final long minVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(NewFriendInfo.class).b(NewFriendInfo.Companion.getVERSION());
+                Number version = realm.where(NewFriendInfo.class).min(NewFriendInfo.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -82,10 +82,10 @@ public final class NewFriendQuery {
         }
     }
 
-    public final h_2<NewFriend> refreshNewFriends() {
+    public final Observable<NewFriend> refreshNewFriends() {
         // saveFields receives NewFriendInfosProperty, which reads getNewFriendInfos() from each
         // NewFriend.
-        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getNewFriends(Integer.valueOf(0), Long.valueOf(maxVersion()), Integer.valueOf(30)), NewFriendInfo.class), (b_2) NewFriendInfosProperty.PROPERTY);
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getAddFriend(Integer.valueOf(0), Long.valueOf(maxVersion()), Integer.valueOf(30)), NewFriendInfo.class), (Function1) NewFriendInfosProperty.PROPERTY);
     }
 
     /**
@@ -93,14 +93,14 @@ public final class NewFriendQuery {
      * closes it.
      */
     public final RealmResults<NewFriendInfo> queryNewFriendInfos(Realm realm) {
-        RealmResults results = realm.b(NewFriendInfo.class).a(NewFriendInfo.Companion.getREMOVED(), Boolean.valueOf(false)).a(NewFriendInfo.Companion.getINVITE_TIME(), Sort.DESCENDING);
+        RealmResults results = realm.where(NewFriendInfo.class).equalTo(NewFriendInfo.Companion.getREMOVED(), Boolean.valueOf(false)).findAllSorted(NewFriendInfo.Companion.getINVITE_TIME(), Sort.DESCENDING);
         return results;
     }
 
-    public final h_2<NewFriend> loadMoreNewFriends() {
+    public final Observable<NewFriend> loadMoreNewFriends() {
         // Passes 1 and the minVersion anchor. It uses NewFriendInfosAccessor, which reads the same
         // getter as NewFriendInfosProperty.
-        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getNewFriends(Integer.valueOf(1), Long.valueOf(minVersion()), Integer.valueOf(30))), (b_2) NewFriendInfosAccessor.PROPERTY);
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getAddFriend(Integer.valueOf(1), Long.valueOf(minVersion()), Integer.valueOf(30))), (Function1) NewFriendInfosAccessor.PROPERTY);
     }
 
     // Rethrows any throwable without declaring it

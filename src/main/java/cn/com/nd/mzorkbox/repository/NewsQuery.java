@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiClient;
 import cn.com.nd.mzorkbox.entity.News;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.Closeable;
@@ -27,11 +27,11 @@ public final class NewsQuery {
      */
     private final long minVersion(long type) throws IOException {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(News.class).a(News.Companion.getTYPE(), Long.valueOf(type)).b(News.Companion.getVERSION(), Long.valueOf(0)).b(News.Companion.getVERSION());
+                Number version = realm.where(News.class).equalTo(News.Companion.getTYPE(), Long.valueOf(type)).notEqualTo(News.Companion.getVERSION(), Long.valueOf(0)).min(News.Companion.getVERSION());
                 // Declares IOException, but sneakyThrow can rethrow any Throwable from this
                 // method.
                 return version != null ? version.longValue() : 0;
@@ -58,11 +58,11 @@ public final class NewsQuery {
      */
     private final long maxVersion(long type) {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(News.class).a(News.Companion.getTYPE(), Long.valueOf(type)).c(News.Companion.getVERSION());
+                Number version = realm.where(News.class).equalTo(News.Companion.getTYPE(), Long.valueOf(type)).max(News.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -85,16 +85,16 @@ public final class NewsQuery {
     /**
      * Passes 0 and the maxVersion anchor. The lookup's Realm is closed before getNews is called.
      */
-    public final h_2<List<News>> refreshNews(long type) {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.getService().getNews(Long.valueOf(type), Integer.valueOf(0), Long.valueOf(maxVersion(type))), News.class));
+    public final Observable<List<News>> refreshNews(long type) {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getNews(Long.valueOf(type), Integer.valueOf(0), Long.valueOf(maxVersion(type))), News.class));
     }
 
     /**
      * IOException is declared only because minVersion declares it; the request itself adds no
      * checked exception.
      */
-    public final h_2<List<News>> loadMoreNews(long type) throws IOException {
-        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.getService().getNews(Long.valueOf(type), Integer.valueOf(1), Long.valueOf(minVersion(type)))));
+    public final Observable<List<News>> loadMoreNews(long type) throws IOException {
+        return ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getNews(Long.valueOf(type), Integer.valueOf(1), Long.valueOf(minVersion(type)))));
     }
 
     // Rethrows any throwable without declaring it

@@ -63,9 +63,9 @@ public final class PushBanner {
             throw new NullPointerException();
         }
         reportPush(msgId);
-        if (pushEvent.getKind() == PushEvent.Companion.getTypeMarquee()) {
+        if (pushEvent.getKind() == PushEvent.COMPANION.getKindAlert()) {
             enqueueTop(pushEvent);
-        } else if (pushEvent.getKind() == PushEvent.Companion.getTypeBanner()) {
+        } else if (pushEvent.getKind() == PushEvent.COMPANION.getKindNotice()) {
             enqueueBottom(pushEvent);
         }
     }
@@ -75,7 +75,7 @@ public final class PushBanner {
         device.setMsgId(msgId);
         device.setClientId(PushManager.getInstance().getClientid(context.getApplicationContext()));
         device.setImei(StartupHelper.getPlatformUid());
-        ObservableExtensionsKt.subscribeAll(ApiHolder.INSTANCE.reportDevice(device), null, IgnoredBlock.INSTANCE, 1, null);
+        ObservableExtensionsKt.subscribeResult(ApiHolder.service.registerDevice(device), null, IgnoredBlock.INSTANCE, 1, null);
     }
 
     private final void enqueueTop(PushEvent pushEvent) {

@@ -1,38 +1,43 @@
 package cn.com.nd.mzorkbox.repository;
 
-import c.d.b.m;
-import c.d.b.p;
-import c.f.c_2;
-import c.f.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KMutableProperty1;
 import cn.com.nd.mzorkbox.pojo.Recommend;
 
 /**
- * Describes the buttons getter of Recommend. b() and c() must match that getter's name and JVM
+ * Describes the buttons getter of Recommend. getName() and getSignature() must match that getter's name and JVM
  * signature if it changes.
  */
-final class RecommendButtonsProperty extends m {
-    public static final f_2 PROPERTY = new RecommendButtonsProperty();
+final class RecommendButtonsProperty extends MutablePropertyReference1 {
+    public static final KMutableProperty1 PROPERTY = new RecommendButtonsProperty();
 
     RecommendButtonsProperty() {
     }
 
     @Override
-    public c_2 a() {
-        return p.a(Recommend.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Recommend.class);
     }
 
     @Override
-    public String b() {
+    public String getName() {
         return "buttons";
     }
 
     @Override
-    public String c() {
+    public String getSignature() {
         return "getButtons()Ljava/util/List;";
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object get(Object obj) {
         return ((Recommend) obj).getButtons();
+    }
+
+    @Override
+    public void set(Object obj, Object value) {
+        ((Recommend) obj).setButtons((java.util.List) value);
     }
 }

@@ -6,26 +6,31 @@ import cn.com.nd.mzorkbox.pojo.Recommend;
  * Property reference for Recommend heads that reads through getHeads(). The name and signature
  * strings must match that getter.
  */
-final class RecommendHeadsRef extends c.d.b.m {
-    public static final c.f.f_2 HEADS = new RecommendHeadsRef();
+final class RecommendHeadsRef extends kotlin.jvm.internal.MutablePropertyReference1 {
+    public static final kotlin.reflect.KMutableProperty1 HEADS = new RecommendHeadsRef();
 
     @Override
-    public Object b(Object receiver) {
+    public Object get(Object receiver) {
         return ((Recommend) receiver).getHeads();
     }
 
     @Override
-    public String b() {
+    public void set(Object receiver, Object value) {
+        ((Recommend) receiver).setHeads((java.util.List) value);
+    }
+
+    @Override
+    public String getName() {
         return "heads";
     }
 
     @Override
-    public String c() {
+    public String getSignature() {
         return "getHeads()Ljava/util/List;";
     }
 
     @Override
-    public c.f.c_2 a() {
-        return c.d.b.p.a(Recommend.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Recommend.class);
     }
 }

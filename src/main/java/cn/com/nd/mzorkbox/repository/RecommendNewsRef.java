@@ -6,26 +6,31 @@ import cn.com.nd.mzorkbox.pojo.Recommend;
  * Property reference for Recommend news that reads through getNews(). The name and signature
  * strings must match that getter.
  */
-final class RecommendNewsRef extends c.d.b.m {
-    public static final c.f.f_2 NEWS = new RecommendNewsRef();
+final class RecommendNewsRef extends kotlin.jvm.internal.MutablePropertyReference1 {
+    public static final kotlin.reflect.KMutableProperty1 NEWS = new RecommendNewsRef();
 
     @Override
-    public Object b(Object receiver) {
+    public Object get(Object receiver) {
         return ((Recommend) receiver).getNews();
     }
 
     @Override
-    public String b() {
+    public void set(Object receiver, Object value) {
+        ((Recommend) receiver).setNews((java.util.List) value);
+    }
+
+    @Override
+    public String getName() {
         return "news";
     }
 
     @Override
-    public String c() {
+    public String getSignature() {
         return "getNews()Ljava/util/List;";
     }
 
     @Override
-    public c.f.c_2 a() {
-        return c.d.b.p.a(Recommend.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Recommend.class);
     }
 }

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.repository;
 
-import c.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.RecommendButton;
 import cn.com.nd.mzorkbox.entity.RecommendContent;
@@ -8,7 +8,7 @@ import cn.com.nd.mzorkbox.entity.RecommendHead;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.Recommend;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -30,11 +30,11 @@ public final class RecommendQuery {
      */
     private final long maxHeadVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(RecommendHead.class).c(RecommendHead.Companion.getVERSION());
+                Number version = realm.where(RecommendHead.class).max(RecommendHead.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -59,11 +59,11 @@ public final class RecommendQuery {
      */
     private final long maxButtonVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(RecommendButton.class).c(RecommendButton.Companion.getVERSION());
+                Number version = realm.where(RecommendButton.class).max(RecommendButton.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -88,11 +88,11 @@ public final class RecommendQuery {
      */
     private final long maxContentVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(RecommendContent.class).c(RecommendContent.Companion.getVERSION());
+                Number version = realm.where(RecommendContent.class).max(RecommendContent.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -117,11 +117,11 @@ public final class RecommendQuery {
      */
     private final long minContentVersion() {
         try {
-            Closeable closeable = (Closeable) Realm.o();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             boolean closed = false;
             try {
                 Realm realm = (Realm) closeable;
-                Number version = realm.b(RecommendContent.class).b(RecommendContent.Companion.getVERSION(), Long.valueOf(0)).b(RecommendContent.Companion.getVERSION());
+                Number version = realm.where(RecommendContent.class).notEqualTo(RecommendContent.Companion.getVERSION(), Long.valueOf(0)).min(RecommendContent.Companion.getVERSION());
                 return version != null ? version.longValue() : 0;
             } catch (Exception e) {
                 // Close quietly so the original failure is the one rethrown
@@ -141,11 +141,11 @@ public final class RecommendQuery {
         }
     }
 
-    public final h_2<Recommend> refreshRecommend() {
+    public final Observable<Recommend> refreshRecommend() {
         // Java evaluates the arguments left to right, so three Realms open and close in turn:
         // head, then button, then content. The three property references are passed in heads,
         // buttons, news order.
-        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getRecommend(Long.valueOf(maxHeadVersion()), Long.valueOf(maxButtonVersion()), Integer.valueOf(0), Long.valueOf(maxContentVersion()), Integer.valueOf(30)), RecommendContent.class), (b_2) RecommendHeadsRef.PROPERTY, (b_2) RecommendButtonsRef.PROPERTY, (b_2) RecommendNewsRef.PROPERTY);
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getRecommend(Long.valueOf(maxHeadVersion()), Long.valueOf(maxButtonVersion()), Integer.valueOf(0), Long.valueOf(maxContentVersion()), Integer.valueOf(30)), RecommendContent.class), (Function1) RecommendHeadsRef.HEADS, (Function1) RecommendButtonsRef.BUTTONS, (Function1) RecommendNewsRef.NEWS);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class RecommendQuery {
      * and must keep it open while the results are in use.
      */
     public final RealmResults<RecommendHead> queryHeads(Realm realm) {
-        RealmResults results = realm.b(RecommendHead.class).a(RecommendHead.Companion.getREMOVED(), Boolean.valueOf(false)).a(RecommendHead.Companion.getORDER_ID(), Sort.DESCENDING);
+        RealmResults results = realm.where(RecommendHead.class).equalTo(RecommendHead.Companion.getREMOVED(), Boolean.valueOf(false)).findAllSorted(RecommendHead.Companion.getORDER_ID(), Sort.DESCENDING);
         return results;
     }
 
@@ -162,7 +162,7 @@ public final class RecommendQuery {
      * closes it.
      */
     public final RealmResults<RecommendContent> queryContents(Realm realm) {
-        RealmResults results = realm.b(RecommendContent.class).a(RecommendContent.Companion.getREMOVED(), Boolean.valueOf(false)).a(RecommendContent.Companion.getTIME(), Sort.DESCENDING);
+        RealmResults results = realm.where(RecommendContent.class).equalTo(RecommendContent.Companion.getREMOVED(), Boolean.valueOf(false)).findAllSorted(RecommendContent.Companion.getTIME(), Sort.DESCENDING);
         return results;
     }
 
@@ -171,14 +171,14 @@ public final class RecommendQuery {
      * it open.
      */
     public final RealmResults<RecommendButton> queryButtons(Realm realm) {
-        RealmResults results = realm.b(RecommendButton.class).a(RecommendButton.Companion.getREMOVED(), Boolean.valueOf(false)).a(RecommendButton.Companion.getORDER_ID(), Sort.ASCENDING);
+        RealmResults results = realm.where(RecommendButton.class).equalTo(RecommendButton.Companion.getREMOVED(), Boolean.valueOf(false)).findAllSorted(RecommendButton.Companion.getORDER_ID(), Sort.ASCENDING);
         return results;
     }
 
-    public final h_2<Recommend> loadMoreRecommend() {
+    public final Observable<Recommend> loadMoreRecommend() {
         // Only the content part changes from refreshRecommend: 1 replaces 0 and the min anchor
         // replaces the max. Heads and buttons still send their max anchors.
-        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.INSTANCE.getRecommend(Long.valueOf(maxHeadVersion()), Long.valueOf(maxButtonVersion()), Integer.valueOf(1), Long.valueOf(minContentVersion()), Integer.valueOf(30))), (b_2) RecommendHeadsProperty.PROPERTY, (b_2) RecommendButtonsProperty.PROPERTY, (b_2) RecommendNewsProperty.PROPERTY);
+        return ObservableExtensionsKt.saveFields(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getRecommend(Long.valueOf(maxHeadVersion()), Long.valueOf(maxButtonVersion()), Integer.valueOf(1), Long.valueOf(minContentVersion()), Integer.valueOf(30))), (Function1) RecommendHeadsProperty.PROPERTY, (Function1) RecommendButtonsProperty.PROPERTY, (Function1) RecommendNewsProperty.PROPERTY);
     }
 
     // Rethrows any throwable without declaring it

@@ -12,7 +12,7 @@ final class SaveSortOrder implements Realm.Transaction {
 
     @Override
     public final void execute(Realm it) {
-        Book book = (Book) it.b(Book.class).a(Book.Companion.getID(), ChapterManager.INSTANCE.getCurrentBookId()).c();
+        Book book = (Book) it.where(Book.class).equalTo(Book.Companion.getID(), ChapterManager.INSTANCE.getCurrentBookId()).findFirst();
         book.setAscending(ChapterManager.INSTANCE.isAscending());
     }
 }

@@ -139,7 +139,7 @@ class ShareHelper(private val mContext: Activity) : WbShareCallback, IUiListener
 
         // The launcher icon is the thumbnail for every WeChat message, whatever the share type.
         val thumb = BitmapFactory.decodeResource(this.mContext.resources, R.mipmap.ic_launcher)
-        msg.thumbData = ImageUtils.compressToBytes(thumb, 90)
+        msg.thumbData = ImageUtils.INSTANCE.compressToBytes(thumb, 90)
 
         val request = SendMessageToWX.Req()
         // The millisecond clock is used as the transaction id, so two requests in the same
@@ -304,7 +304,7 @@ class ShareHelper(private val mContext: Activity) : WbShareCallback, IUiListener
         val cm = this.mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Only the URL is copied; title and description are left out.
         val clipData = ClipData.newPlainText("text/plain", share.url)
-        cm.primaryClip = clipData
+        cm.setPrimaryClip(clipData)
         Toast.makeText(this.mContext, "复制成功", Toast.LENGTH_SHORT).show()
     }
 
@@ -348,7 +348,7 @@ class ShareHelper(private val mContext: Activity) : WbShareCallback, IUiListener
     }
 
     override fun onComplete(response: Any?) {
-        EventBus.post(ShareSuccessEvent())
+        EventBus.INSTANCE.post(ShareSuccessEvent())
         Toast.makeText(mContext, "分享成功", Toast.LENGTH_LONG).show()
     }
 
@@ -357,7 +357,7 @@ class ShareHelper(private val mContext: Activity) : WbShareCallback, IUiListener
     }
 
     override fun onWbShareSuccess() {
-        EventBus.post(ShareSuccessEvent())
+        EventBus.INSTANCE.post(ShareSuccessEvent())
         Toast.makeText(mContext, "分享成功", Toast.LENGTH_LONG).show()
     }
 

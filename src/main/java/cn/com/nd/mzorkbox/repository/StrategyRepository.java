@@ -6,8 +6,8 @@ import cn.com.nd.mzorkbox.entity.StrategySection;
 import cn.com.nd.mzorkbox.entity.StrategyVersion;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.d.e_2;
-import io.a.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -38,11 +38,11 @@ public final class StrategyRepository {
      * recorded.
      */
     private final void saveStrategies(final List<? extends Strategy> list, final Long character, final Long category) {
-        h_2.a((Iterable) list).c((e_2) new e_2<Strategy>() {
+        Observable.fromIterable((Iterable) list).subscribe((Consumer) new Consumer<Strategy>() {
             @Override
-            public final void a(final Strategy strategy) {
+            public final void accept(final Strategy strategy) {
                 try (Realm defaultRealm = Realm.getDefaultInstance()) {
-                    defaultRealm.a((Realm.Transaction) new Realm.Transaction() {
+                    defaultRealm.executeTransaction((Realm.Transaction) new Realm.Transaction() {
                         @Override
                         public final void execute(Realm realm) {
                             // Looked up inside each transaction, so a record created while saving
@@ -73,19 +73,19 @@ public final class StrategyRepository {
                             // Sections are rebuilt from the strategy's id list on every save,
                             // replacing whatever list the strategy carried.
                             final RealmList realmList = new RealmList();
-                            h_2.a((Iterable) strategy.getCategoryList()).c((e_2) new e_2<Integer>() {
+                            Observable.fromIterable((Iterable) strategy.getCategoryList()).subscribe((Consumer) new Consumer<Integer>() {
                                 @Override
-                                public final void a(Integer sectionId) {
+                                public final void accept(Integer sectionId) {
                                     // Lookups run in the transaction's realm, and the resulting
                                     // list keeps the order of getCategoryList.
-                                    StrategySection strategySection = (StrategySection) realm.where(StrategySection.class).a(StrategySection.Companion.getID(), sectionId).c();
+                                    StrategySection strategySection = (StrategySection) realm.where(StrategySection.class).equalTo(StrategySection.Companion.getID(), sectionId).findFirst();
                                     realmList.add((RealmModel) strategySection);
                                 }
                             });
                             // Sections must be attached before the strategy is handed to
                             // defaultRealm below, or they are not stored with it.
                             strategy.setSections(realmList);
-                            defaultRealm.c((RealmModel) strategy);
+                            defaultRealm.insertOrUpdate((RealmModel) strategy);
                         }
                     });
                 }
@@ -94,8 +94,8 @@ public final class StrategyRepository {
     }
 
     private final StrategyVersion findStrategyVersion(Realm realm, Long character, Long category) {
-        return (StrategyVersion) realm.where(StrategyVersion.class).a(StrategyVersion.Companion.getCATEGORY(), category)
-                .a(StrategyVersion.Companion.getCHARACTER(), character).c();
+        return (StrategyVersion) realm.where(StrategyVersion.class).equalTo(StrategyVersion.Companion.getCATEGORY(), category)
+                .equalTo(StrategyVersion.Companion.getCHARACTER(), character).findFirst();
     }
 
     /**
@@ -134,10 +134,10 @@ public final class StrategyRepository {
      * 0. Received lists are saved with the original, possibly null, values, so the version record
      * is keyed on those and not on 0.
      */
-    public final h_2<List<Strategy>> fetchLatestStrategies(final Long character, final Long category) {
-        h_2<List<Strategy>> observable = ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.strategyList(0, loadMaxVersion(character, category), character != null ? character.longValue() : 0L, category != null ? category.longValue() : 0L, 30)).b((e_2) new e_2<List<? extends Strategy>>() {
+    public final Observable<List<Strategy>> fetchLatestStrategies(final Long character, final Long category) {
+        Observable<List<Strategy>> observable = ObservableExtensionsKt.unpackResponse(ApiHolder.service.getGuides(0, loadMaxVersion(character, category), character != null ? character.longValue() : 0L, category != null ? category.longValue() : 0L, 30)).doOnNext((Consumer) new Consumer<List<? extends Strategy>>() {
             @Override
-            public final void a(List<? extends Strategy> list) {
+            public final void accept(List<? extends Strategy> list) {
                 StrategyRepository.instance.saveStrategies(list, character, category);
             }
         });
@@ -149,19 +149,19 @@ public final class StrategyRepository {
      * different conditions. Results are sorted by TIME descending.
      */
     public final RealmResults<Strategy> queryStrategies(Realm realm, Long character, Long category) {
-        RealmQuery<Strategy> query = realm.where(Strategy.class).b(Strategy.Companion.getREMOVED(), (Boolean) true);
+        RealmQuery<Strategy> query = realm.where(Strategy.class).notEqualTo(Strategy.Companion.getREMOVED(), (Boolean) true);
         if (character != null) {
             if (character.longValue() != 0) {
-                query.a(Strategy.Companion.getCHARACTER(), character);
+                query.equalTo(Strategy.Companion.getCHARACTER(), character);
             } else {
-                query.b(Strategy.Companion.getCHARACTER(), (Integer) 0);
+                query.notEqualTo(Strategy.Companion.getCHARACTER(), (Integer) 0);
             }
         }
         if (category != null) {
             if (category.longValue() != 0) {
-                query.a("sections.id", category);
+                query.equalTo("sections.id", category);
             } else {
-                query.a(Strategy.Companion.getSECTIONS());
+                query.isEmpty(Strategy.Companion.getSECTIONS());
             }
         }
         RealmResults<Strategy> results = query.findAllSorted(Strategy.Companion.getTIME(), Sort.DESCENDING);
@@ -172,10 +172,10 @@ public final class StrategyRepository {
      * Like fetchLatestStrategies, but with mode 1 and the lowest stored version, which is 0 when
      * nothing has been saved for the pair.
      */
-    public final h_2<List<Strategy>> fetchUpdatedStrategies(final Long character, final Long category) {
-        h_2<List<Strategy>> observable = ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.strategyList(1, loadMinVersion(character, category), character != null ? character.longValue() : 0L, category != null ? category.longValue() : 0L, 30)).b((e_2) new e_2<List<? extends Strategy>>() {
+    public final Observable<List<Strategy>> fetchUpdatedStrategies(final Long character, final Long category) {
+        Observable<List<Strategy>> observable = ObservableExtensionsKt.unpackResponse(ApiHolder.service.getGuides(1, loadMinVersion(character, category), character != null ? character.longValue() : 0L, category != null ? category.longValue() : 0L, 30)).doOnNext((Consumer) new Consumer<List<? extends Strategy>>() {
             @Override
-            public final void a(List<? extends Strategy> list) {
+            public final void accept(List<? extends Strategy> list) {
                 StrategyRepository.instance.saveStrategies(list, character, category);
             }
         });

@@ -22,6 +22,6 @@ final class TopClickListener implements View.OnClickListener {
         // unless another top view is shown by then.
         PushBanner.setTopShowing(PushBanner.instance, false);
         PushBanner.getContentLayout(PushBanner.instance).removeView((View)this.view);
-        PushRouter.INSTANCE.route(PushBanner.getContext(PushBanner.instance), this.data);
+        PushRouter.instance.route(PushBanner.getContext(PushBanner.instance), this.data);
     }
 }

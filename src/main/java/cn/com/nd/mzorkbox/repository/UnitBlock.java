@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback for subscribeAll that discards the server reply. Arity 1 matches Function1.
+ * Callback for subscribeResult that discards the server reply. Arity 1 matches Function1.
  */
-final class UnitBlock extends Lambda implements Function1<Object, Unit> {
+final class UnitBlock extends Lambda<Unit> implements Function1<Object, Unit> {
 
     static final UnitBlock INSTANCE = new UnitBlock();
 

@@ -19,6 +19,6 @@ final class UpSaveTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm it) {
-        it.a((Collection)this.response.items);
+        it.copyToRealmOrUpdate((Collection)this.response.items);
     }
 }

@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiClient;
 import cn.com.nd.mzorkbox.entity.VideoEntry;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -34,7 +34,7 @@ public final class VideoRepository {
     private final long queryMaxVersion() {
         try (Realm realm = Realm.getDefaultInstance()) {
             long version = 0;
-            Number number = realm.where(VideoEntry.class).c("version");
+            Number number = realm.where(VideoEntry.class).max("version");
             if (number != null) {
                 version = number.longValue();
             }
@@ -49,8 +49,8 @@ public final class VideoRepository {
     private final long queryMaxVersionSorted() {
         try (Realm realm = Realm.getDefaultInstance()) {
             long version = 0;
-            RealmQuery<VideoEntry> query = realm.where(VideoEntry.class).b("version", (Long) 0L);
-            Number number = query.b("version");
+            RealmQuery<VideoEntry> query = realm.where(VideoEntry.class).notEqualTo("version", (Long) 0L);
+            Number number = query.min("version");
             if (number != null) {
                 version = number.longValue();
             }
@@ -62,16 +62,16 @@ public final class VideoRepository {
      * Mode 0 with the version from queryMaxVersion. Only this call passes VideoEntry.class to
      * unpackResponse.
      */
-    public final h_2<List<VideoEntry>> fetchVideos() {
-        h_2<List<VideoEntry>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.Holder.getService().videoList(0, queryMaxVersion(), 30), VideoEntry.class));
+    public final Observable<List<VideoEntry>> fetchVideos() {
+        Observable<List<VideoEntry>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getVideos(0, queryMaxVersion(), 30), VideoEntry.class));
         return observable;
     }
 
     /**
      * Mode 1 with the version from queryMaxVersionSorted.
      */
-    public final h_2<List<VideoEntry>> fetchUpdatedVideos() {
-        h_2<List<VideoEntry>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.Holder.getService().videoList(1, queryMaxVersionSorted(), 30)));
+    public final Observable<List<VideoEntry>> fetchUpdatedVideos() {
+        Observable<List<VideoEntry>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getVideos(1, queryMaxVersionSorted(), 30)));
         return observable;
     }
 }

@@ -4,7 +4,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.Wallpaper;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -35,7 +35,7 @@ public final class WallpaperRepository {
     private final long queryLatestVersion() {
         try (Realm realm = Realm.getDefaultInstance()) {
             long version = 0;
-            Number number = realm.where(Wallpaper.class).c(Wallpaper.Companion.getVERSION());
+            Number number = realm.where(Wallpaper.class).max(Wallpaper.Companion.getVERSION());
             if (number != null) {
                 version = number.longValue();
             }
@@ -50,8 +50,8 @@ public final class WallpaperRepository {
     private final long queryLatestVersionSorted() {
         try (Realm realm = Realm.getDefaultInstance()) {
             long version = 0;
-            RealmQuery<Wallpaper> query = realm.where(Wallpaper.class).b(Wallpaper.Companion.getVERSION(), (Long) 0L);
-            Number number = query.b(Wallpaper.Companion.getVERSION());
+            RealmQuery<Wallpaper> query = realm.where(Wallpaper.class).notEqualTo(Wallpaper.Companion.getVERSION(), (Long) 0L);
+            Number number = query.min(Wallpaper.Companion.getVERSION());
             if (number != null) {
                 version = number.longValue();
             }
@@ -63,8 +63,8 @@ public final class WallpaperRepository {
      * Mode 0 with the version from queryLatestVersion. Only this call passes Wallpaper.class to
      * unpackResponse.
      */
-    public final h_2<List<Wallpaper>> fetchWallpapers() {
-        h_2<List<Wallpaper>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.wallpaperList(0, Long.valueOf(queryLatestVersion()), 30), Wallpaper.class));
+    public final Observable<List<Wallpaper>> fetchWallpapers() {
+        Observable<List<Wallpaper>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getWallpapers(0, Long.valueOf(queryLatestVersion()), 30), Wallpaper.class));
         return observable;
     }
 
@@ -72,15 +72,15 @@ public final class WallpaperRepository {
      * No sort order is applied, so callers get the results in whatever order Realm returns.
      */
     public final RealmResults<Wallpaper> queryWallpapers(Realm realm) {
-        RealmResults<Wallpaper> results = realm.where(Wallpaper.class).b(Wallpaper.Companion.getREMOVED(), (Boolean) true).findAll();
+        RealmResults<Wallpaper> results = realm.where(Wallpaper.class).notEqualTo(Wallpaper.Companion.getREMOVED(), (Boolean) true).findAll();
         return results;
     }
 
     /**
      * Mode 1 with the version from queryLatestVersionSorted.
      */
-    public final h_2<List<Wallpaper>> fetchUpdatedWallpapers() {
-        h_2<List<Wallpaper>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.Companion.wallpaperList(1, Long.valueOf(queryLatestVersionSorted()), 30)));
+    public final Observable<List<Wallpaper>> fetchUpdatedWallpapers() {
+        Observable<List<Wallpaper>> observable = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getWallpapers(1, Long.valueOf(queryLatestVersionSorted()), 30)));
         return observable;
     }
 }

@@ -6,18 +6,18 @@ import com.nd.badgeview.BadgeView;
  * On any event, re-reads whether its id is marked and shows or hides the badge to match.
  */
 final class BadgeRefreshConsumer
-implements io.a.d.e_2<Object> {
+implements io.reactivex.functions.Consumer<Object> {
   private BadgeRefreshConsumer(int id, BadgeView badgeView) {
     this.id = id;
     this.badgeView = badgeView;
   }
 
-  public static io.a.d.e_2<Object> create(int id, BadgeView badgeView) {
-    return (io.a.d.e_2<Object>)new BadgeRefreshConsumer(id, badgeView);
+  public static io.reactivex.functions.Consumer<Object> create(int id, BadgeView badgeView) {
+    return (io.reactivex.functions.Consumer<Object>)new BadgeRefreshConsumer(id, badgeView);
   }
 
   @Override
-  public void a(Object it) throws Exception {
+  public void accept(Object it) throws Exception {
     if (BadgeStateManager.INSTANCE.isRead(this.id)) {
       this.badgeView.showBadge();
     } else {

@@ -85,7 +85,7 @@ public enum BadgeStateManager {
    * Sets the tag read by onBadgeClick, shows the badge at once while the id is marked, then
    * refreshes it on every MarkerEventB.
    */
-  public static io.a.b.b_2 bindBadge(final int id, final BadgeView badgeView) {
+  public static io.reactivex.disposables.Disposable bindBadge(final int id, final BadgeView badgeView) {
     badgeView.setTag(id);
     if (INSTANCE.isRead(id)) {
       badgeView.showBadge();
@@ -94,8 +94,8 @@ public enum BadgeStateManager {
     }
     return EventBus.INSTANCE
         .ofType(MarkerEventB.class)
-        .a(io.a.a.b.a_2.a())
-        .c(BadgeApplyConsumer.create(id, badgeView));
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(BadgeApplyConsumer.create(id, badgeView));
   }
 
   // Marks the node and all of its ancestors, the root excluded.
@@ -166,11 +166,11 @@ public enum BadgeStateManager {
   /**
    * Unlike bindBadge, this subscribes before setting the tag and showing the initial state.
    */
-  public static void bindBadgeWithObserver(final int id, final BadgeView badgeView, com.d.a.b_2<MarkerEventB> action) {
+  public static void bindBadgeWithObserver(final int id, final BadgeView badgeView, com.trello.rxlifecycle2.LifecycleTransformer<MarkerEventB> action) {
     EventBus.INSTANCE.ofType(MarkerEventB.class)
-        .a(action)
-        .a(io.a.a.b.a_2.a())
-        .c(BadgeRefreshConsumer.create(id, badgeView));
+        .compose(action)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(BadgeRefreshConsumer.create(id, badgeView));
     badgeView.setTag(id);
     if (INSTANCE.isRead(id)) {
       badgeView.showBadge();
@@ -190,9 +190,9 @@ public enum BadgeStateManager {
       // only printed.
       if (id >= 106) {
         ApiClient.instance.getService()
-            .updateMarker(id, 1)
-            .b(ResponseMapper.create())
-            .a(IgnoreResultConsumer.getInstance(), ErrorPrintConsumer.getInstance());
+            .cancelRed(id, 1)
+            .map(ResponseMapper.create())
+            .subscribe(IgnoreResultConsumer.getInstance(), ErrorPrintConsumer.getInstance());
       }
     }
   }

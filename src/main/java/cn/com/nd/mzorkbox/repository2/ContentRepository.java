@@ -14,7 +14,7 @@ import cn.com.nd.mzorkbox.pojo.GameServer;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
 import cn.com.nd.mzorkbox.rx.RealmCollectionCopier;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -40,55 +40,55 @@ public final class ContentRepository {
   /**
    * Each emitted list is also handed to RealmCollectionCopier bound to the static configuration.
    */
-  public final h_2<List<NewsSection>> fetchNewsSections() {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().newsSections())
-        .b((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
+  public final Observable<List<NewsSection>> fetchNewsSections() {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getNewsCategories())
+        .doOnNext((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
     return observable;
   }
 
-  public final h_2<Status> fetchStatus(Context context) {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().status())
-        .b((io.a.d.e_2)StatusChecker.INSTANCE);
+  public final Observable<Status> fetchStatus(Context context) {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getStatus())
+        .doOnNext((io.reactivex.functions.Consumer)StatusChecker.INSTANCE);
     return observable;
   }
 
   // Refreshes every section whose version differs from the stored status, then stores the new status.
   static final class StatusChecker<T>
-  implements io.a.d.e_2<Status> {
+  implements io.reactivex.functions.Consumer<Status> {
     StatusChecker() {}
 
     @Override
-    public final void a(Status status) {
-      Realm realm = Realm.b(RealmManager.getStaticConfig());
+    public final void accept(Status status) {
+      Realm realm = Realm.getInstance(RealmManager.getStaticConfig());
       // With no stored status, a fresh Status is compared instead, so each section whose incoming
       // version is non-null is refreshed.
-      Status old = (Status)realm.b(Status.class).c();
+      Status old = (Status)realm.where(Status.class).findFirst();
       if (old == null) {
         old = new Status();
       }
       if (!versionEquals(old.getNewsVersion(), status.getNewsVersion())) {
-        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().newsSections())
-            .a((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.a.d.e_2)ErrorHandler.create());
+        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getNewsCategories())
+            .subscribe((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.reactivex.functions.Consumer)ErrorHandler.create());
       }
       if (!versionEquals(old.getStrategyTagVersion(), status.getStrategyTagVersion())) {
         // Strategy sections pass through updateStrategySections before being handed to the copier.
-        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().strategySections())
-            .b(new FunctionConsumer(new UpdateStrategySectionsFunction(ContentRepository.INSTANCE)))
-            .a((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.a.d.e_2)ErrorHandler.create());
+        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getStrategyCategories())
+            .doOnNext(new FunctionConsumer(new UpdateStrategySectionsFunction(ContentRepository.INSTANCE)))
+            .subscribe((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.reactivex.functions.Consumer)ErrorHandler.create());
       }
       if (!versionEquals(old.getDiscoverVersion(), status.getDiscoverVersion())) {
-        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().discoverySections())
-            .a((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.a.d.e_2)ErrorHandler.create());
+        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getDiscoveryCategories())
+            .subscribe((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.reactivex.functions.Consumer)ErrorHandler.create());
       }
       if (!versionEquals(old.getItemVersion(), status.getItemVersion())) {
-        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().itemCategories())
-            .a((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.a.d.e_2)ErrorHandler.create());
+        ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getShopCategories())
+            .subscribe((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()), (io.reactivex.functions.Consumer)ErrorHandler.create());
       }
       // The incoming status is stored only after every version comparison has read the old one.
-      realm.b();
-      realm.c(Status.class);
-      realm.c((RealmModel)status);
-      realm.c();
+      realm.beginTransaction();
+      realm.delete(Status.class);
+      realm.insertOrUpdate((RealmModel)status);
+      realm.commitTransaction();
       realm.close();
     }
 
@@ -104,7 +104,7 @@ public final class ContentRepository {
   }
 
   // Calls updateStrategySections on the bound repository.
-  static final class UpdateStrategySectionsFunction implements c.d.a.b_2 {
+  static final class UpdateStrategySectionsFunction implements kotlin.jvm.functions.Function1 {
     private final ContentRepository receiver;
 
     UpdateStrategySectionsFunction(ContentRepository receiver) {
@@ -112,9 +112,9 @@ public final class ContentRepository {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
       receiver.updateStrategySections((List)o);
-      return c.f_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 
@@ -124,26 +124,26 @@ public final class ContentRepository {
    * throws.
    */
   public final void updateStrategySections(List<? extends StrategySection> data) {
-    Realm realm = Realm.o();
+    Realm realm = Realm.getDefaultInstance();
     // Ensures the realm is closed exactly once: the catch closes it and the finally then skips.
     boolean closed = false;
     // On failure the realm is closed quietly and the original exception is rethrown.
     try {
-      realm.b();
+      realm.beginTransaction();
       for (StrategySection strategySection : data) {
-        if ((long)realm.b(StrategySection.class).a(StrategySection.Companion.getID(), Long.valueOf(strategySection.getId())).a() <= 0L) {
-          realm.c((RealmModel)strategySection);
+        if ((long)realm.where(StrategySection.class).equalTo(StrategySection.Companion.getID(), Long.valueOf(strategySection.getId())).count() <= 0L) {
+          realm.insertOrUpdate((RealmModel)strategySection);
           continue;
         }
-        StrategySection origin = (StrategySection)realm.b(StrategySection.class).a(StrategySection.Companion.getID(), Long.valueOf(strategySection.getId())).c();
+        StrategySection origin = (StrategySection)realm.where(StrategySection.class).equalTo(StrategySection.Companion.getID(), Long.valueOf(strategySection.getId())).findFirst();
         for (StrategySection section : strategySection.getChildren()) {
-          StrategySection managedChild = (StrategySection)realm.b((RealmModel)section);
+          StrategySection managedChild = (StrategySection)realm.copyToRealmOrUpdate((RealmModel)section);
           // Children already in the stored list are skipped, so repeated calls add no duplicates.
           if (origin.getChildren().contains(managedChild)) continue;
-          ((RealmList)origin.getChildren()).a((RealmModel)managedChild);
+          ((RealmList)origin.getChildren()).add((RealmModel)managedChild);
         }
       }
-      realm.c();
+      realm.commitTransaction();
     } catch (Exception exception) {
       closed = true;
       if (realm != null) {
@@ -164,51 +164,51 @@ public final class ContentRepository {
   /**
    * Order matters: updateStrategySections runs on each list before the copier receives it.
    */
-  public final h_2<List<StrategySection>> fetchStrategySections() {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().strategySections())
-        .b(new FunctionConsumer(new UpdateStrategySectionsFunction(this)))
-        .b((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
+  public final Observable<List<StrategySection>> fetchStrategySections() {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getStrategyCategories())
+        .doOnNext(new FunctionConsumer(new UpdateStrategySectionsFunction(this)))
+        .doOnNext((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
     return observable;
   }
 
-  public final h_2<List<DiscoverySection>> fetchDiscoverySections() {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().discoverySections())
-        .b((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
+  public final Observable<List<DiscoverySection>> fetchDiscoverySections() {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getDiscoveryCategories())
+        .doOnNext((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
     return observable;
   }
 
-  public final h_2<List<ItemCategory>> fetchItemCategories() {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().itemCategories())
-        .b((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
+  public final Observable<List<ItemCategory>> fetchItemCategories() {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getShopCategories())
+        .doOnNext((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
     return observable;
   }
 
-  public final h_2<List<ReportCategory>> fetchReportCategories() {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().reportCategories())
-        .b((io.a.d.e_2)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
+  public final Observable<List<ReportCategory>> fetchReportCategories() {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getCommentReportTypes())
+        .doOnNext((io.reactivex.functions.Consumer)RealmCollectionCopier.create(RealmManager.getStaticConfig()));
     return observable;
   }
 
-  public final h_2<List<android.support.v4.i.i<String, List<String>>>> fetchGameServers() {
-    h_2 observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().gameServers())
-        .b((io.a.d.f_2)GameServerMapper.INSTANCE);
+  public final Observable<List<android.support.v4.util.Pair<String, List<String>>>> fetchGameServers() {
+    Observable observable = ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService().getGames())
+        .map((io.reactivex.functions.Function)GameServerMapper.INSTANCE);
     return observable;
   }
 
   // Maps each server group to a pair of its name and the names of its servers.
   static final class GameServerMapper<T, R>
-  implements io.a.d.f_2 {
+  implements io.reactivex.functions.Function {
     GameServerMapper() {}
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
       return map((List)o);
     }
 
     /**
      * Keeps group order and each group's server order; an empty input gives an empty list.
      */
-    public final ArrayList<android.support.v4.i.i<String, List<String>>> map(List<GameServer> v) {
+    public final ArrayList<android.support.v4.util.Pair<String, List<String>>> map(List<GameServer> v) {
       ArrayList ret = new ArrayList();
       for (GameServer serverGroup : v) {
         Iterable<GameServer> children = (Iterable)serverGroup.getChildren();
@@ -218,7 +218,7 @@ public final class ContentRepository {
           serverNames.add(server.getName());
         }
         List serverList = (List)serverNames;
-        ret.add(android.support.v4.i.i.a(serverGroup.getName(), serverList));
+        ret.add(android.support.v4.util.Pair.create(serverGroup.getName(), serverList));
       }
       return ret;
     }

@@ -10,8 +10,8 @@ class DividerDecoration(context: Context,resId:Int) : RecyclerView.ItemDecoratio
     /**
      * The drawable's intrinsic height sets each divider's thickness.
      */
-    private val divider = ContextCompat.getDrawable(context,resId)
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    private val divider = ContextCompat.getDrawable(context,resId)!!
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount

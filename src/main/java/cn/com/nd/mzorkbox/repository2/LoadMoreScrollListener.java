@@ -11,7 +11,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
  */
 public class LoadMoreScrollListener {
   /**
-   * Measured in items; the grid constructor scales it, e.g. 5 becomes 15 when layoutManager.b()
+   * Measured in items; the grid constructor scales it, e.g. 5 becomes 15 when layoutManager.getSpanCount()
    * returns 3.
    */
   private int threshold = 5;
@@ -22,19 +22,19 @@ public class LoadMoreScrollListener {
    */
   private boolean loading = true;
 
-  private final io.a.d.a_2 loadMoreAction;
-  public final io.a.d.a_2 scrollAction;
+  private final io.reactivex.functions.Action loadMoreAction;
+  public final io.reactivex.functions.Action scrollAction;
 
-  private RecyclerView.h layoutManager;
+  private RecyclerView.LayoutManager layoutManager;
 
-  public LoadMoreScrollListener(GridLayoutManager layoutManager, io.a.d.a_2 loadMoreAction) {
+  public LoadMoreScrollListener(GridLayoutManager layoutManager, io.reactivex.functions.Action loadMoreAction) {
     this.layoutManager = layoutManager;
-    threshold *= layoutManager.b();
+    threshold *= layoutManager.getSpanCount();
     this.scrollAction = GridScrollAction.create(this);
     this.loadMoreAction = loadMoreAction;
   }
 
-  public LoadMoreScrollListener(LinearLayoutManager layoutManager, io.a.d.a_2 loadMoreAction) {
+  public LoadMoreScrollListener(LinearLayoutManager layoutManager, io.reactivex.functions.Action loadMoreAction) {
     this.layoutManager = layoutManager;
     this.scrollAction = LinearScrollAction.create(this);
     this.loadMoreAction = loadMoreAction;
@@ -44,7 +44,7 @@ public class LoadMoreScrollListener {
     int lastVisibleItem;
     int maxSize = 0;
     if (layoutManager instanceof StaggeredGridLayoutManager) {
-      int[] lastPositions = ((StaggeredGridLayoutManager)layoutManager).a((int[])null);
+      int[] lastPositions = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions((int[])null);
       for (int i = 0; i < lastPositions.length; i++) {
         if (i == 0) {
           maxSize = lastPositions[i];
@@ -57,10 +57,10 @@ public class LoadMoreScrollListener {
       lastVisibleItem = maxSize;
     } else {
       LinearLayoutManager llm = (LinearLayoutManager)layoutManager;
-      lastVisibleItem = llm.n();
+      lastVisibleItem = llm.findLastVisibleItemPosition();
     }
 
-    int totalItemCount = layoutManager.F();
+    int totalItemCount = layoutManager.getItemCount();
 
     // A shrinking list resets the baseline; reaching zero re-arms waiting so the next growth
     // counts as a page arriving.
@@ -78,7 +78,7 @@ public class LoadMoreScrollListener {
     // Requests more items once the last visible item comes within the threshold of the end.
     if (!loading && (lastVisibleItem + threshold > totalItemCount)) {
       try {
-        loadMoreAction.a();
+        loadMoreAction.run();
       } catch (Exception e) {
         e.printStackTrace();
       }

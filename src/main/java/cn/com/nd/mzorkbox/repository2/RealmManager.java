@@ -31,15 +31,15 @@ public final class RealmManager {
 
   /**
    * Builds two configurations, "content" and "static", the second carrying StaticDataModule; the
-   * content one is passed to Realm.c.
+   * content one is passed to Realm.setDefaultConfiguration.
    */
   public static final void init(Context context) {
-    Realm.a(context);
-    RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().a().a("content").c();
+    Realm.init(context);
+    RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("content").build();
     defaultConfig = realmConfiguration;
-    RealmConfiguration realmConfiguration2 = new RealmConfiguration.Builder().a().a("static").a(new StaticDataModule()).c();
+    RealmConfiguration realmConfiguration2 = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("static").modules(new StaticDataModule()).build();
     staticConfig = realmConfiguration2;
     RealmConfiguration realmConfiguration3 = defaultConfig;
-    Realm.c(realmConfiguration3);
+    Realm.setDefaultConfiguration(realmConfiguration3);
   }
 }

@@ -5,10 +5,10 @@ import io.realm.Realm;
 import java.util.Collection;
 
 /**
- * Uses a raw Collection so any element type reaches realm.a. The collection is held by reference,
+ * Uses a raw Collection so any element type reaches realm.copyToRealmOrUpdate. The collection is held by reference,
  * not copied.
  */
-final class CollectionTransaction implements Realm.a_2 {
+final class CollectionTransaction implements Realm.Transaction {
 
     private final Collection collection;
 
@@ -16,12 +16,12 @@ final class CollectionTransaction implements Realm.a_2 {
         this.collection = collection;
     }
 
-    public static Realm.a_2 of(Collection collection) {
+    public static Realm.Transaction of(Collection collection) {
         return new CollectionTransaction(collection);
     }
 
     @Override
-    public void a(Realm realm) {
-        realm.a(collection);
+    public void execute(Realm realm) {
+        realm.copyToRealmOrUpdate(collection);
     }
 }

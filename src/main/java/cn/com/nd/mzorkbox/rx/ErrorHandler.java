@@ -5,7 +5,7 @@ import android.os.Handler;
 import cn.com.nd.mzorkbox.api.ApiException;
 import cn.com.nd.mzorkbox.event.TextFlagEvent;
 
-import com.google.a.s;
+import com.google.gson.JsonSyntaxException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -15,7 +15,7 @@ import java.net.UnknownHostException;
  * Error consumer: the optional delegate runs first, then user feedback for API codes and for
  * timeout, connect and unknown-host failures. Any other throwable gets no feedback here.
  */
-public class ErrorHandler implements io.a.d.e_2<Throwable> {
+public class ErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     /**
      * Static, so one Handler is shared by every instance. setHandler must run before an error
@@ -23,7 +23,7 @@ public class ErrorHandler implements io.a.d.e_2<Throwable> {
      */
     private static Handler handler;
 
-    private io.a.d.e_2<Throwable> delegate;
+    private io.reactivex.functions.Consumer<Throwable> delegate;
 
     public ErrorHandler() {
     }
@@ -32,7 +32,7 @@ public class ErrorHandler implements io.a.d.e_2<Throwable> {
         return new ErrorHandler();
     }
 
-    public static ErrorHandler create(io.a.d.e_2<Throwable> delegate) {
+    public static ErrorHandler create(io.reactivex.functions.Consumer<Throwable> delegate) {
         final ErrorHandler handler = new ErrorHandler();
         handler.delegate = delegate;
         return handler;
@@ -43,11 +43,11 @@ public class ErrorHandler implements io.a.d.e_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
         // A delegate that throws is only logged, so the built-in handling below still runs.
         if (delegate != null) {
             try {
-                delegate.a(throwable);
+                delegate.accept(throwable);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,7 +68,7 @@ public class ErrorHandler implements io.a.d.e_2<Throwable> {
                 // Code 11 passes the server's own message through, unlike 101 and 102, which use
                 // fixed texts.
                 case 11:
-                    EventBus.INSTANCE.post(new TextFlagEvent(ae.getMsg(), true));
+                    EventBus.INSTANCE.post(new TextFlagEvent(ae.getErrorMessage(), true));
                     break;
                 // Any code without a case above shows the server message as a toast through
                 // handler.
@@ -76,7 +76,7 @@ public class ErrorHandler implements io.a.d.e_2<Throwable> {
                     handler.post(ServerErrorTask.create(ae));
                     break;
             }
-        } else if (!(throwable instanceof s) && (throwable instanceof SocketTimeoutException ||
+        } else if (!(throwable instanceof JsonSyntaxException) && (throwable instanceof SocketTimeoutException ||
                 throwable instanceof ConnectException ||
                 throwable instanceof UnknownHostException)) {
 

@@ -1,6 +1,6 @@
 package cn.com.nd.mzorkbox.rx;
 
-import io.a.h_2;
+import io.reactivex.Observable;
 
 import cn.com.nd.mzorkbox.event.AppEvent;
 
@@ -12,14 +12,14 @@ public enum EventBus {
 
     INSTANCE;
 
-    private final io.a.j.b_2<Object> bus = io.a.j.b_2.i();
+    private final io.reactivex.subjects.PublishSubject<Object> bus = io.reactivex.subjects.PublishSubject.create();
 
-    public final <T> h_2<T> ofType(Class<T> eventType) {
-        h_2<T> observable = bus.b(eventType);
+    public final <T> Observable<T> ofType(Class<T> eventType) {
+        Observable<T> observable = bus.ofType(eventType);
         return observable;
     }
 
     public final void post(AppEvent event) {
-        bus.a_(event);
+        bus.onNext(event);
     }
 }

@@ -19,6 +19,6 @@ final class NetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(App.a, "请检查网络连接", Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, "请检查网络连接", Toast.LENGTH_SHORT).show();
     }
 }

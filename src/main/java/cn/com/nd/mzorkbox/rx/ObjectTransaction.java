@@ -1,25 +1,25 @@
 package cn.com.nd.mzorkbox.rx;
 
 import io.realm.Realm;
-import io.realm.bm;
+import io.realm.RealmModel;
 
 /**
- * Passes the one held object to realm.c. RealmObjectSaver builds a new instance per object.
+ * Passes the one held object to realm.insertOrUpdate. RealmObjectSaver builds a new instance per object.
  */
-final class ObjectTransaction implements Realm.a_2 {
+final class ObjectTransaction implements Realm.Transaction {
 
-    private final bm realmObject;
+    private final RealmModel realmObject;
 
-    private ObjectTransaction(bm realmObject) {
+    private ObjectTransaction(RealmModel realmObject) {
         this.realmObject = realmObject;
     }
 
-    public static Realm.a_2 of(bm realmObject) {
+    public static Realm.Transaction of(RealmModel realmObject) {
         return new ObjectTransaction(realmObject);
     }
 
     @Override
-    public void a(Realm realm) {
-        realm.c(realmObject);
+    public void execute(Realm realm) {
+        realm.insertOrUpdate(realmObject);
     }
 }

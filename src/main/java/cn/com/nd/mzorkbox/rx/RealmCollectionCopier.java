@@ -1,35 +1,35 @@
 package cn.com.nd.mzorkbox.rx;
 
 import io.realm.Realm;
-import io.realm.bj;
-import io.realm.bm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
 
 import java.util.Collection;
 
-public class RealmCollectionCopier<T extends Collection<? extends bm>>
-        implements io.a.d.e_2<T> {
+public class RealmCollectionCopier<T extends Collection<? extends RealmModel>>
+        implements io.reactivex.functions.Consumer<T> {
 
-    private bj config;
+    private RealmConfiguration config;
 
-    public static <T extends Collection<? extends bm>> RealmCollectionCopier<T> create(bj config) {
+    public static <T extends Collection<? extends RealmModel>> RealmCollectionCopier<T> create(RealmConfiguration config) {
         final RealmCollectionCopier<T> saver = new RealmCollectionCopier<>();
         saver.config = config;
         return saver;
     }
 
     @Override
-    public void a(T collection) {
+    public void accept(T collection) {
         // An empty collection is skipped, because the first element supplies the class handed to
-        // realm.c.
+        // realm.delete.
         if (collection.iterator().hasNext()) {
-            final bm realmModel = collection.iterator().next();
-            Realm realm = Realm.b(config);
-            realm.b();
-            // Runs before realm.a within the same b()/c() block, on the realm for the given
+            final RealmModel realmModel = collection.iterator().next();
+            Realm realm = Realm.getInstance(config);
+            realm.beginTransaction();
+            // Runs before copyToRealmOrUpdate within the same transaction, on the realm for the given
             // config.
-            realm.c(realmModel.getClass());
-            realm.a(collection);
-            realm.c();
+            realm.delete(realmModel.getClass());
+            realm.copyToRealmOrUpdate((Collection) collection);
+            realm.commitTransaction();
             realm.close();
         }
     }

@@ -1,31 +1,31 @@
 package cn.com.nd.mzorkbox.rx;
 
 import io.realm.Realm;
-import io.realm.bj;
-import io.realm.bm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
 
 import java.util.Collection;
 
-public class RealmCollectionSaver<T extends Collection<? extends bm>>
-        implements io.a.d.e_2<T> {
+public class RealmCollectionSaver<T extends Collection<? extends RealmModel>>
+        implements io.reactivex.functions.Consumer<T> {
 
-    private bj config;
+    private RealmConfiguration config;
 
-    public static <T extends Collection<? extends bm>> RealmCollectionSaver<T> create() {
+    public static <T extends Collection<? extends RealmModel>> RealmCollectionSaver<T> create() {
         return new RealmCollectionSaver<>();
     }
 
     /**
-     * Opens a realm for each call and closes it after realm.a. An empty collection still opens and
+     * Opens a realm for each call and closes it after the transaction. An empty collection still opens and
      * closes one.
      */
     @Override
-    public void a(T collection) {
+    public void accept(T collection) {
         Realm realm = null;
-        if (config == null) realm = Realm.o();
-        else realm = Realm.b(config);
+        if (config == null) realm = Realm.getDefaultInstance();
+        else realm = Realm.getInstance(config);
 
-        realm.a(CollectionTransaction.of(collection));
+        realm.executeTransaction(CollectionTransaction.of(collection));
         realm.close();
     }
 }

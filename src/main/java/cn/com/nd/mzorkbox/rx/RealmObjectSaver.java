@@ -1,22 +1,22 @@
 package cn.com.nd.mzorkbox.rx;
 
 import io.realm.Realm;
-import io.realm.bm;
+import io.realm.RealmModel;
 
 /**
  * Each call opens a realm, writes the single object through ObjectTransaction, then closes it.
  */
-public class RealmObjectSaver<T extends bm>
-        implements io.a.d.e_2<T> {
+public class RealmObjectSaver<T extends RealmModel>
+        implements io.reactivex.functions.Consumer<T> {
 
-    public static <E extends bm> RealmObjectSaver<E> create() {
+    public static <E extends RealmModel> RealmObjectSaver<E> create() {
         return new RealmObjectSaver<>();
     }
 
     @Override
-    public void a(T realmModel) {
-        Realm realm = Realm.o();
-        realm.a(ObjectTransaction.of(realmModel));
+    public void accept(T realmModel) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(ObjectTransaction.of(realmModel));
         realm.close();
     }
 }

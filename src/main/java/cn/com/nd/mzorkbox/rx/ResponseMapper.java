@@ -1,7 +1,7 @@
 package cn.com.nd.mzorkbox.rx;
 
 import io.realm.Realm;
-import io.realm.bn;
+import io.realm.RealmObject;
 
 import cn.com.nd.mzorkbox.api.ApiException;
 import cn.com.nd.mzorkbox.api.ApiResponse;
@@ -10,8 +10,8 @@ import cn.com.nd.mzorkbox.api.ApiResponse;
  * Unwraps ApiResponse. Codes 0 and 10 yield the data, and any other code is thrown as an
  * ApiException carrying that code and message.
  */
-public class ResponseMapper<T, U extends bn>
-        implements io.a.d.f_2<ApiResponse<T>, T> {
+public class ResponseMapper<T, U extends RealmObject>
+        implements io.reactivex.functions.Function<ApiResponse<T>, T> {
 
     Class<U> realmClass;
     /**
@@ -20,11 +20,11 @@ public class ResponseMapper<T, U extends bn>
      */
     private static long serverTime = 0;
 
-    public static <T, U extends bn> ResponseMapper<T, U> create() {
+    public static <T, U extends RealmObject> ResponseMapper<T, U> create() {
         return create(null);
     }
 
-    public static <T, U extends bn> ResponseMapper<T, U> create(Class<U> realmClass) {
+    public static <T, U extends RealmObject> ResponseMapper<T, U> create(Class<U> realmClass) {
         final ResponseMapper<T, U> mapper = new ResponseMapper<>();
         mapper.realmClass = realmClass;
         return mapper;
@@ -35,7 +35,7 @@ public class ResponseMapper<T, U extends bn>
     }
 
     @Override
-    public T a(ApiResponse<T> response) {
+    public T apply(ApiResponse<T> response) {
         if (response.getTime() != null) serverTime = response.getTime();
 
         if (response.getCode() == 0) {
@@ -47,8 +47,8 @@ public class ResponseMapper<T, U extends bn>
             // Only mappers created with a realm class run ResponseTransaction. The no-argument
             // create() leaves this null and skips it.
             if (realmClass != null) {
-                Realm realm = Realm.o();
-                realm.a(ResponseTransaction.of(this));
+                Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(ResponseTransaction.of(this));
                 realm.close();
             }
             return response.getData();

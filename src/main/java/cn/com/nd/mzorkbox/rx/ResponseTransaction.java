@@ -3,10 +3,10 @@ package cn.com.nd.mzorkbox.rx;
 import io.realm.Realm;
 
 /**
- * Passes the mapper's realmClass to realm.c. ResponseMapper only builds this when that class is
+ * Passes the mapper's realmClass to realm.delete. ResponseMapper only builds this when that class is
  * non-null.
  */
-final class ResponseTransaction implements Realm.a_2 {
+final class ResponseTransaction implements Realm.Transaction {
 
     private final ResponseMapper mapper;
 
@@ -14,12 +14,12 @@ final class ResponseTransaction implements Realm.a_2 {
         this.mapper = mapper;
     }
 
-    public static Realm.a_2 of(ResponseMapper mapper) {
+    public static Realm.Transaction of(ResponseMapper mapper) {
         return new ResponseTransaction(mapper);
     }
 
     @Override
-    public void a(Realm realm) {
-        realm.c(mapper.realmClass);
+    public void execute(Realm realm) {
+        realm.delete(mapper.realmClass);
     }
 }

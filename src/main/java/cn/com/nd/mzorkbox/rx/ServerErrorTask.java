@@ -23,6 +23,6 @@ final class ServerErrorTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(App.a, error.getMsg(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -74,17 +74,17 @@ public final class NotificationIntentService extends GTIntentService {
                 startActivity(intent);
             } else if (Intrinsics.areEqual(tMessage.getCode(), 102)) {
                 PushData pushData = gson.fromJson(tMessage.getData(), PushData.class);
-                // Codes 102, 103 and 104 differ only in the PushEvent type: broadcast, read and
-                // unread.
-                PushEvent pushEvent = new PushEvent(PushEvent.COMPANION.getTypeBroadcast(), tMessage.getId(), tMessage.getTitle(), tMessage.getContent(), pushData);
+                // Codes 102, 103 and 104 differ only in the PushEvent kind: broadcast (top
+                // marquee), read (toast) and unread (bottom banner).
+                PushEvent pushEvent = new PushEvent(PushEvent.COMPANION.getKindAlert(), tMessage.getId(), tMessage.getTitle(), tMessage.getContent(), pushData);
                 EventBus.INSTANCE.post(pushEvent);
             } else if (Intrinsics.areEqual(tMessage.getCode(), 103)) {
                 PushData pushData = gson.fromJson(tMessage.getData(), PushData.class);
-                PushEvent pushEvent = new PushEvent(PushEvent.COMPANION.getTypeRead(), tMessage.getId(), tMessage.getTitle(), tMessage.getContent(), pushData);
+                PushEvent pushEvent = new PushEvent(PushEvent.COMPANION.getKindNone(), tMessage.getId(), tMessage.getTitle(), tMessage.getContent(), pushData);
                 EventBus.INSTANCE.post(pushEvent);
             } else if (Intrinsics.areEqual(tMessage.getCode(), 104)) {
                 PushData pushData = gson.fromJson(tMessage.getData(), PushData.class);
-                PushEvent pushEvent = new PushEvent(PushEvent.COMPANION.getTypeUnread(), tMessage.getId(), tMessage.getTitle(), tMessage.getContent(), pushData);
+                PushEvent pushEvent = new PushEvent(PushEvent.COMPANION.getKindNotice(), tMessage.getId(), tMessage.getTitle(), tMessage.getContent(), pushData);
                 EventBus.INSTANCE.post(pushEvent);
             }
         }

@@ -65,7 +65,7 @@ public class NDAccountBindRegisterView extends NdFrameInnerContent {
 		rightButtonText = getContext().getString(R.string.nd_account_bind_register_button_right);
 		rightButtonListener = new RegisterClickListener();
 		
-		showBottomBar = false;
+		flagP = false;
 		scrollable = false;
 		
 	}
@@ -150,7 +150,7 @@ public class NDAccountBindRegisterView extends NdFrameInnerContent {
 							// Requires thirdPartyPlatform from message 4002 with a numeric
 							// platform id; otherwise parseInt or the field access throws here.
 							NdThirdAccountTypeInfo info = new NdThirdAccountTypeInfo(Integer.parseInt(thirdPartyPlatform.getPlatformId()), lowerAccount, true);
-							ND2UITitleUserInfo.getInstance().addAccountTypeInfo(info);
+							ND2UITitleUserInfo.getInstance().setThirdAccountInfo(info);
 							
 							ND3rdPlatformSorter nd3rdPlatformSorter = new ND3rdPlatformSorter(getContext());
 							nd3rdPlatformSorter.recordPlatform(getContext(), thirdPartyPlatform.getPlatformId());

@@ -36,7 +36,7 @@ public class NDAccountBindView extends NdFrameInnerContent {
 		rightButtonText = getContext().getString(R.string.nd_account_bind_button_right);
 		rightButtonListener = new EmptyClickListener();
 		
-		showBottomBar = false;
+		flagP = false;
 		scrollable = true;
 		
 	}

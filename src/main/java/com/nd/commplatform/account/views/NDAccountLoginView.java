@@ -389,7 +389,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 				{
 					
 					@Override
-					public void a(int result, Object data)
+					public void callback(int result, Object data)
 					{
 						updateLoadStatus(false);
 						// On success, the account is removed from the list, along with the check
@@ -457,13 +457,13 @@ public class NDAccountLoginView extends NdFrameInnerContent
 					{
 
 						@Override
-						public void a(int result, Object data)
+						public void callback(int result, Object data)
 						{
 							removeCallback(4);
 							NdCommplatformSdk.getInstance().initTransportAisle(getContext(), new NdCallbackListener() {
 								
 								@Override
-								public void a(int result, Object data) {
+								public void callback(int result, Object data) {
 									restartLogin();									
 								}
 							});
@@ -488,7 +488,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 		{
 
 			@Override
-			public void a(int result, List<NdThirdPartyPlatform> data)
+			public void callback(int result, List<NdThirdPartyPlatform> data)
 			{
 				updateLoadStatus(false);
 				if (result == 0)
@@ -594,7 +594,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 					{
 
 						@Override
-						public void a(int result, Object data)
+						public void callback(int result, Object data)
 						{
 							updateLoadStatus(false);
 							if (result == 0)
@@ -635,10 +635,10 @@ public class NDAccountLoginView extends NdFrameInnerContent
 
 	private void resetLoginState()
 	{
-		ND2UITitleUserInfo.getInstance().reset();
+		ND2UITitleUserInfo.getInstance().clear();
 		
 		
-		NDProcessResult.reset();
+		NDProcessResult.clear();
 		
 		// 重置状态
 		NdCommplatformSdk.getInstance().resetSdk();
@@ -649,7 +649,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 		NdCallbackListener callback = new NdCallbackListener()
 		{
 			@Override
-			public void a(int retCode, Object data)
+			public void callback(int retCode, Object data)
 			{
 				// State is reset and the login sent only after the transport init succeeds. On
 				// failure the loading state is cleared and no login is attempted.
@@ -676,7 +676,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 		NdCallbackListener loginListener = new NdCallbackListener<Object>()
 		{
 			@Override
-			public void a(int result, Object data)
+			public void callback(int result, Object data)
 			{
 				removeCallback(4);
 				updateLoadStatus(false);
@@ -868,7 +868,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 			NdCallbackListener getImeiListListener = new NdCallbackListener<ArrayList<String>>()
 			{
 				@Override
-				public void a(int result, ArrayList<String> data)
+				public void callback(int result, ArrayList<String> data)
 				{
 					if (result == 0)
 					{
@@ -896,7 +896,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 		NdCallbackListener getImeiListListener = new NdCallbackListener()
 		{
 			@Override
-			public void a(int result, Object data)
+			public void callback(int result, Object data)
 			{
 				updateLoadStatus(false);
 				if (result == 0)
@@ -962,7 +962,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 				UtilControlView.showPreview((ContentMessage) null);
 				if (NdMiscCallbackListener.loginProcessListener != null)
 				{
-					NdMiscCallbackListener.loginProcessListener.notifyUserInfoChange(-12);
+					NdMiscCallbackListener.loginProcessListener.onLoginResult(-12);
 				}
 			}
 		});

@@ -62,7 +62,7 @@ public class NDAccountManageView extends NdFrameInnerContent implements View.OnC
 			NdCallbackListener<ArrayList<String>> callback = new NdCallbackListener<ArrayList<String>>() {
 
 				@Override
-				public void onCallback(int ret, ArrayList<String> data) {
+				public void callback(int ret, ArrayList<String> data) {
 					updateLoadStatus(false);
 					if (ret == 0) { 
 						adapter.reload(true);
@@ -345,19 +345,19 @@ public class NDAccountManageView extends NdFrameInnerContent implements View.OnC
 			// The global listener is kept here so the login flows below can reinstate and notify
 			// it when they finish.
 			loginListener = NdMiscCallbackListener.loginProcessListener;
-			Account account = AccountPool.getManager(getContext()).addRecent(item.getAccountName());
+			Account account = AccountPool.getManager(getContext()).findAccount(item.getAccountName());
 			if (account != null && !TextUtils.isEmpty(account.getSign())) { // 如果有SIGN,直接登录
 				// Does nothing while a slot 4 login is still pending, so repeated taps start only
 				// one sign login.
 				if (getCallback(4) == null) {
 					NdCallbackListener<Object> callback = new NdCallbackListener<Object>() {
 						@Override
-						public void onCallback(int ret, Object data) {
+						public void callback(int ret, Object data) {
 							removeCallback(4);
 							updateLoadStatus(false);
 							if (ret == 0) { // 成功收到登录结果，隐藏preview
-								ND2UITitleUserInfo.getInstance().refresh();
-								NDProcessResult.report(1, ret);
+								ND2UITitleUserInfo.getInstance().clear();
+								NDProcessResult.setResult(1, ret);
 								
 								UtilControlView.destroy();
 								if (loginListener != null) {
@@ -368,7 +368,7 @@ public class NDAccountManageView extends NdFrameInnerContent implements View.OnC
 									@Override
 									public void onLoginResult(int ret) {
 										NdMiscCallbackListener.setLoginProcessListener(loginListener);
-										NDProcessResult.report(1, ret);
+										NDProcessResult.setResult(1, ret);
 										if (loginListener != null) {
 											loginListener.onLoginResult(ret);
 										}
@@ -404,7 +404,7 @@ public class NDAccountManageView extends NdFrameInnerContent implements View.OnC
 					@Override
 					public void onLoginResult(int ret) {
 						NdMiscCallbackListener.setLoginProcessListener(loginListener);
-						NDProcessResult.report(1, ret);
+						NDProcessResult.setResult(1, ret);
 						if (loginListener != null) {
 							loginListener.onLoginResult(ret);
 						}
@@ -521,7 +521,7 @@ public class NDAccountManageView extends NdFrameInnerContent implements View.OnC
 		}
 
 		@Override
-		public void onCallback(int status, Object data) {
+		public void callback(int status, Object data) {
 			updateLoadStatus(false);
 			if (status == 0) {
 				// Updates both the pool and the list. On failure the row stays and the error is

@@ -60,18 +60,18 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 	
 	/**
 	 * Binds the default account after a third-party login that gave no login token or left
-	 * isLFlagSet true. On failure it returns to the preview.
+	 * isGuestLogin true. On failure it returns to the preview.
 	 */
 	private void initView() {
 		NdCallbackListener<NdThirdAccountTypeInfo> callback = new NdCallbackListener<NdThirdAccountTypeInfo>() {
 
 			@Override
-			public void onCallback(int ret, NdThirdAccountTypeInfo data) {
+			public void callback(int ret, NdThirdAccountTypeInfo data) {
 				updateLoadStatus(false);
 				if (ret == 0) { // 成功收到登录结果，隐藏preview
-					NDProcessResult.report(1, ret);
-					NDProcessResult.report(3, ret);
-					(new ND3rdPlatformSorter(getContext())).sort(getContext(), String.valueOf(data.getType()));
+					NDProcessResult.setResult(1, ret);
+					NDProcessResult.setResult(3, ret);
+					(new ND3rdPlatformSorter(getContext())).recordPlatform(getContext(), String.valueOf(data.getType()));
 					ND2UITitleUserInfo.getInstance().setThirdAccountInfo(data);
 					UtilControlView.destroy();
 					
@@ -168,7 +168,7 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
     		NdCallbackListener<NdThirdPlatformConfig> callback = new NdCallbackListener<NdThirdPlatformConfig>() {
 
 				@Override
-				public void onCallback(int ret, NdThirdPlatformConfig data) {
+				public void callback(int ret, NdThirdPlatformConfig data) {
 					updateLoadStatus(false);
 					if (ret == 0) {
 						// platformConfig must be set before loadUrl, because interceptRedirect
@@ -279,16 +279,16 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 						NdCallbackListener<NdThirdAccountTypeInfo> callback = new NdCallbackListener<NdThirdAccountTypeInfo>() {
 
 							@Override
-							public void onCallback(int ret, NdThirdAccountTypeInfo data) {
+							public void callback(int ret, NdThirdAccountTypeInfo data) {
 								updateLoadStatus(false);
 								BindPhoneFlow.setResponded(false);
 								if (ret == 0) { // 成功收到登录结果，隐藏preview
 									String token = NdCommplatformSdk.getInstance().getLoginToken();
-									// Done only when a non-empty token came back and isLFlagSet is
+									// Done only when a non-empty token came back and isGuestLogin is
 									// false. Otherwise initView binds the default account.
-									if(token != null && token.length() >0 && !NdCommplatformSdk.getInstance().isLFlagSet()){
-										NDProcessResult.report(1, 0);
-										(new ND3rdPlatformSorter(getContext())).sort(getContext(), String.valueOf(data.getType()));
+									if(token != null && token.length() >0 && !NdCommplatformSdk.getInstance().isGuestLogin()){
+										NDProcessResult.setResult(1, 0);
+										(new ND3rdPlatformSorter(getContext())).recordPlatform(getContext(), String.valueOf(data.getType()));
 										ND2UITitleUserInfo.getInstance().setThirdAccountInfo(data);
 										
 										UtilControlView.destroy();

@@ -43,7 +43,7 @@ public class NDAccountOtherLoginView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		alternateMode = false;
+		flagP = false;
 		scrollable = true;
 	}
 
@@ -90,7 +90,7 @@ public class NDAccountOtherLoginView extends NdFrameInnerContent {
 		}
 		
 		@Override
-		public void onResult(int code, NdIcon data) {
+		public void callback(int code, NdIcon data) {
 			// The logo changes only for code 0 with a non-null bitmap. Otherwise the row keeps the
 			// image from its layout.
 			if (code == 0 && data != null && data.getBitmap() != null) {

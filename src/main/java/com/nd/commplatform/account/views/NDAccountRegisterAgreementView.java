@@ -39,7 +39,7 @@ public class NDAccountRegisterAgreementView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		alternateMode = false;
+		flagP = false;
 		scrollable = true;
 	}
 

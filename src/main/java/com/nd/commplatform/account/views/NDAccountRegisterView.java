@@ -91,7 +91,7 @@ public class NDAccountRegisterView extends NdFrameInnerContent {
 		showRightButton = true;
 		rightButtonText = getContext().getString(R.string.nd_account_register_button_right);
 		rightButtonListener = new CompleteClickListener();
-		alternateMode = false;
+		flagP = false;
 		scrollable = false;
 	}
 
@@ -233,7 +233,7 @@ public class NDAccountRegisterView extends NdFrameInnerContent {
 			NdCallbackListener callback = new NdCallbackListener<Object>() {
 	
 				@Override
-				public void onResult(int ret, Object data) {
+				public void callback(int ret, Object data) {
 					// The slot is freed before anything else so that a failed attempt can be
 					// submitted again.
 					removeCallback(2);
@@ -292,7 +292,7 @@ public class NDAccountRegisterView extends NdFrameInnerContent {
 	private void getPreRegisterAccount() {
 		NdCallbackListener callback = new NdCallbackListener<String>() {
 			@Override
-			public void onResult(int ret, String data) {
+			public void callback(int ret, String data) {
 				updateLoadStatus(false);
 				if (ret == 0) {
 					preFilledAccount = data;

@@ -51,7 +51,7 @@ public class NDAccountSinaView extends NdFrameInnerContent {
 		showRightButton = true;
 		rightButtonText = getContext().getString(R.string.nd_account_sina_button_right);
 		rightButtonListener = new SubmitClickListener();
-		alternateMode = false;
+		flagP = false;
 		scrollable = true;
 	}
 
@@ -93,7 +93,7 @@ public class NDAccountSinaView extends NdFrameInnerContent {
 			NdCallbackListener callback = new NdCallbackListener<Object>() {
 				
 				@Override
-				public void onResult(int ret, Object data) {
+				public void callback(int ret, Object data) {
 					updateLoadStatus(false);
 					if (ret == 0) {
 						// When no check is required, other views are removed and view 1001 is
@@ -107,8 +107,8 @@ public class NDAccountSinaView extends NdFrameInnerContent {
 							// Requires a non-null platform whose id parses as an int; otherwise
 							// this line throws.
 							NdThirdAccountTypeInfo info = new NdThirdAccountTypeInfo(Integer.parseInt(platform.getPlatformId()), account, true);
-							ND2UITitleUserInfo.getInstance().setThirdAccountTypeInfo(info);
-							new ND3rdPlatformSorter(getContext()).updateOrder(getContext(), platform.getPlatformId());
+							ND2UITitleUserInfo.getInstance().setThirdAccountInfo(info);
+							new ND3rdPlatformSorter(getContext()).recordPlatform(getContext(), platform.getPlatformId());
 						
 							NDProcessResult.setResult(1, ret);
 							UtilControlView.destroy();

@@ -93,7 +93,7 @@ public class NDGuestOfficialView extends NdFrameInnerContent {
 				if (fromControlCenter) {
 					UtilControlView.loginAndShow(fromControlCenter);
 				} else {
-					NDAccountLoginView.initView();
+					NDAccountLoginView.show();
 				}
 			}
 		}
@@ -229,7 +229,7 @@ public class NDGuestOfficialView extends NdFrameInnerContent {
 		tipsView.setText(mTipsView.getText().toString());
 		accountEdit = (EditText) view
 				.findViewById(R.id.nd_account_register_account);
-		NDAutoCompleteHelper.setupAutoComplete(accountEdit);
+		NDAutoCompleteHelper.attach(accountEdit);
 		EditText mEditText=(EditText) findViewById(R.id.nd_account_register_account);
 		accountEdit.setText(mEditText.getText());
 		passwordEdit = (EditText) view
@@ -280,7 +280,7 @@ public class NDGuestOfficialView extends NdFrameInnerContent {
 	@Override
 	public NdFrameInnerContent setCallbackId(int callbackId) {
 		inflateLayout();
-		NDAutoCompleteHelper.setupAutoComplete(accountEdit);
+		NDAutoCompleteHelper.attach(accountEdit);
 		return super.setCallbackId(callbackId);
 	}
 	
@@ -294,10 +294,10 @@ public class NDGuestOfficialView extends NdFrameInnerContent {
 		rightButtonListener = null;
 
 		if(fromControlCenter) {
-			controlCenterMode = true;
+			flagP = true;
 			scrollable = true;
 		} else {
-			controlCenterMode = false;
+			flagP = false;
 			scrollable = false;
 		}
 		
@@ -331,7 +331,7 @@ public class NDGuestOfficialView extends NdFrameInnerContent {
 		tipsView = (TextView) view.findViewById(R.id.nd_tips);
 		accountEdit = (EditText) view
 				.findViewById(R.id.nd_account_register_account);
-		NDAutoCompleteHelper.setupAutoComplete(accountEdit);
+		NDAutoCompleteHelper.attach(accountEdit);
 		passwordEdit = (EditText) view
 				.findViewById(R.id.nd_account_register_password);
 		registerButton = (Button) view.findViewById(R.id.nd_guest_regist);

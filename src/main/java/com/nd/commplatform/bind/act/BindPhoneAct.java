@@ -127,8 +127,8 @@ public class BindPhoneAct extends BaseAct {
 
 		// Result is passed on unchanged and may be null.
 		result = response.getString("Result");
-		info.setHasReward(Integer.parseInt(hasReward) == 1);
-		info.setResult(result);
+		info.setSuccess(Integer.parseInt(hasReward) == 1);
+		info.setMessage(result);
 		onResponse(response,Integer.parseInt(resultCode), info);
 	}
 
@@ -219,8 +219,8 @@ public class BindPhoneAct extends BaseAct {
 		LogDebug.debug("TAG","Set request parameters!",context);
 		// buildParams reads the fields set in bindPhone.
 		HashParam params = new HashParam();
-		params.addParam("PhoneNo",phoneNo);
-		params.addParam("VerifyCode",verifyCode);
+		params.put("PhoneNo",phoneNo);
+		params.put("VerifyCode",verifyCode);
 		return params;
 	}
 

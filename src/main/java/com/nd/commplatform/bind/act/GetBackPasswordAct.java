@@ -188,9 +188,9 @@ public class GetBackPasswordAct extends BaseAct
 
 		// All three fields come from getBackPassword and may be null.
 		HashParam params = new HashParam();
-		params.addParam("PhoneNo",phoneNo);
-		params.addParam("VerifyCode",verifyCode);
-		params.addParam("UserName",userName);
+		params.put("PhoneNo",phoneNo);
+		params.put("VerifyCode",verifyCode);
+		params.put("UserName",userName);
 
 		return params;
 	}

@@ -178,8 +178,8 @@ public class ReSetPasswordAct extends BaseAct {
         HashParam params = new HashParam();
 
         // The server reads these key names exactly as spelled.
-        params.addParam("UserName", userName);
-        params.addParam("NewPassword", newPassword);
+        params.put("UserName", userName);
+        params.put("NewPassword", newPassword);
 
         return params;
     }

@@ -151,7 +151,7 @@ public class SendBindSMSCodeAct extends BaseAct {
         HashParam params = new HashParam();
 
         // The phone number is passed to addParam as given, null included.
-        params.addParam("PhoneNo", phoneNo);
+        params.put("PhoneNo", phoneNo);
 
         return params;
     }

@@ -156,8 +156,8 @@ public class SendPasswordSMSCodeAct extends BaseAct {
         HashParam params = new HashParam();
 
         // Both values go into the body under these key names, exactly as spelled.
-        params.addParam("PhoneNo", phoneNo);
-        params.addParam("UserName", userName);
+        params.put("PhoneNo", phoneNo);
+        params.put("UserName", userName);
 
         return params;
     }

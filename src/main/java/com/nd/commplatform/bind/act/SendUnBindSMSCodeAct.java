@@ -152,7 +152,7 @@ public class SendUnBindSMSCodeAct extends BaseAct {
         HashParam params = new HashParam();
 
         // The phone number is added as given, null included.
-        params.addParam("PhoneNo", phoneNo);
+        params.put("PhoneNo", phoneNo);
 
         return params;
     }

@@ -122,9 +122,9 @@ public class UnbindPhoneAct extends BaseAct {
 
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam hashParam = new HashParam<String, String>();
-		hashParam.putParam("PhoneNo", phoneNo);
-		hashParam.putParam("VerifyCode",verifyCode);
+		HashParam hashParam = new HashParam();
+		hashParam.put("PhoneNo", phoneNo);
+		hashParam.put("VerifyCode",verifyCode);
 		return hashParam;
 	}
 	

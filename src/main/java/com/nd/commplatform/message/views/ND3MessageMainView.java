@@ -45,7 +45,7 @@ public class ND3MessageMainView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		reusable = true;
+		flagP = true;
 		scrollable = false;
 	}
 	
@@ -81,7 +81,7 @@ public class ND3MessageMainView extends NdFrameInnerContent {
 				messageList.setUnreadCount(helperPosition[1]);
 			}
 			messageList.reload();
-			panelHelper.onDetach();
+			helper.onDetach();
 			if(helperPosition != null){
 				helperPosition[1] = 0;
 			}
@@ -101,7 +101,7 @@ public class ND3MessageMainView extends NdFrameInnerContent {
 				messageList.setUnreadCount(helperPosition[1]);
 			}
 			messageList.load(messageList);
-			panelHelper.onDetach();
+			helper.onDetach();
 			if(helperPosition != null){
 				helperPosition [1] = 0;
 			}

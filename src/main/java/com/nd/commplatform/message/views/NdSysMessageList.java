@@ -91,7 +91,7 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 	}
 
 	@Override
-	public void showEmptyView(View loadingView, int selfMeasuredWidth) {
+	public void updateEmptyView(View loadingView, int selfMeasuredWidth) {
 		((NdListBlankView) loadingView).setNoDataHint(R.string.nd_no_sys_message_tip);
 	}
 
@@ -151,9 +151,9 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 				if (sid == null)
 					sid = "";
 				NdCommplatformSdk sdk = NdCommplatformSdk.getInstance();
-				iconListener = new NdCallbackListener<NdIcon>() {
+				iconCallback = new NdCallbackListener<NdIcon>() {
 					@Override
-					public void onResult(int responseCode, NdIcon value) {
+					public void callback(int responseCode, NdIcon value) {
 						if (value != null) {
 							Bitmap bitmap = value.getBitmap();
 							if (bitmap != null) {
@@ -167,7 +167,7 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 				};
 				sdk.getAppIcon(pid, sid,
 						1, this.itemView.getContext(),
-						iconListener);
+						iconCallback);
 			}
 		};
 	}
@@ -182,7 +182,7 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 		NdCommplatformSdk sdk = NdCommplatformSdk.getInstance();
 		final NdCallbackListener<NdPageList<NdSysMsgInfo>> callbackListener = new NdCallbackListener<NdPageList<NdSysMsgInfo>>() {
 			@Override
-			public void onResult(int responseCode, NdPageList<NdSysMsgInfo> value) {
+			public void callback(int responseCode, NdPageList<NdSysMsgInfo> value) {
 				// The converted page goes to the adapter with the original response code; a null
 				// result stays null.
 				adapter.onRequestResult(this, responseCode,
@@ -202,12 +202,12 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 	}
 
 	@Override
-	public View createBlankView(LayoutInflater inflater) {
+	public View createEmptyView(LayoutInflater inflater) {
 		return (NdListBlankView) inflater.inflate(R.layout.nd_blank_listview, null);
 	}
 
 	@Override
-	public void showLoadingView(View loadingView) {
+	public void resetEmptyView(View loadingView) {
 		
 		((NdListBlankView) loadingView).setLoadingDefaultHint(R.color.nd_list_view_item_bg_1);
 	}
@@ -224,7 +224,7 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 	}
 
 	@Override
-	public void bindLoadingItem(NdListItemHolder holder) {
+	public void showItemLoading(NdListItemHolder holder) {
 		((NdMessageListItemHolder)holder).bindLoadingState();
 	}
 

@@ -61,7 +61,7 @@ public class NdSysMsgDetailActionView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		reusable = true;
+		flagP = true;
 		scrollable = false;
 	}
 

@@ -55,7 +55,7 @@ public class NdSysMsgDetailNoActionView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		reusable = true;
+		flagP = true;
 		scrollable = false;
 	}
 

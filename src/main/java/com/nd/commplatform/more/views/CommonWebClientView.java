@@ -230,7 +230,7 @@ public class CommonWebClientView extends NdFrameInnerContent {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (reportResult && NDProcessResult.isPending(2)) {
+            if (reportResult && NDProcessResult.hasResult(2)) {
                 NDProcessResult.setResult(2, -24003);
             }
         }
@@ -260,17 +260,17 @@ public class CommonWebClientView extends NdFrameInnerContent {
         public boolean shouldOverrideUrlLoading(final WebView view, String hopedUrl) {
             Log.d("shouldOverrideUrlLoading", "url\ufffd\ufffd" + hopedUrl);
             orderSnUsed = hopedUrl.indexOf("OrderSnUsed=") != -1 ? true : orderSnUsed;
-            if (hopedUrl.indexOf(ND2UIConstant.serverUrl + "QueryConsumeRecord") != -1) {
+            if (hopedUrl.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "QueryConsumeRecord") != -1) {
                 UtilControlView.showCategory(1107, null);
-            } else if (hopedUrl.indexOf(ND2UIConstant.serverUrl + "QueryCreditRecord") != -1) {
+            } else if (hopedUrl.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "QueryCreditRecord") != -1) {
                 UtilControlView.showCategory(1112, null);
-            } else if (hopedUrl.indexOf(ND2UIConstant.serverUrl + "BackToClient") != -1) {
+            } else if (hopedUrl.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "BackToClient") != -1) {
                 if (orderSnUsed) {
                     UtilControlView.destroy();
                 } else {
                     UtilControlView.showPreview(null);
                 }
-            } else if (hopedUrl.startsWith(ND2UIConstant.serverUrl + "SmsSend")) {
+            } else if (hopedUrl.startsWith(ND2UIConstant.ACTION_URL_PREFIX + "SmsSend")) {
                 String[] params = hopedUrl.split("&");
                 smsParams.clear();
                 for (String key : params) {
@@ -294,11 +294,11 @@ public class CommonWebClientView extends NdFrameInnerContent {
 
                 }
                 return true;
-            } else if (hopedUrl.startsWith(ND2UIConstant.serverUrl + "DownApp")) {
+            } else if (hopedUrl.startsWith(ND2UIConstant.ACTION_URL_PREFIX + "DownApp")) {
                 DownAppUtil downUtil = new DownAppUtil();
                 return downUtil
                         .handleDownloadUrl(CommonWebClientView.this, getContext(), hopedUrl);
-            } else if (hopedUrl.startsWith(ND2UIConstant.serverUrl + "CallPhone")) {
+            } else if (hopedUrl.startsWith(ND2UIConstant.ACTION_URL_PREFIX + "CallPhone")) {
                 String[] split = hopedUrl.split("&");
                 String phoneNo = null;
                 for (String str : split) {

@@ -79,7 +79,7 @@ public class NDAppFeedbackView extends NdFrameInnerContent {
               @Override
               public void callback(int index, Object obj) {
                   // Loading is hidden before the branch, so it closes on both success and failure.
-                  showLoading(false);
+                  updateLoadStatus(false);
                   switch (index) {
                   case 0:
                       onFeedbackSuccess();
@@ -92,8 +92,8 @@ public class NDAppFeedbackView extends NdFrameInnerContent {
                   }
               }
           };
-          addCallbackListener(cbl);
-          showLoading(true);
+          addCallback(cbl);
+          updateLoadStatus(true);
           sdk.sendFeedBackToServPro(
                   0, 
                   content,
@@ -110,7 +110,7 @@ public class NDAppFeedbackView extends NdFrameInnerContent {
 
             @Override
             public void callback(int index, NdAppServProInfo info) {
-                showLoading(false);
+                updateLoadStatus(false);
                 // Only index 0 with non-null info updates the labels. Failures leave the current
                 // text and show no toast.
                 switch(index) {
@@ -123,8 +123,8 @@ public class NDAppFeedbackView extends NdFrameInnerContent {
                 
             }
         };
-        addCallbackListener(cbl);
-        showLoading(true);
+        addCallback(cbl);
+        updateLoadStatus(true);
         sdk.getAppServPro(
                 getContext(), 
                 cbl);

@@ -48,7 +48,7 @@ public class NDMoreAboutView extends NdFrameInnerContent {
 
             @Override
             public void callback(int index, NdAppServProInfo info) {
-                showLoading(false);
+                updateLoadStatus(false);
                 // The returned info is not displayed. Only a non-zero index or null info raises an
                 // error toast.
                 if (index != 0 || info == null) {
@@ -57,8 +57,8 @@ public class NDMoreAboutView extends NdFrameInnerContent {
             }
         };
 
-        showLoading(true);
-        addCallbackListener(cbl);
+        updateLoadStatus(true);
+        addCallback(cbl);
 
         NdCommplatformSdk sdk = NdCommplatformSdk.getInstance();
         sdk.getAppServPro(getContext(), cbl);

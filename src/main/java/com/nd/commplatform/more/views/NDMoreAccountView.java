@@ -65,7 +65,7 @@ public class NDMoreAccountView extends NdFrameInnerContent {
 		// check password to show
 		NdCallbackListener<NdPermission> permissionCallback = new NdCallbackListener<NdPermission>() {
 			@Override
-			public void a(int errCode, NdPermission data) {
+			public void callback(int errCode, NdPermission data) {
 				removeCallback(4);
 				// The list is shown whether or not the request succeeded. Only the password title
 				// depends on errCode.
@@ -95,7 +95,7 @@ public class NDMoreAccountView extends NdFrameInnerContent {
 	private void loadPlatformList() {
 		NdCallbackListener<List<NdThirdPartyPlatform>> callback = new NdCallbackListener<List<NdThirdPartyPlatform>>() {
 			@Override
-			public void a(int errCode,
+			public void callback(int errCode,
 					final List<NdThirdPartyPlatform> platformList) {
 				updateLoadStatus(false);
 				removeCallback(2);
@@ -122,7 +122,7 @@ public class NDMoreAccountView extends NdFrameInnerContent {
 	private void loadAccountTypes() {
 		NdCallbackListener<List<NdThirdAccountTypeInfo>> callback = new NdCallbackListener<List<NdThirdAccountTypeInfo>>() {
 			@Override
-			public void a(int errCode,
+			public void callback(int errCode,
 					List<NdThirdAccountTypeInfo> accountTypes) {
 				updateLoadStatus(false);
 				if (errCode == 0) {
@@ -287,7 +287,7 @@ public class NDMoreAccountView extends NdFrameInnerContent {
 				// The bind flow starts only while no phone is bound locally. Otherwise the click
 				// has no effect.
 				if(!BindPhoneLocalUtil.isBound())
-				NDPhoneBindNumberView.initView();
+				NDPhoneBindNumberView.showInner();
 			}
 		}
 	}

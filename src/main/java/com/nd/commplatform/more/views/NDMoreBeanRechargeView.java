@@ -207,17 +207,17 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 
 			orderSnUsed = url.indexOf("OrderSnUsed=") == -1 ? orderSnUsed
 					: true;
-			if (url.indexOf(ND2UIConstant.CLIENT_ACTION_PREFIX + "QueryConsumeRecord") != -1) {
+			if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "QueryConsumeRecord") != -1) {
 				UtilControlView.showCategory(1107, null);
-			} else if (url.indexOf(ND2UIConstant.CLIENT_ACTION_PREFIX + "QueryCreditRecord") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "QueryCreditRecord") != -1) {
 				UtilControlView.showCategory(1112, null);
-			} else if (url.indexOf(ND2UIConstant.CLIENT_ACTION_PREFIX + "BackToClient") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "BackToClient") != -1) {
 				if (orderSnUsed) {
 					UtilControlView.destroy();
 				} else {
 					UtilControlView.showPreview(null);
 				}
-			} else if (url.indexOf(ND2UIConstant.CLIENT_ACTION_PREFIX + "SmsSend") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "SmsSend") != -1) {
 				String result;
 				String[] urlPrams = url.split("&");
 				smsParams.clear();
@@ -242,11 +242,11 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 							smsParams.get("Text"));
 					return true;
 				}
-			} else if (url.indexOf(ND2UIConstant.CLIENT_ACTION_PREFIX + "DownApp") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "DownApp") != -1) {
 				final DownAppUtil downloader = new DownAppUtil();
 				return downloader.handleDownloadUrl(NDMoreBeanRechargeView.this,
 						getContext(), url);
-			} else if (url.indexOf(ND2UIConstant.CLIENT_ACTION_PREFIX + "CallPhone") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "CallPhone") != -1) {
 				String tel = null;
 				String[] params = url.split("&");
 				for (String one : params) {

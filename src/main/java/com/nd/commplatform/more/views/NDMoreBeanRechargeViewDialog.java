@@ -160,7 +160,7 @@ public class NDMoreBeanRechargeViewDialog extends NdFrameInnerContent {
         rightButtonText = null;
         rightButtonListener = null;
 
-        showBottomBar = false;
+        flagP = false;
 
         scrollable = false;
     }
@@ -408,7 +408,7 @@ public class NDMoreBeanRechargeViewDialog extends NdFrameInnerContent {
                 if (orderSnUsed) {
                     if (NDProcessResult.hasResult(2)) {
                         NdMiscCallbackListener
-                                .finishPayProcess(NDProcessResult.getResult(2));
+                                .notifyPayResult(NDProcessResult.getResult(2));
                     }
                     invokeDialogCallback();
                 }

@@ -18,8 +18,8 @@ import com.nd.commplatform.entry.NdAppServProInfo;
 import com.nd.commplatform.entry.NdNewAppVersionInfo;
 import com.nd.commplatform.r.R;
 import com.nd.commplatform.util.HttpToast;
+import com.nd.commplatform.util.ND2UIUpdateApp;
 import com.nd.commplatform.util.ND2UIUtil;
-import com.nd.commplatform.versionupdate.ND2VersionUpdateUtil;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 /**
@@ -65,8 +65,8 @@ public class NDMoreCheckVersionView extends NdFrameInnerContent {
             builder.setPositiveButton(R.string.nd_loaddown,
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ND2VersionUpdateUtil.downloadNewVersion(apkUrl,
-                                    info.getAppName(), version, info.getPackageSize(), context);
+                            ND2UIUpdateApp.downloadApp(false, false, apkUrl, context,
+                                    info.getAppName(), 0, context.getPackageName(), null);
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -189,7 +189,7 @@ public class NDMoreCheckVersionView extends NdFrameInnerContent {
             }
         };
         
-        showBottomBar = false;
+        flagP = false;
         
         scrollable = true;
     }

@@ -68,12 +68,12 @@ public class NDMoreConsumesView extends NdFrameInnerContent
 	}
 	
 	@Override
-	public void showEmptyHint(View blankView, int page) {
+	public void updateEmptyView(View blankView, int page) {
 		((NdListBlankView)blankView).setNoDataHint(R.string.nd_more_consumes_no_consume_tip);
 	}
 	
 	@Override
-	public void setFooterBusy(View footerView, int page, int itemCount,
+	public void updateFooterView(View footerView, int page, int itemCount,
 			boolean busy) {
 		((NdListViewFooter)footerView).setBusy(busy);
 	}
@@ -86,7 +86,7 @@ public class NDMoreConsumesView extends NdFrameInnerContent
 	}
 	
 	@Override
-	public void showLoading(NdListItemHolder placeholderHolder) {
+	public void showItemLoading(NdListItemHolder placeholderHolder) {
 		((NdPayRecordListItemHolder)placeholderHolder).showLoading();
 	}
 
@@ -124,11 +124,11 @@ public class NDMoreConsumesView extends NdFrameInnerContent
 	}
 	
 	@Override
-	public void loadPage(int pageIndex) {
+	public void requestPage(int pageIndex) {
 		NdCallbackListener<NdPageList<NdPayRecord>> callback = 
 			new NdCallbackListener<NdPageList<NdPayRecord>>() {
 				@Override
-				public void onResult(int status,
+				public void callback(int status,
 						NdPageList<NdPayRecord> payRecords) {
 					adapter.onRequestResult(this, status, payRecords);
 				}
@@ -148,7 +148,7 @@ public class NDMoreConsumesView extends NdFrameInnerContent
 	}
 
 	@Override
-	public void setLoadingHint(View emptyView) {
+	public void resetEmptyView(View emptyView) {
 		((NdListBlankView) emptyView)
 				.setLoadingDefaultHint(R.color.nd_list_view_item_bg_1);
 	}

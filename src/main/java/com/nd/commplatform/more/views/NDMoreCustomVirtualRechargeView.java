@@ -80,7 +80,7 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 				}
 
 				if (notifyResult) {
-					NDProcessResult.a(2,
+					NDProcessResult.setResult(2,
 							-6004);
 				}
 			} else if (resultCode == SmsManager.RESULT_ERROR_NO_SERVICE || resultCode == SmsManager.RESULT_ERROR_RADIO_OFF) {
@@ -281,7 +281,7 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 			super.onPageStarted(view, url, favicon);
 			if (notifyResult && NDProcessResult
 					.c(2)) {
-				NDProcessResult.a(
+				NDProcessResult.setResult(
 						2, -24003);
 			}
 		}
@@ -314,18 +314,18 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 				orderUsed = true;
 			}
 			
-			if (url.indexOf(ND2UIConstant.c + "QueryConsumeRecord") != -1) {
+			if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "QueryConsumeRecord") != -1) {
 				UtilControlView.showCategory(1107, null);
-			}else if (url.indexOf(ND2UIConstant.c + "QueryCreditRecord") != -1) {
+			}else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "QueryCreditRecord") != -1) {
 				UtilControlView.showCategory(1112, null);
 				
-			} else if (url.indexOf(ND2UIConstant.c + "BackToClient") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "BackToClient") != -1) {
 				if (orderUsed) {
 					UtilControlView.destroy();
 				} else {
 					UtilControlView.showPreview(null); 
 				}
-			} else if(url.indexOf(ND2UIConstant.c + "SmsSend") != -1) {
+			} else if(url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "SmsSend") != -1) {
 				String[] params = url.split("&");
 				
 				NDMoreCustomVirtualRechargeView.this.params.clear();
@@ -364,10 +364,10 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 					builder.show();
 				}
 				
-			} else if (url.indexOf(ND2UIConstant.c + "DownApp") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "DownApp") != -1) {
 				DownAppUtil app = new DownAppUtil();
 				copy = app.handleDownloadUrl(NDMoreCustomVirtualRechargeView.this, getContext(), url);
-			} else if (url.indexOf(ND2UIConstant.c + "CallPhone") != -1) {
+			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "CallPhone") != -1) {
 				String[] params = url.split("&");
 				
 				String phone = null;

@@ -119,7 +119,7 @@ public class NDMoreInfoView extends NdFrameInnerContent {
 			// Only the nickname is required. Real name, sex, birthday and address are sent even
 			// when empty or still at their defaults.
 			if (nickname.length() == 0) {
-				HttpToast.showToast(getContext(),
+				HttpToast.showToastRes(getContext(),
 						R.string.nd_more_info_error_nickname_empty);
 			} else {
 				final NdUserInfo userInfo = new NdUserInfo();
@@ -247,7 +247,7 @@ public class NDMoreInfoView extends NdFrameInnerContent {
 					// successful profile save.
 					NDProcessResult.resultFlags |= 1;
 					pendingPortrait = null;
-					HttpToast.showToast(getContext(),
+					HttpToast.showToastRes(getContext(),
 							R.string.nd_more_info_error_code_12000);
 					NdUserInfo cache = ND2UITitleUserInfo.getInstance()
 							.getUserInfo();
@@ -802,7 +802,7 @@ public class NDMoreInfoView extends NdFrameInnerContent {
 		showRightButton = true;
 		rightButtonText = getContext().getString(R.string.nd_more_info_button_right);
 		rightButtonListener = new SaveListener();
-		extraOption = false;
+		flagP = false;
 		scrollable = true;
 	}
 

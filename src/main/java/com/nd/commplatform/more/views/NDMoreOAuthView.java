@@ -68,7 +68,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 		int count = bindedAccounts.size();
 
 		for (int i = 0; i < count; i++) {
-			if (String.valueOf(bindedAccounts.get(i).getAccountTypeId()).equalsIgnoreCase(platformId)) {
+			if (String.valueOf(bindedAccounts.get(i).getAccountType()).equalsIgnoreCase(platformId)) {
 				return bindedAccounts.get(i);
 			}
 		}
@@ -93,8 +93,8 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 				updateLoadStatus(false);
 				if (retCode == 0) {
 					for (int i = 0; i < bindedAccounts.size(); ++i) {
-						if (String.valueOf(bindedAccounts.get(i).getAccountTypeId()).equals(platform.getPlatformId())) {
-							bindedAccounts.get(i).setVerified(true);
+						if (String.valueOf(bindedAccounts.get(i).getAccountType()).equals(platform.getPlatformId())) {
+							bindedAccounts.get(i).setHasAccessToken(true);
 							break;
 						}
 					}
@@ -187,8 +187,8 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 			// read, so later visibility changes without a new message leave the page as it is.
 			ContentMessage message = UtilControlView.getMessage(4004);
 			if (message != null) {
-				platform = (NdThirdPartyPlatform) message.get("platform");
-				bindedAccounts = (List<NdThirdAccountTypeInfo>) message.get("binded");
+				platform = (NdThirdPartyPlatform) message.getParam("platform");
+				bindedAccounts = (List<NdThirdAccountTypeInfo>) message.getParam("binded");
 				UtilControlView.removeMessage(4004);
 
 				// The title needs the platform name, so the outer frame is told to refresh it.
@@ -203,7 +203,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 							platformConfig = obj;
 							// platformConfig is set before the first loadUrl, so handleRedirect
 							// can read its callback URL.
-							String authUrl = obj.getAuthUrl(platform.getPlatformId(),
+							String authUrl = obj.buildAuthUrl(platform.getPlatformId(),
 									NdCommplatformSdk.getInstance().getPool3rdKey(getContext(), platform.getPlatformId()));
 							// Without any bound account, force the third-party login page
 							if ((bindedAccounts == null || bindedAccounts.size() == 0) && !authUrl.contains("forcelogin")) {
@@ -301,7 +301,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 		private boolean handleRedirect(WebView view, String url) {
 			// A redirect counts as the OAuth callback if it starts with the configured callback
 			// URL or contains oauth_verifier or access_token.
-			if (url.startsWith(platformConfig.getCallbackUrl()) || url.indexOf("oauth_verifier") >= 0
+			if (url.startsWith(platformConfig.getRedirectUri()) || url.indexOf("oauth_verifier") >= 0
 					|| url.indexOf("access_token") >= 0) {
 				webView.stopLoading();
 				// A URL with both "error=" and "denied" means access was refused. It goes back to

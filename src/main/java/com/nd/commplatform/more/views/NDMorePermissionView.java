@@ -102,7 +102,7 @@ public class NDMorePermissionView
 						updateLoadStatus(true);
 						NdCommplatformSdk.getInstance().modifyLoginPassword(null, str, getContext(), callbackListener);
 					}else {
-						HttpToast.showToast(getContext(), R.string.nd_error_no_password_newpsw_invalid);
+						HttpToast.showToastRes(getContext(), R.string.nd_error_no_password_newpsw_invalid);
 					}
 				}
 			}
@@ -264,7 +264,7 @@ public class NDMorePermissionView
 					NdPermission data) {
 				NDMorePermissionView.this.updateLoadStatus(false);
 				if (retCode == 0) {
-					HttpToast.showToast(NDMorePermissionView.this.getContext(), R.string.nd_error_code_10000);
+					HttpToast.showToastRes(NDMorePermissionView.this.getContext(), R.string.nd_error_code_10000);
 				} else {
 					// On failure the toggle goes back to the state it had before this request.
 					payPasswordCheck.setChecked(!isChecked);
@@ -320,7 +320,7 @@ public class NDMorePermissionView
 						NdPermission data) {
 					NDMorePermissionView.this.updateLoadStatus(false);
 					if (retCode == 0) {
-						HttpToast.showToast(NDMorePermissionView.this.getContext(), R.string.nd_error_code_10000);
+						HttpToast.showToastRes(NDMorePermissionView.this.getContext(), R.string.nd_error_code_10000);
 					} else {
 						HttpToast.showErrorToast(this, NDMorePermissionView.this.getContext(), retCode);
 					}	
@@ -436,7 +436,7 @@ public class NDMorePermissionView
 						NdPermission data) {
 					NDMorePermissionView.this.updateLoadStatus(false);
 					if (retCode == 0) {
-						HttpToast.showToast(NDMorePermissionView.this.getContext(), R.string.nd_error_code_10000);
+						HttpToast.showToastRes(NDMorePermissionView.this.getContext(), R.string.nd_error_code_10000);
 						UtilControlView.showPreview((ContentMessage) null);
 					} else {
 						HttpToast.showErrorToast(this, NDMorePermissionView.this.getContext(), retCode);

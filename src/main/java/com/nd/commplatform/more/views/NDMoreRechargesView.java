@@ -100,7 +100,7 @@ public class NDMoreRechargesView
 	}
 	
 	@Override
-	public void loadPage(int at)
+	public void requestPage(int at)
 	{
 		NdCallbackListener<NdPageList<NdReChargingRecord>> callbackListener
 				= new NdCallbackListener<NdPageList<NdReChargingRecord>>() {
@@ -153,9 +153,9 @@ public class NDMoreRechargesView
 	}
 	
 	@Override
-	public void releaseItem(NdListItemHolder holder)
+	public void showItemLoading(NdListItemHolder holder)
 	{
-		((NdRechargeListItemHolder) holder).reset();
+		((NdRechargeListItemHolder) holder).showLoading();
 	}
 	
 	@Override
@@ -170,19 +170,19 @@ public class NDMoreRechargesView
 	}
 	
 	@Override
-	public View createBlankView(LayoutInflater inflater)
+	public View createEmptyView(LayoutInflater inflater)
 	{
 		return (NdListBlankView) inflater.inflate(R.layout.nd_blank_listview, null);
 	}
 
 	@Override
-	public void showBlankLoading(View blankView)
+	public void resetEmptyView(View blankView)
 	{
 		((NdListBlankView) blankView).setLoadingDefaultHint(R.color.nd_list_view_item_bg_1);
 	}
 
 	@Override
-	public void showBlankNoData(View blankView, int prompts)
+	public void updateEmptyView(View blankView, int prompts)
 	{
 		((NdListBlankView) blankView).setNoDataHint(R.string.nd_more_recharges_no_recharge_tip);
 	}
@@ -194,7 +194,7 @@ public class NDMoreRechargesView
 	}
 
 	@Override
-	public void updateFooter(View footerView, int at, int prompts, boolean atEnd)
+	public void updateFooterView(View footerView, int at, int prompts, boolean atEnd)
 	{
 		((NdListViewFooter) footerView).setBusy(atEnd);
 	}
@@ -229,8 +229,8 @@ public class NDMoreRechargesView
 			int dfYear = getYear();
 			int dfMonth = getMonth();
 			
-			final int currentYear = ND2UIUtil.getCurrentYear();
-			final int currentMonth = ND2UIUtil.getCurrentMonth();
+			final int currentYear = ND2UIUtil.getYear();
+			final int currentMonth = ND2UIUtil.getMonth();
 			
 			// Six entries, newest first, counting back from the current month, which is treated as
 			// 0-based here. With current month 1, the list holds months 2 and 1 of this year, then

@@ -101,7 +101,7 @@ public class NDMoreSetOtherLoginSinaView extends NdFrameInnerContent {
 		// The right button is shown with a label but its clicks do nothing.
 		rightButtonListener = new NoOpClickListener();
 
-		showFooter = false;
+		flagP = false;
 		scrollable = true;
 	}
 
@@ -150,8 +150,7 @@ public class NDMoreSetOtherLoginSinaView extends NdFrameInnerContent {
 						// On a non-zero code or a null config nothing is loaded and the page stays
 						// empty.
 						if (retCode == 0 && retobj != null) {
-							retobj.prepare();
-							String url = retobj.getLoginUrl(
+							String url = retobj.buildAuthUrl(
 									platform.getThirdPartyPlatformId(), "");
 							webView.loadUrl(url);
 						}

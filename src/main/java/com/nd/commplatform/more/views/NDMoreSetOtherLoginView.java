@@ -342,7 +342,7 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 		rightButtonText = null;
 		rightButtonListener = null;
 
-		showFooter = false;
+		flagP = false;
 		scrollable = true;
 	}
 

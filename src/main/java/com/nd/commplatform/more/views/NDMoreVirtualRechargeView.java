@@ -145,7 +145,7 @@ public class NDMoreVirtualRechargeView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener=null;
-		showToolbar = false;
+		flagP = false;
 		scrollable = false;
 	}
 	
@@ -231,7 +231,7 @@ public class NDMoreVirtualRechargeView extends NdFrameInnerContent {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			if(NDProcessResult.isPending(2))
+			if(NDProcessResult.hasResult(2))
 				NDProcessResult.setResult(2,-24003);
 			
 		}
@@ -262,17 +262,17 @@ public class NDMoreVirtualRechargeView extends NdFrameInnerContent {
 			orderSnUsed = url.indexOf("OrderSnUsed=") == -1 ? orderSnUsed 
 					: true;
 			
-				if (url.indexOf(ND2UIConstant.URL_ACTION_PREFIX+"QueryConsumeRecord") != -1) {
+				if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX+"QueryConsumeRecord") != -1) {
 					UtilControlView.showCategory(1107, null);
-				} else if (url.indexOf(ND2UIConstant.URL_ACTION_PREFIX+"QueryCreditRecord") != -1) {
+				} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX+"QueryCreditRecord") != -1) {
 					UtilControlView.showCategory(1112, null);
-				} else if (url.indexOf(ND2UIConstant.URL_ACTION_PREFIX+"BackToClient") != -1){
+				} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX+"BackToClient") != -1){
 					if (orderSnUsed) {
 						UtilControlView.destroy();
 					} else {
 						UtilControlView.showPreview((ContentMessage) null);
 					}
-				} else if (url.indexOf(ND2UIConstant.URL_ACTION_PREFIX+"SmsSend") != -1){
+				} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX+"SmsSend") != -1){
 					String[]params = url.split("&");
 					smsParams.clear();
 					for (String param : params){
@@ -308,10 +308,10 @@ public class NDMoreVirtualRechargeView extends NdFrameInnerContent {
 						AlertDialog smsDialog = smsBuilder.show();
 						smsDialog.setCanceledOnTouchOutside(false);
 					}
-				} else if (url.indexOf(ND2UIConstant.URL_ACTION_PREFIX+"DownApp") != -1){
+				} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX+"DownApp") != -1){
 					DownAppUtil downAppUtil = new DownAppUtil();
 					handled = downAppUtil.handleDownloadUrl(NDMoreVirtualRechargeView.this, getContext(), url);
-				}else if(url.indexOf(ND2UIConstant.URL_ACTION_PREFIX+"CallPhone") != -1){
+				}else if(url.indexOf(ND2UIConstant.ACTION_URL_PREFIX+"CallPhone") != -1){
 					String[] params = url.split("&");
 					String phoneNumber = null;
 					

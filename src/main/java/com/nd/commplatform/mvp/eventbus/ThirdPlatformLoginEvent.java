@@ -12,6 +12,7 @@ public class ThirdPlatformLoginEvent {
     private int platform;
     private String token;
     private boolean success;
+    private int errorCode;
 
     public int getCode() {
         return code;
@@ -36,6 +37,10 @@ public class ThirdPlatformLoginEvent {
 
     public void setPlatform(int platform) {
         this.platform = platform;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     public boolean isSuccess() {

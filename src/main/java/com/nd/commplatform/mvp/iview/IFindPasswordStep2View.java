@@ -13,7 +13,7 @@ public interface IFindPasswordStep2View {
      */
     EditText getConfirmInput();
 
-    String getConfirmPassword();
+    String getPhone2();
 
     View getConfirmHint();
 
@@ -21,7 +21,7 @@ public interface IFindPasswordStep2View {
 
     EditText getPasswordInput();
 
-    String getPassword2();
+    String getVerifyCode2();
 
     View getPasswordHint();
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 public interface IRegisterStep2View {
 
-    String getAccount();
+    String getPhone();
 
     /**
      * The confirm and password fields each have input, text, hint view and icon getters.
@@ -21,12 +21,12 @@ public interface IRegisterStep2View {
 
     EditText getPasswordInput();
 
-    String getPassword2();
+    String getPassword();
 
     View getPasswordHint();
     ImageView getPasswordIcon();
 
-    String getVerifyCode();
+    String getToken();
 
     void setSubmitEnabled(Boolean enable);
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public interface IVerifyIdCardAlterView {
 
-    void dismiss();
+    void closeView();
     /**
-     * Opens the full ID card verification from the alert.
+     * Shows the alert once the id-card status is known.
      */
-    void showVerifyIdCard();
+    void showContent();
 
     void showProgress();
 

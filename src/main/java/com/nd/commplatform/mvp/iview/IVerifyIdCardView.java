@@ -4,11 +4,11 @@ import android.content.Context;
 
 public interface IVerifyIdCardView {
 
-    void close();
+    void finishDialog();
     /**
      * Name and ID number can be both read and written, so the view can be prefilled.
      */
-    String getName();
+    String getRealName();
 
     void setName(String userName);
     void setIdCardNumber(String identityCardNumber);
@@ -21,9 +21,9 @@ public interface IVerifyIdCardView {
     void showProgress();
     void hideProgress();
 
-    void clearInput();
+    void showFormLayout();
 
     Context getContext();
 
-    void showError();
+    void showViewLayout();
 }

@@ -24,6 +24,6 @@ public class BindPhoneAlterPresenter implements IBindPhoneAlertPresenter {
     @Override
     public void showAlert() {
         // A new dialog is built and shown on every call.
-        BindPhoneDialog.showProgressBar(view.getContext()).show();
+        BindPhoneDialog.getInstance(view.getContext()).show();
     }
 }

@@ -93,7 +93,7 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 					e.printStackTrace();
 				}
 
-	            view.dismissDialog();
+	            view.showProgress2();
 	            LoginDialog.closeDialogInstance2();
 	            HttpToast.showToastRes(view.getContext(), R.string.nd_save_to_ablum_success);
 	            
@@ -102,7 +102,7 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 
 			@Override
 			public void cancel() {
-				view.dismissDialog();
+				view.showProgress2();
 				LoginDialog.closeDialogInstance2();
 				verifyIdCardThenFinish(result);
 			}
@@ -121,7 +121,7 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 				@Override
 				public void callback(int responseCode, NdIdCardInfo entry) {
 					if (ConstantParam.showBindTip) {
-					    BindPhoneAlterDialog.showProgressBar(view.getContext()).show();
+					    BindPhoneAlterDialog.getInstance(view.getContext()).show();
 					}
 					NdMiscCallbackListener.notifyLoginResult(result);
 				}
@@ -129,7 +129,7 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 		}
 		else {
 			if (ConstantParam.showBindTip) {
-			    BindPhoneAlterDialog.showProgressBar(view.getContext()).show();
+			    BindPhoneAlterDialog.getInstance(view.getContext()).show();
 			}
 			NdMiscCallbackListener.notifyLoginResult(result);
 		}
@@ -203,24 +203,24 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 		// 检查用户名
 		if (username == null || username.trim().length() == 0) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_91acount_check);
-			InputValidUtil.setInputValid(view.getPhoneHint(), false);
+			InputValidUtil.setInputBackground(view.getPhoneHint(), false);
 			return;
 		}
 		if (!ND2UIUtil.isValidAccount(username)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_91acount_check);
-			InputValidUtil.setInputValid(view.getPhoneHint(), false);
+			InputValidUtil.setInputBackground(view.getPhoneHint(), false);
 			return;
 		}
 		
 		// 检查密码
 		if (password == null || password.length() == 0) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_password_null);
-			InputValidUtil.setInputValid(view.getPasswordHint(), false);
+			InputValidUtil.setInputBackground(view.getPasswordHint(), false);
 			return;
 		}
 		if (!ND2UIUtil.isValidPassword(password)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_password_check);
-			InputValidUtil.setInputValid(view.getPasswordHint(), false);
+			InputValidUtil.setInputBackground(view.getPasswordHint(), false);
 			return;
 		}
 		
@@ -240,8 +240,8 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 						view.hideProgress();
 						view.setProgressVisible(true);
 						if (errorCode == 0) {
-							NDProcessResult.setProcessResult(1, errorCode);
-							NDProcessResult.setProcessResult(3, errorCode);
+							NDProcessResult.setResult(1, errorCode);
+							NDProcessResult.setResult(3, errorCode);
 							// Cleared after success, so a later submission never matches the
 							// pre-issued account.
 							lastCheckedAccount = null;
@@ -259,7 +259,7 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 
 	@Override
 	public void toggleAgreement() {
-		AgreementDialog dialog = AgreementDialog.showProgressBar(view.getContext());
+		AgreementDialog dialog = AgreementDialog.getInstance(view.getContext());
 		dialog.show();
 	}
 
@@ -283,11 +283,11 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 				Log.d("onTextChanged", s.toString());
 				if (s.toString().length() > 0) {
 					if (ND2UIUtil.isValidAccount(s.toString())) {
-						InputValidUtil.setInputValid(view.getPhoneHint(), true);
+						InputValidUtil.setInputBackground(view.getPhoneHint(), true);
 					}
 				}
 				else {
-					InputValidUtil.setInputValid(view.getPhoneHint(), true);
+					InputValidUtil.setInputBackground(view.getPhoneHint(), true);
 				}
 			}
 		});
@@ -307,11 +307,11 @@ public class FastRegisterPresenter implements IFastRegisterPresenter {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (s.toString().length() > 0) {
 					if (ND2UIUtil.isValidPassword(s.toString())) {
-						InputValidUtil.setInputValid(view.getPasswordHint(), true);
+						InputValidUtil.setInputBackground(view.getPasswordHint(), true);
 					}
 				}
 				else {
-					InputValidUtil.setInputValid(view.getPasswordHint(), true);
+					InputValidUtil.setInputBackground(view.getPasswordHint(), true);
 				}
 			}
 		});

@@ -52,12 +52,12 @@ public class FindPasswordStep0Presenter {
 		// 图片验证码合法性校验
 		if (TextUtils.isEmpty(captcha)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_img_verifycode_hint);
-			InputValidUtil.setInputValid(view.getVerifyHint(), false);
+			InputValidUtil.setInputBackground(view.getVerifyHint(), false);
 			return;
 		}
 		else if (!ND2UIUtil.isValidImgVerifyCode(captcha)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_img_verifycode_invalid);
-			InputValidUtil.setInputValid(view.getVerifyHint(), false);
+			InputValidUtil.setInputBackground(view.getVerifyHint(), false);
 			return;
 		}
 		
@@ -110,7 +110,7 @@ public class FindPasswordStep0Presenter {
 	
 
     public void openHelpPage() {
-    	WebViewActivity.start(view.getContext(), Constant.FIND_PASSWORD_HELP_URL);
+    	WebViewActivity.start(view.getContext(), Constant.findPasswordUrl);
     }
     
     public void bindTextWatchers() {
@@ -132,11 +132,11 @@ public class FindPasswordStep0Presenter {
 				Log.d("onTextChanged", s.toString());
 				if (s.toString().length() > 0) {
 					if (ND2UIUtil.isValidAccount(s.toString())) {
-						InputValidUtil.setInputValid(view.getPhoneHint(), true);
+						InputValidUtil.setInputBackground(view.getPhoneHint(), true);
 					}
 				}
 				else {
-					InputValidUtil.setInputValid(view.getPhoneHint(), true);
+					InputValidUtil.setInputBackground(view.getPhoneHint(), true);
 				}
 			}
 		});
@@ -156,11 +156,11 @@ public class FindPasswordStep0Presenter {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (s.toString().length() > 0) {
 					if (ND2UIUtil.isValidImgVerifyCode(s.toString())) {
-						InputValidUtil.setInputValid(view.getVerifyHint(), true);
+						InputValidUtil.setInputBackground(view.getVerifyHint(), true);
 					}
 				}
 				else {
-					InputValidUtil.setInputValid(view.getVerifyHint(), true);
+					InputValidUtil.setInputBackground(view.getVerifyHint(), true);
 				}
 			}
 		});
@@ -171,7 +171,7 @@ public class FindPasswordStep0Presenter {
 		String sid = NdCommplatform.getInstance().isLoggedIn() ? ConstantParam.pendingUrl : ConstantParam.pendingToken;
 		// The random s value, from 0 to 9999998, makes successive URLs normally differ, for
 		// example "?s=4821&sid=<sid>". sid is pendingUrl when logged in, otherwise pendingToken.
-		String dst = Constant.IMG_VERIFY_CODE_URL + "?s=" + (new Random()).nextInt(9999999) + "&sid=" + sid;
+		String dst = Constant.activeVerifyCodeUrl + "?s=" + (new Random()).nextInt(9999999) + "&sid=" + sid;
 		NdImageTools.loadImage(view.getContext(), handler, dst, view.getCaptchaImage(), 
 				true, R.string.nd_load_img_verify_failed_toast);
 	}

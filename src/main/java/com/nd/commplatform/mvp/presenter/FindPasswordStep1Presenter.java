@@ -88,12 +88,12 @@ public class FindPasswordStep1Presenter {
 		final String phone = view.getPhone2();
 		if (TextUtils.isEmpty(phone)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_phone_register_hint);
-			InputValidUtil.setInputValid(view.getPhoneHint(), false);
+			InputValidUtil.setInputBackground(view.getPhoneHint(), false);
 			return;
 		}
 		else if (!ND2UIUtil.isValidPhone(phone)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_sdk_error_phoneno_invalid);
-			InputValidUtil.setInputValid(view.getPhoneHint(), false);
+			InputValidUtil.setInputBackground(view.getPhoneHint(), false);
 			return;
 		}
 
@@ -175,24 +175,24 @@ public class FindPasswordStep1Presenter {
 		// 手机号合法性校验
 		if (TextUtils.isEmpty(phone)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_phone_register_hint);
-			InputValidUtil.setInputValid(view.getPhoneHint(), false);
+			InputValidUtil.setInputBackground(view.getPhoneHint(), false);
 			return;
 		}
 		else if (!ND2UIUtil.isValidPhone(phone)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_sdk_error_phoneno_invalid);
-			InputValidUtil.setInputValid(view.getPhoneHint(), false);
+			InputValidUtil.setInputBackground(view.getPhoneHint(), false);
 			return;
 		}
 		
 		// 短信验证码合法性校验
 		if (TextUtils.isEmpty(verifyCode)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_phone_verifycode_hint);
-			InputValidUtil.setInputValid(view.getVerifyHint(), false);
+			InputValidUtil.setInputBackground(view.getVerifyHint(), false);
 			return;
 		}
-		else if (!ND2UIUtil.isValidPhoneVerifyCode(verifyCode)) {
+		else if (!ND2UIUtil.isValidVerifyCode(verifyCode)) {
 			HttpToast.showToastRes(view.getContext(), R.string.nd_phone_verifycode_invalid);
-			InputValidUtil.setInputValid(view.getVerifyHint(), false);
+			InputValidUtil.setInputBackground(view.getVerifyHint(), false);
 			return;
 		}
 		
@@ -253,7 +253,7 @@ public class FindPasswordStep1Presenter {
     }
 
     public void openHelpPage() {
-    	WebViewActivity.start(view.getContext(), Constant.FIND_PASSWORD_HELP_URL);
+    	WebViewActivity.start(view.getContext(), Constant.findPasswordUrl);
     }
     
     public void bindTextWatchers() {
@@ -276,11 +276,11 @@ public class FindPasswordStep1Presenter {
 				Log.d("onTextChanged", s.toString());
 				if (s.toString().length() > 0) {
 					if (ND2UIUtil.isValidPhone(s.toString())) {
-						InputValidUtil.setInputValid(view.getPhoneHint(), true);
+						InputValidUtil.setInputBackground(view.getPhoneHint(), true);
 					}
 				}
 				else {
-					InputValidUtil.setInputValid(view.getPhoneHint(), true);
+					InputValidUtil.setInputBackground(view.getPhoneHint(), true);
 				}
 			}
 		});
@@ -299,12 +299,12 @@ public class FindPasswordStep1Presenter {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (s.toString().length() > 0) {
-					if (ND2UIUtil.isValidPhoneVerifyCode(s.toString())) {
-						InputValidUtil.setInputValid(view.getVerifyHint(), true);
+					if (ND2UIUtil.isValidVerifyCode(s.toString())) {
+						InputValidUtil.setInputBackground(view.getVerifyHint(), true);
 					}
 				}
 				else {
-					InputValidUtil.setInputValid(view.getVerifyHint(), true);
+					InputValidUtil.setInputBackground(view.getVerifyHint(), true);
 				}
 			}
 		});

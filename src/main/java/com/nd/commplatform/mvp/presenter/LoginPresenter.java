@@ -35,9 +35,9 @@ import com.nd.commplatform.r.R;
 import com.nd.commplatform.util.HttpToast;
 import com.nd.commplatform.util.NDProcessResult;
 import com.nd.commplatform.util.PackageUtil;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -96,7 +96,7 @@ public class LoginPresenter {
 								long id) {
 			String account = historyAdapter.getAccount(position);
 			LoginPresenter.this.view.setAccount(account);
-			Account accountInfo = AccountPool.getManager(LoginPresenter.this.view.getContext()).addRecent(account);
+			Account accountInfo = AccountPool.getManager(LoginPresenter.this.view.getContext()).findAccount(account);
 			if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getSign())) {
 				LoginPresenter.this.view.setPassword("********");
 			} else {
@@ -130,7 +130,7 @@ public class LoginPresenter {
 				defaultAccount = accountList.get(0);
 			}
 			Account accounInfo = AccountPool.getManager(view.getContext())
-					.addRecent(defaultAccount);
+					.findAccount(defaultAccount);
 			view.setAccount(defaultAccount);
 
 			// If no sign is saved, the password field is left as it was.
@@ -248,7 +248,7 @@ public class LoginPresenter {
 		} else {
 			// 密码是********说明用的上次保存的密文密码
 			if (password.equals("********")) {
-				Account account = AccountPool.getManager(view.getContext()).addRecent(username);
+				Account account = AccountPool.getManager(view.getContext()).findAccount(username);
 				if (account != null) {
 					password = account.getSign();
 					config.setPasswordEncrypted(true);
@@ -271,7 +271,7 @@ public class LoginPresenter {
 
 					// 成功登陆
 					if (code == 0) {
-						NDProcessResult.report(1, code);
+						NDProcessResult.setResult(1, code);
 
 						if (ConstantParam.pushEnabled) {
 							HttpToast.showToastRes(view.getContext(), R.string.nd_login_success);
@@ -364,7 +364,7 @@ public class LoginPresenter {
 	}
 
 	public void showFastRegisterDialog() {
-		FastRegisterDialog.showProgressBar(view.getContext()).show();
+		FastRegisterDialog.getInstance(view.getContext()).show();
 	}
 
 	public void showRegisterDialog() {
@@ -372,7 +372,7 @@ public class LoginPresenter {
 	}
 
 	public void showAgreementDialog() {
-		AgreementDialog.showProgressBar(view.getContext()).show();
+		AgreementDialog.getInstance(view.getContext()).show();
 	}
 
 	public void bindInputListeners() {
@@ -592,7 +592,7 @@ public class LoginPresenter {
 										+ errorCode);
 								view.hideProgress();
 								if (errorCode == 0) {
-									NDProcessResult.report(
+									NDProcessResult.setResult(
 											1,
 											errorCode);
 									HttpToast.showToastRes(

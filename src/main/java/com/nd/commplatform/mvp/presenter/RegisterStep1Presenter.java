@@ -44,10 +44,10 @@ public class RegisterStep1Presenter {
 	 * stays disabled until the countdown ends.
 	 */
 	private void startCountdown() {
-		view.setSendButtonStyle(R.style.nd_dialog_btn_send_disabled);
-        view.setSendButtonBackground(R.drawable.nd_btn_send_disabled_bg);
+		view.setButtonStyle(R.style.nd_dialog_btn_send_disabled);
+        view.setSendBackground(R.drawable.nd_btn_send_disabled_bg);
         String s = view.getContext().getString(R.string.nd_send_timer, 60);
-        view.setSendButtonText(s);
+        view.setVerifyCode(s);
 
         timer = new Timer();
         elapsedMillis = 0;
@@ -61,13 +61,13 @@ public class RegisterStep1Presenter {
                 handler.post(new Runnable() {
                     public void run() {
                         String time = view.getContext().getString(R.string.nd_send_timer, (60 * 1000 - elapsedMillis) / 1000);
-                        view.setSendButtonText(time);
+                        view.setVerifyCode(time);
                         if (elapsedMillis >= 60 * 1000) {
                             timer.cancel();
-                            view.setSendButtonEnabled(true);
-                            view.setSendButtonStyle(R.style.nd_dialog_btn_send);
-                            view.setSendButtonBackground(R.drawable.nd_btn_send_bg);
-                            view.setSendButtonText(view.getContext().getString(R.string.nd_send_verifycode));
+                            view.setSendClickable(true);
+                            view.setButtonStyle(R.style.nd_dialog_btn_send);
+                            view.setSendBackground(R.drawable.nd_btn_send_bg);
+                            view.setVerifyCode(view.getContext().getString(R.string.nd_send_verifycode));
                         }
                     }
                 });
@@ -80,7 +80,7 @@ public class RegisterStep1Presenter {
 	 * sent.
 	 */
 	public void requestVerifyCode() {
-        String phone = view.getPhone();
+        String phone = view.getPhone2();
         if (TextUtils.isEmpty(phone)) {
             HttpToast.showToastRes(view.getContext(), R.string.nd_phone_register_hint);
             InputValidUtil.setInputBackground(view.getPhoneHint(), false);
@@ -90,19 +90,19 @@ public class RegisterStep1Presenter {
         } else {
             // Disabled before the request so repeated taps cannot send twice. It is re-enabled at
             // once on failure, or by the countdown on success.
-            view.setSendButtonEnabled(false);
+            view.setSendClickable(false);
 
             view.showProgress();
-            NdCommplatformSdk.getInstance().sendPhoneVerifyCode(phone, view.getContext(), new NdCallbackListener() {
+            NdCommplatformSdk.getInstance().sendRegisterVerifyCode(phone, view.getContext(), new NdCallbackListener() {
                 @Override
-                public void onResult(int code, Object value) {
+                public void callback(int code, Object value) {
                 	view.hideProgress();
                     if (code == 0) {
                         HttpToast.showToastRes(view.getContext(), R.string.nd_send_success);
                         startCountdown();
                     } else {
                         HttpToast.showErrorToast(this, view.getContext(), code);
-                        view.setSendButtonEnabled(true);
+                        view.setSendClickable(true);
                     }
                 }
             });
@@ -123,8 +123,8 @@ public class RegisterStep1Presenter {
 	 * Checks run in order (agreement, phone, code) and only the first failure is reported.
 	 */
 	public void register() {
-        final String phone = view.getPhone();
-        final String verifyCode = view.getVerifyCode();
+        final String phone = view.getPhone2();
+        final String verifyCode = view.getVerifyCode2();
         if (!view.isAgreementChecked()) {
             HttpToast.showToastRes(view.getContext(), R.string.nd_agreement_unchecked_tips);
         } else if (TextUtils.isEmpty(phone)) {
@@ -135,24 +135,24 @@ public class RegisterStep1Presenter {
             InputValidUtil.setInputBackground(view.getPhoneHint(), false);
         } else if (TextUtils.isEmpty(verifyCode)) {
             HttpToast.showToastRes(view.getContext(), R.string.nd_phone_verifycode_hint);
-            InputValidUtil.setInputBackground(view.getVerifyCodeHint(), false);
+            InputValidUtil.setInputBackground(view.getVerifyHint(), false);
         } else if (!ND2UIUtil.isValidVerifyCode(verifyCode)) {
             HttpToast.showToastRes(view.getContext(), R.string.nd_phone_verifycode_invalid);
-            InputValidUtil.setInputBackground(view.getVerifyCodeHint(), false);
+            InputValidUtil.setInputBackground(view.getVerifyHint(), false);
         } else {
-            view.setSubmitEnabled(false);
+            view.setSendEnabled(false);
 
             view.showProgress();
-            NdCommplatformSdk.getInstance().checkPhoneVerifyCode(phone, verifyCode, view.getContext(), new NdCallbackListener() {
+            NdCommplatformSdk.getInstance().confirmRegisterVerifyCode(phone, verifyCode, view.getContext(), new NdCallbackListener() {
                 @Override
-                public void onResult(int code, Object value) {
+                public void callback(int code, Object value) {
                     view.hideProgress();
-                    view.setSubmitEnabled(true);
+                    view.setSendEnabled(true);
                     if (code == 0) {
                         // The step-1 view is closed before step 2 opens. Step 2 receives the phone
                         // and code checked here.
-                        view.finishView();
-                        RegisterStep2Dialog.create(view.getContext(), phone, verifyCode).show();
+                        view.showProgress6();
+                        RegisterStep2Dialog.getInstance(view.getContext(), phone, verifyCode).show();
                     } else {
                         HttpToast.showErrorToast(this, view.getContext(), code);
                     }
@@ -162,7 +162,7 @@ public class RegisterStep1Presenter {
     }
 	
 	public void showAgreement() {
-		AgreementDialog.create(view.getContext()).show();
+		AgreementDialog.getInstance(view.getContext()).show();
 	}
 	
 	/**
@@ -196,7 +196,7 @@ public class RegisterStep1Presenter {
 			}
 		});
 		
-		view.getVerifyCodeInput().addTextChangedListener(new TextWatcher() {
+		view.getVerifyInput().addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable arg0) {
 				
@@ -213,10 +213,10 @@ public class RegisterStep1Presenter {
 					int arg3) {
             	if (arg0.toString().length() > 0) { 
             		if (ND2UIUtil.isValidVerifyCode(arg0.toString())) {
-            			InputValidUtil.setInputBackground(view.getVerifyCodeHint(), true);
+            			InputValidUtil.setInputBackground(view.getVerifyHint(), true);
             		}	
             	} else {
-            		InputValidUtil.setInputBackground(view.getVerifyCodeHint(), true);
+            		InputValidUtil.setInputBackground(view.getVerifyHint(), true);
             	}
 			}
 		});

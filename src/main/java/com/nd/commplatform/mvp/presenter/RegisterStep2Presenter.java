@@ -41,10 +41,10 @@ public class RegisterStep2Presenter {
 	 * confirm-field watcher compares the same two getters, so they must stay in step.
 	 */
 	public void register() {
-        final String phone = view.getPhone2();
-        final String verifyCode = view.getVerifyCode2();
-        final String password = view.getVerifyCode();
-        final String repassword = view.getAccount();
+        final String phone = view.getPhone();
+        final String verifyCode = view.getToken();
+        final String password = view.getPassword();
+        final String repassword = view.getConfirmPassword();
         // The phone and code checks only show a toast; unlike the password checks below, no field
         // is highlighted.
         if (TextUtils.isEmpty(phone)) {
@@ -84,9 +84,9 @@ public class RegisterStep2Presenter {
         view.setSubmitEnabled(false);
 
         view.showProgress();
-        NdCommplatformSdk.getInstance().registerByPhone(phone, verifyCode, password, view.getContext(), new NdCallbackListener() {
+        NdCommplatformSdk.getInstance().phoneRegister(phone, verifyCode, password, view.getContext(), new NdCallbackListener() {
             @Override
-            public void onResult(final int code, final Object value) {
+            public void callback(final int code, final Object value) {
                 view.hideProgress();
                 view.setSubmitEnabled(true);
                 if (code == 0) {
@@ -97,11 +97,11 @@ public class RegisterStep2Presenter {
 
                     // With id-card verification enabled, the login result waits until the id-card
                     // dialog calls back, whatever it reports; otherwise it is sent at once.
-                    LoginDialog.dismissCurrent();
+                    LoginDialog.closeDialogInstance2();
                     if (ConstantParam.idCardVerifyEnabled) {
                         VerifyIdCardAlterDialog.getInstance(view.getContext(), new NdCallbackListener<NdIdCardInfo>() {
                             @Override
-                            public void onResult(int id, NdIdCardInfo value) {
+                            public void callback(int id, NdIdCardInfo value) {
                                 NdMiscCallbackListener.notifyLoginResult(code);
                             }
                         }).show();
@@ -200,7 +200,7 @@ public class RegisterStep2Presenter {
             	// Compares the two getters that register compares, not arg0, so the result
             	// reflects the current text of both fields.
             	if (arg0.toString().length() > 0) {
-            		if (view.getVerifyCode().equals(view.getAccount())) {
+            		if (view.getPassword().equals(view.getConfirmPassword())) {
             			InputValidUtil.setInputBackground(view.getConfirmHint(), true);
             		}	
             	} else {

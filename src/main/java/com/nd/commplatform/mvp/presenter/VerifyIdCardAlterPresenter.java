@@ -20,11 +20,11 @@ public class VerifyIdCardAlterPresenter implements IVerifyIdCardAlterPresenter {
 	
 	@Override
 	public void submit() {
-		// Reports -12 with no card info to the caller, then calls getPhone2 on the view.
+		// Reports -12 with no card info to the caller, then closes the view.
 		if (callback != null) {
-            callback.onResult(-12, null);
+            callback.callback(-12, null);
         }
-		view.getPhone2();
+		view.closeView();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class VerifyIdCardAlterPresenter implements IVerifyIdCardAlterPresenter {
 		// Hands the same callback to the id-card dialog, so its result reaches the caller
 		// directly.
 		NdCommplatform.getInstance().showIdCardDialog(context, callback);
-		view.getPhone2();
+		view.closeView();
 	}
 
 	@Override
@@ -41,26 +41,26 @@ public class VerifyIdCardAlterPresenter implements IVerifyIdCardAlterPresenter {
         NdCommplatform.getInstance().verifyIdCard(view.getContext(), new NdCallbackListener<NdIdCardInfo>() {
 
             @Override
-            public void onResult(int code, NdIdCardInfo value) {
+            public void callback(int code, NdIdCardInfo value) {
                 // Only the four listed statuses are forwarded to the callback. Any other
-                // successful status calls getVerifyCode2, and the callback is not invoked.
+                // successful status shows the alert, and the callback is not invoked.
                 if (code == 0) {
                     if (value != null && (value.getStatus() == 21015 || value.getStatus() == 21016
                             || value.getStatus() == 21030 || value.getStatus() == 21031)) {
                     	if (callback != null) {
-                            callback.onResult(code, value);
+                            callback.callback(code, value);
                         }
-                    	view.getPhone2();
+                    	view.closeView();
                     } else {
-                    	view.getVerifyCode2();
+                    	view.showContent();
                     }
                 } else {
                     // A failed query is forwarded with its error code as well.
                     HttpToast.showErrorToast(this, view.getContext(), code);
                     if (callback != null) {
-                    	callback.onResult(code, value);
+                    	callback.callback(code, value);
                     }
-                    view.getPhone2();
+                    view.closeView();
                 }
             }
         });

@@ -34,7 +34,7 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
 		view.showProgress();
 		NdCommplatform.getInstance().verifyIdCard(view.getContext(), new NdCallbackListener<NdIdCardInfo>() {
             @Override
-            public void onResult(int errorCode, NdIdCardInfo value) {
+            public void callback(int errorCode, NdIdCardInfo value) {
                 view.hideProgress();
                 // Stored before the code is checked, so cancel reports whatever the last query
                 // returned, even a failed one. A null here makes cancel report nothing.
@@ -44,16 +44,16 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
                     // hint. Any other status leaves the form empty for input.
                     if (value != null && (value.getStatus() == 21015 || value.getStatus() == 21016
                             || value.getStatus() == 21030 || value.getStatus() == 21031)) {
-                    	view.showError();
+                    	view.showViewLayout();
                     	view.setName(value.getName());
                     	view.setIdCardNumber(value.getIdCardNumber());
                     	view.setHint(getAuditStatusText(value.getStatus()));
                     } else {
-                    	view.clearInput();
+                    	view.showFormLayout();
                     }
                 } else {
                     HttpToast.showErrorToast(this, view.getContext(), errorCode);
-                    view.getPhone2();
+                    view.finishDialog();
                 }
             }
         });
@@ -110,9 +110,9 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
 
 	@Override
 	public void sendVerifyCode() {
-		// The name is read through getVerifyCode2 and the card number through getIdCardNumber.
+		// The name is read through getRealName and the card number through getIdCardNumber.
 		// Both are trimmed, so whitespace-only input counts as empty.
-		String id = view.getVerifyCode2().trim();
+		String id = view.getRealName().trim();
         String pwd = view.getIdCardNumber().trim();
         if (TextUtils.isEmpty(id)) {
             Toast.makeText(view.getContext(), R.string.nd_idcard_name_hint, Toast.LENGTH_SHORT).show();
@@ -125,9 +125,9 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
         view.setSubmitEnabled(false);
 
         view.showProgress();
-        NdCommplatformSdk.getInstance().submitIdCard(view.getContext(), id, pwd, new NdCallbackListener<NdIdCardInfo>() {
+        NdCommplatformSdk.getInstance().verifyIdCard(view.getContext(), id, pwd, new NdCallbackListener<NdIdCardInfo>() {
             @Override
-            public void onResult(int errorCode, NdIdCardInfo value) {
+            public void callback(int errorCode, NdIdCardInfo value) {
             	view.hideProgress();
             	view.setSubmitEnabled(true);
                 if (errorCode == 0) {
@@ -140,7 +140,7 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
                         // getAuditStatusText maps to the checking text.
                         idCardInfo.setStatus(21016); // 改为审核中状态
                         Toast.makeText(view.getContext(), R.string.nd_idcard_submit_success, Toast.LENGTH_SHORT).show();
-                        view.getPhone2();
+                        view.finishDialog();
                     } else {
                         Toast.makeText(view.getContext(), getStatusText(value.getStatus()), Toast.LENGTH_SHORT).show();
                     }
@@ -158,7 +158,7 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
 	@Override
 	public void cancel() {
 		if (callback != null && idCardInfo != null) {
-            callback.onResult(0, idCardInfo);
+            callback.callback(0, idCardInfo);
         }
 	}
 }

@@ -37,9 +37,9 @@ public class VerifyIdCardPresenterNew implements IVerifyIdCardPresenterNew {
 		// The result is passed on unchanged, and nothing is shown to the user here.
 		NdCommplatform.getInstance().verifyIdCard(view.getContext(), new NdCallbackListener<NdIdCardInfo>() {
             @Override
-            public void onResult(int errorCode, NdIdCardInfo value) {
+            public void callback(int errorCode, NdIdCardInfo value) {
             	if (callback != null) {
-            		callback.onResult(errorCode, value);
+            		callback.callback(errorCode, value);
             	}
             }
         });
@@ -47,7 +47,7 @@ public class VerifyIdCardPresenterNew implements IVerifyIdCardPresenterNew {
 
 	@Override
 	public void loadUrl(String url) {
-		view.loadUrl(url);
+		view.loadUrl2(url);
 	}
 	
 	private class WebViewHandler extends WebViewClient {

@@ -109,7 +109,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		Log.d("BaseActivity", "onCreate");
 		super.onCreate(savedInstanceState);
-		setRequestedOrientation(ND2UIConstant.b);
+		setRequestedOrientation(ND2UIConstant.screenOrientation);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class VerifyIdCardAlterDialog extends BaseDialog implements IVerifyIdCard
         // initViews must come first because the container lookup below needs the content view. The
         // presenter starts loading before the container is hidden.
         presenter = new VerifyIdCardAlterPresenter(this, callback);
-        presenter.loadData();
+        presenter.cancel(); // the presenter's cancel() loads the id-card status
 
         // Content stays hidden until the presenter reports that it is ready
         findViewById(R.id.nd_dialog_container).setVisibility(View.INVISIBLE);
@@ -90,16 +90,16 @@ public class VerifyIdCardAlterDialog extends BaseDialog implements IVerifyIdCard
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.nd_dialog_close) {
-            presenter.cancel();
+            presenter.submit();
         } else if (id == R.id.nd_btn_verify_idcard_confirm) {
             presenter.start(getActivity());
         } else if (id == R.id.nd_btn_verify_idcard_cancle) {
-            presenter.cancel();
+            presenter.submit();
         }
     }
 
     /**
-     * Back press dismisses directly and skips the presenter.cancel that the close and cancel
+     * Back press dismisses directly and skips the presenter.submit that the close and cancel
      * buttons trigger.
      */
     @Override

@@ -46,7 +46,7 @@ public class VerifyIdCardDialog extends BaseDialog implements IVerifyIdCardView,
         setContentView(R.layout.nd_verify_idcard);
         getWindow().setGravity(Gravity.FILL);
 
-        // The presenter is created before bindViews, but loadData runs only after the views are
+        // The presenter is created before bindViews, but the status query runs only after the views are
         // bound and the listeners set.
         presenter = new VerifyIdCardPresenter(this, callback);
 
@@ -76,7 +76,7 @@ public class VerifyIdCardDialog extends BaseDialog implements IVerifyIdCardView,
     }
 
     private void requestData() {
-        presenter.loadData();
+        presenter.submit(); // the presenter's submit() loads the id-card status
     }
 
 
@@ -151,7 +151,7 @@ public class VerifyIdCardDialog extends BaseDialog implements IVerifyIdCardView,
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.nd_btn_confirm) {
-            presenter.submit();
+            presenter.sendVerifyCode();
         }else if (id == R.id.nd_dialog_close) {
             finishDialog();
         }

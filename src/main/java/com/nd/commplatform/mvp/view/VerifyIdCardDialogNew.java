@@ -30,15 +30,15 @@ public class VerifyIdCardDialogNew extends BaseWebViewDialog implements IVerifyI
 
     /**
      * Calls from the same activity return the existing dialog with its original url, cookies and
-     * callback. For another activity the old dialog goes through closeDialog, which also cancels
+     * callback. For another activity the old dialog goes through close, which also cancels
      * its presenter.
      */
     public static VerifyIdCardDialogNew getInstance(Context context, String url, Map<String, String> cookies, NdCallbackListener<NdIdCardInfo> callback) {
         if (instance != null) {
             Log.d("BaseDialog", "instance()->old:" + instance.toString());
             if (instance.getActivity() != context) {
-                Log.d("BaseDialog", "instance()->closeDialog");
-                instance.closeDialog();
+                Log.d("BaseDialog", "instance()->close");
+                instance.close();
             } else {
                 return instance;
             }
@@ -59,10 +59,10 @@ public class VerifyIdCardDialogNew extends BaseWebViewDialog implements IVerifyI
     }
 
     @Override
-    public void closeDialog() {
-        // The presenter is cancelled before the base class closes the dialog.
-        presenter.cancel();
-        super.closeDialog();
+    public void close() {
+        // The presenter passes the id-card status on before the base class closes the dialog.
+        presenter.submit();
+        super.close();
     }
 
     @Override

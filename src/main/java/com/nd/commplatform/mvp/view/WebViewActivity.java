@@ -79,7 +79,7 @@ public class WebViewActivity extends BaseActivity implements IWebView {
     }
 
     @Override
-    public void loadUrl(String url) {
+    public void loadUrl2(String url) {
         // The url is stored even when no WebView exists yet.
         this.url = url;
         if (webView != null) {

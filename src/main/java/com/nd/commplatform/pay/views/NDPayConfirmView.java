@@ -142,7 +142,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 				else {
 					boolean result = ND2UIUtil.isValidPassword(newpassword);
 					if (!result) {
-						HttpToast.showToast(getContext(), 
+						HttpToast.showToastRes(getContext(), 
 								R.string.nd_error_no_password_newpsw_invalid);
 					}
 					else {
@@ -156,7 +156,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 									NdCommplatformSdk.getInstance().setSdkFlag(true);
 									doPay();	
 								} else {
-									HttpToast.showError(this, getContext(),
+									HttpToast.showErrorToast(this, getContext(),
 											code);
 								}
 							}
@@ -238,7 +238,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 								}
 								else
 								{
-									HttpToast.showError(this, getContext(),
+									HttpToast.showErrorToast(this, getContext(),
 											code);
 								}
 							}
@@ -302,7 +302,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 						{
 							NDProcessResult.setResult(2, code);
 						}
-						UtilControlView.showView(1203, null);
+						UtilControlView.showCategory(1203, null);
 					}
 					else
 					{
@@ -402,7 +402,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 				}
 				else
 				{
-					HttpToast.showError(this, getContext(), code);
+					HttpToast.showErrorToast(this, getContext(), code);
 				}
 			}
 		};
@@ -484,7 +484,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 										balance.doubleValue()));
 				highlightNumber(balanceView, R.color.nd_green);
 			}
-			accountView.setText(NdCommplatformSdk.getInstance().getCurrentAccount());
+			accountView.setText(NdCommplatformSdk.getInstance().getAccountName());
 			loadBalance();
 			updateOrderInfo(); 
 		}

@@ -160,7 +160,7 @@ public class BindPhoneFlow {
 		return BindPhoneLocalUtil.isBound();
 	}
 
-	private static void unmarkLocalBind(Context context) {
+	public static void unmarkLocalBind(Context context) {
 		BindPhoneLocalUtil.saveBindState(context,false);
 	}
 

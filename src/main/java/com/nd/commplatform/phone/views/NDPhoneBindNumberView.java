@@ -128,11 +128,11 @@ public class NDPhoneBindNumberView extends NdFrameInnerContent {
 				}
 			}
 			if (ret == false) {
-				HttpToast.showToast(getContext(),
+				HttpToast.showToastRes(getContext(),
 						R.string.nd_phone_phone_invalid);
 			}
 		} else {
-			HttpToast.showToast(getContext(),
+			HttpToast.showToastRes(getContext(),
 					R.string.nd_account_register_hint_phone);
 		}
 		return ret;
@@ -173,7 +173,7 @@ public class NDPhoneBindNumberView extends NdFrameInnerContent {
 				switch (error) {
 				case 0: {
 					if (!TextUtils.isEmpty(url)) {
-						CommonWebClientView.showUrl(getContext(), url);
+						CommonWebClientView.openUrl(getContext(), url);
 					}
 					break;
 				}
@@ -296,16 +296,16 @@ public class NDPhoneBindNumberView extends NdFrameInnerContent {
 						updateLoadStatus(false);
 						// The listener hears every result code, success or not, before any UI is
 						// shown.
-						NdMiscCallbackListener.onBindPhoneResult(error);
+						NdMiscCallbackListener.notifyBindResult(error);
 						switch (error) {
 						case 0:
 				
 							// The local bind flag is recorded before any result UI, so it is set
 							// even if the user leaves the dialog open.
 							BindPhoneFlow.markLocalBind(getContext());
-							if (resultInfo != null && resultInfo.needShowResult()) {
+							if (resultInfo != null && resultInfo.isSuccess()) {
 								NDPhoneBindNumberResultView.showResult(phone);
-							} else if (resultInfo != null && resultInfo.needShowResult()
+							} else if (resultInfo != null && resultInfo.isSuccess()
 									&& resultInfo.getMessage() != null
 									&& !resultInfo.getMessage().trim().equals("".trim())) {
 								showResultDialog(true, getContext().getString(
@@ -407,11 +407,11 @@ public class NDPhoneBindNumberView extends NdFrameInnerContent {
 	protected void onContentLoad() {
 		// No frame title bar is shown. Back is handled by the layout's own
 		// nd_title_bar_button_left button, which saves the number first.
-		titleBarVisible = false;
-		backButtonVisible = false;
+		showTitleBar = false;
+		showBackButton = false;
 		title = null;
-		rightButtonVisible = false;
-		fullScreen = false;
+		showRightButton = false;
+		flagP = false;
 		scrollable = false;
 	}
 

@@ -44,7 +44,7 @@ public class NDPhoneFindPasswordView extends NdFrameInnerContent {
 		account = account.trim();
 		if( TextUtils.isEmpty(account) ){
 			ret = false;
-			HttpToast.showToast(getContext(), R.string.nd_null_account);
+			HttpToast.showToastRes(getContext(), R.string.nd_null_account);
 		}
 		return ret;
 	}
@@ -65,11 +65,11 @@ public class NDPhoneFindPasswordView extends NdFrameInnerContent {
 				}
 			}
 			if( ret == false ){
-				HttpToast.showToast(getContext(), R.string.nd_find_password_error_invalid_number);
+				HttpToast.showToastRes(getContext(), R.string.nd_find_password_error_invalid_number);
 			}
 		}else{
 			ret = false;
-			HttpToast.showToast(getContext(), R.string.nd_find_password_error_empty_number);  
+			HttpToast.showToastRes(getContext(), R.string.nd_find_password_error_empty_number);  
 		}
 		
 		return ret;
@@ -83,7 +83,7 @@ public class NDPhoneFindPasswordView extends NdFrameInnerContent {
 		code = code.trim();
 		if( TextUtils.isEmpty(code) ){
 			ret = false;
-			HttpToast.showToast(getContext(), R.string.nd_find_password_error_empty_code);
+			HttpToast.showToastRes(getContext(), R.string.nd_find_password_error_empty_code);
 		}
 		return ret;
 	}
@@ -115,7 +115,7 @@ public class NDPhoneFindPasswordView extends NdFrameInnerContent {
 				updateLoadStatus(false);
 				switch( error ){
 					case -25004:// 账号未绑定手机
-						HttpToast.showToast(getContext(), R.string.nd_find_password_no_bind_tips);
+						HttpToast.showToastRes(getContext(), R.string.nd_find_password_no_bind_tips);
 						break;
 					case 0:
 						Toast.makeText(getContext(),
@@ -186,7 +186,7 @@ public class NDPhoneFindPasswordView extends NdFrameInnerContent {
 				updateLoadStatus(false);
 				switch( error ){
 					case -25004:// 账号未绑定手机
-						HttpToast.showToast(getContext(), R.string.nd_find_password_no_bind_tips);
+						HttpToast.showToastRes(getContext(), R.string.nd_find_password_no_bind_tips);
 						break;
 					case 0:
 						// Only the account moves on to the next screen. The verified code is not
@@ -226,13 +226,13 @@ public class NDPhoneFindPasswordView extends NdFrameInnerContent {
 	
 	@Override
 	protected void onContentLoad() {
-		titleBarVisible = true;
-		backButtonVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(R.string.nd_find_password_title);
-		rightButtonVisible = false;
+		showRightButton = false;
 		rightButtonText = "";
-		rightButtonAction = null;
-		fullScreen = false;
+		rightButtonListener = null;
+		flagP = false;
 		scrollable = true;
 	}
 

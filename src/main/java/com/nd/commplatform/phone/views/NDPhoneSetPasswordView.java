@@ -49,7 +49,7 @@ public class NDPhoneSetPasswordView extends NdFrameInnerContent {
 			return;
 		}
 		if( newpsw.compareTo(confirmPasswordInput.getText().toString())!=0 ){
-			HttpToast.showToast(getContext(), R.string.nd_error_no_password_no_equal);
+			HttpToast.showToastRes(getContext(), R.string.nd_error_no_password_no_equal);
 			return;
 		}
 		
@@ -102,13 +102,13 @@ public class NDPhoneSetPasswordView extends NdFrameInnerContent {
 	
 	@Override
 	protected void onContentLoad() {
-		titleBarVisible = true;
-		backButtonVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(R.string.nd_set_password_title);
-		rightButtonVisible = false;
+		showRightButton = false;
 		rightButtonText = "";
-		rightButtonAction = null;
-		fullScreen = false;
+		rightButtonListener = null;
+		flagP = false;
 		scrollable = true;
 	}
 

@@ -101,7 +101,7 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 		boolean valid = true;
 		
 		if (TextUtils.isEmpty(code.trim())) {
-			HttpToast.showToast(getContext(), R.string.nd_unbind_phone_number_error_empty_code);
+			HttpToast.showToastRes(getContext(), R.string.nd_unbind_phone_number_error_empty_code);
 			return false;
 		}
 		
@@ -137,7 +137,7 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 						break;
 						
 					default:
-						HttpToast.showResponseError(this, getContext(), error);
+						HttpToast.showErrorToast(this, getContext(), error);
 						break;
 					}
 				}
@@ -146,7 +146,7 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 			getContext().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
 			addCallback(callback);
 			updateLoadStatus(true);
-			NdCommplatformSdk.getInstance().requestUnbindPhoneSmsCode(phoneNumber, getContext(), callback);
+			NdCommplatformSdk.getInstance().sendUnbindSmsCode(phoneNumber, getContext(), callback);
 		}
 	}
 	
@@ -168,13 +168,13 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 			}
 			
 			if (!valid) {
-				HttpToast.showToast(getContext(), R.string.nd_unbind_phone_number_error_invalid_number);
+				HttpToast.showToastRes(getContext(), R.string.nd_unbind_phone_number_error_invalid_number);
 			} else {
 				valid = true;
 			}
 			
 		} else {
-			HttpToast.showToast(getContext(), R.string.nd_unbind_phone_number_error_empty_number);
+			HttpToast.showToastRes(getContext(), R.string.nd_unbind_phone_number_error_empty_number);
 		}
 
 		return valid;
@@ -232,7 +232,7 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 						updateLoadStatus(false);
 						// The outer listener gets every result, success or error, before the local
 						// handling.
-						NdMiscCallbackListener.onPhoneUnbindResult(error);
+						NdMiscCallbackListener.notifyUnBindResult(error);
 						
 						switch (error) {
 						case 0:
@@ -240,25 +240,25 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 							// success toast and goBack come only after the search finishes.
 							updateLoadStatus(true);
 							
-							BindPhoneFlow.setSearched(false);
-							BindPhoneFlow.search(getContext(), new BindPhoneFlow.SearchListener() {
+							BindPhoneFlow.setResponded(false);
+							BindPhoneFlow.querySearchStatus(getContext(), new BindPhoneFlow.SearchListener() {
 								
 								@Override
-								public void onSearchFinished() {
+								public void onComplete() {
 									updateLoadStatus(false);
 									
-									BindPhoneFlow.notifyChanged(getContext());
+									BindPhoneFlow.unmarkLocalBind(getContext());
 									
 									Toast.makeText(getContext(), R.string.nd_unbind_phone_result_success_format, Toast.LENGTH_LONG).show();
 									
-									UtilControlView.goBack((ContentMessage) null);
+									UtilControlView.showPreview((ContentMessage) null);
 								}
 							});
 							
 							break;
 
 						default:
-							HttpToast.showResponseError(this, getContext(), error);
+							HttpToast.showErrorToast(this, getContext(), error);
 							break;
 						}
 					}
@@ -267,7 +267,7 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 				
 				addCallback(callback);
 				updateLoadStatus(true);
-				NdCommplatformSdk.getInstance().unbindPhoneNumber(code, phoneNumber, getContext(), callback);
+				NdCommplatformSdk.getInstance().unbindPhone(code, phoneNumber, getContext(), callback);
 			}
 		}
 	}
@@ -342,18 +342,18 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 		
 		updateLoadStatus(true);
 		
-		BindPhoneFlow.setSearched(false);
-		BindPhoneFlow.search(getContext(), new BindPhoneFlow.SearchListener() {
+		BindPhoneFlow.setResponded(false);
+		BindPhoneFlow.querySearchStatus(getContext(), new BindPhoneFlow.SearchListener() {
 			
 			@Override
-			public void onSearchFinished() {
+			public void onComplete() {
 				updateLoadStatus(false);
 				
 				tipsText.setVisibility(View.VISIBLE);
 				
 				tipsText.setText(getContext().getString(
 						R.string.nd_unbind_phone_tips, 
-						NdCommplatformSdk.getInstance().getLoginAccount(),
+						NdCommplatformSdk.getInstance().getAccountName(),
 						BindPhoneFlow.getPhoneNumber()));
 			}
 		});

@@ -3,7 +3,7 @@ package com.nd.commplatform.term2.accountact;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import codec.util.text.base.TextDecoder;
+import app.codec.data.util.DataCodec;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.act.BaseAct;
@@ -155,7 +155,7 @@ public class DownAppIconAct extends BaseAct {
             // The image stays null when the checksum is null or the 32-character all-'f' value, or
             // when the icon data is null or only whitespace. A non-null checksum is still copied.
             if (!(checkSum == null || checkSum.equals("ffffffffffffffffffffffffffffffff") || iconData == null || iconData.trim().equals("".trim()))) {
-                byte[] decode = TextDecoder.decode(iconData);
+                byte[] decode = DataCodec.decode(iconData);
                 ndIcon.setImage(Util.bytesToBitmap(decode));
             }
             ndIcon.setCheckSum(checkSum);
@@ -172,8 +172,8 @@ public class DownAppIconAct extends BaseAct {
     private HashMap<String, String> buildParams() {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
-        params.addParam("CheckSum", this.checkSum);
-        params.addParam("AppId", this.appId);
+        params.put("CheckSum", this.checkSum);
+        params.put("AppId", this.appId);
         return params;
     }
 

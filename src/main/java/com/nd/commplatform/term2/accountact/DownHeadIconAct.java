@@ -3,7 +3,7 @@ package com.nd.commplatform.term2.accountact;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import codec.util.text.base.TextDecoder;
+import app.codec.data.util.DataCodec;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.act.BaseAct;
@@ -161,7 +161,7 @@ public class DownHeadIconAct extends BaseAct {
             // when the photo data is null or only whitespace. A non-null checksum is still copied.
             if (!(checkSum == null || checkSum.equals("ffffffffffffffffffffffffffffffff") || photoData == null || photoData.trim().equals(
                     "".trim()))) {
-                byte[] decode = TextDecoder.decode(photoData);
+                byte[] decode = DataCodec.decode(photoData);
                 bitmap = Util.bytesToBitmap(decode);
             }
             ndIcon.setCheckSum(checkSum);
@@ -185,9 +185,9 @@ public class DownHeadIconAct extends BaseAct {
     private HashMap<String, String> buildParams() {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
-        params.addParam("Uin", this.uin);
-        params.addParam("PhotoType", this.photoType);
-        params.addParam("CheckSum", this.checkSum);
+        params.put("Uin", this.uin);
+        params.put("PhotoType", this.photoType);
+        params.put("CheckSum", this.checkSum);
         return params;
     }
 

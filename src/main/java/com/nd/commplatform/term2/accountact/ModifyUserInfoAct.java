@@ -153,10 +153,10 @@ public class ModifyUserInfoAct extends BaseAct {
     private HashMap<String, String> buildParams() {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
-        params.addParam("NickName", this.userInfo.getNickName());
-        params.addParam("BornYear", this.userInfo.getBornYear());
-        params.addParam("BornMonth", this.userInfo.getBornMonth());
-        params.addParam("BornDay", this.userInfo.getBornDay());
+        params.put("NickName", this.userInfo.getNickName());
+        params.put("BornYear", this.userInfo.getBornYear());
+        params.put("BornMonth", this.userInfo.getBornMonth());
+        params.put("BornDay", this.userInfo.getBornDay());
         NdSex sex = this.userInfo.getSex();
         // Male maps to "1", Female to "2", and any other non-null value to "0". A null sex leaves
         // the Sex parameter out entirely.
@@ -167,11 +167,11 @@ public class ModifyUserInfoAct extends BaseAct {
             } else if (NdSex.Female == sex) {
                 str = "2";
             }
-            params.addParam("Sex", str);
+            params.put("Sex", str);
         }
-        params.addParam("Province", this.userInfo.getProvince());
-        params.addParam("City", this.userInfo.getCity());
-        params.addParam("TrueName", this.userInfo.getTrueName());
+        params.put("Province", this.userInfo.getProvince());
+        params.put("City", this.userInfo.getCity());
+        params.put("TrueName", this.userInfo.getTrueName());
         return params;
     }
 

@@ -186,17 +186,17 @@ public class ND2NewAppVersionAct extends BaseAct {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
         // Platform and PlatformVersion are fixed values sent with every request.
-        params.addParam("Platform", "8");
-        params.addParam("AppIdentifier", this.appIdentifier);
-        params.addParam("OsVersion", this.osVersion);
-        params.addParam("AppVersion", this.appVersion);
+        params.put("Platform", "8");
+        params.put("AppIdentifier", this.appIdentifier);
+        params.put("OsVersion", this.osVersion);
+        params.put("AppVersion", this.appVersion);
         // IsDebug is sent only in debug or guest mode; otherwise it is left out rather than sent
         // as "0".
         if (ConstantParam.debugMode || ConstantParam.guestMode) {
-            params.addParam("IsDebug", "1");
+            params.put("IsDebug", "1");
         }
-        params.addParam("ChannelId", UtilChannelId.getChannelId(this.context));
-        params.addParam("PlatformVersion", "1.5.2.170811");
+        params.put("ChannelId", UtilChannelId.getChannelId(this.context));
+        params.put("PlatformVersion", "1.5.2.170811");
         return params;
     }
 

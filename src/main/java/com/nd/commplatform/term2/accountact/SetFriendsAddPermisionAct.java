@@ -206,16 +206,16 @@ public class SetFriendsAddPermisionAct extends BaseAct<NdPermission> {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
         if (this.uin != null) {
-            params.addParam("Uin", this.uin);
+            params.put("Uin", this.uin);
         }
         if (this.canAdd != null) {
-            params.addParam("CanAdd", this.canAdd);
+            params.put("CanAdd", this.canAdd);
         }
         if (this.canPayPassword != null) {
-            params.addParam("CanPayPassword", this.canPayPassword);
+            params.put("CanPayPassword", this.canPayPassword);
         }
         if (this.canPassword != null) {
-            params.addParam("CanPassword", this.canPassword);
+            params.put("CanPassword", this.canPassword);
         }
         return params;
     }

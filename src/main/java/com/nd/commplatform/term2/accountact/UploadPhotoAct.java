@@ -18,7 +18,7 @@ import com.nd.commplatform.util.HashParam;
 import com.nd.commplatform.util.LogDebug;
 import com.nd.commplatform.util.ND2UserIconManager;
 
-import lib.codec.binary.encoding.ByteEncoder;
+import app.codec.data.util.DataCodec;
 
 import java.util.HashMap;
 
@@ -195,11 +195,11 @@ public class UploadPhotoAct extends BaseAct{
 	 */
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam<String> param = new HashParam<String>();
+		HashParam param = new HashParam();
 		// If photoData is null or empty, the PhotoData parameter is left out entirely rather than
 		// sent empty.
 		if (photoData != null && photoData.length > 0) {
-			param.addParam("PhotoData", new String(ByteEncoder.encode(photoData)));
+			param.put("PhotoData", new String(DataCodec.encode(photoData)));
 		}
 		return param;
 	}

@@ -213,12 +213,12 @@ public class UserInfoAct extends BaseAct {
 	 */
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam<String> param = new HashParam<String>();
+		HashParam param = new HashParam();
 		// Uin is sent as given, with no null or empty check.
-		param.addParam("Uin", uin);
-		param.addParam("GetBaseInfo", getBaseInfoFlag);
-		param.addParam("GetPoint", getPointFlag);
-		param.addParam("GetEmotion", getEmotionFlag);
+		param.put("Uin", uin);
+		param.put("GetBaseInfo", getBaseInfoFlag);
+		param.put("GetPoint", getPointFlag);
+		param.put("GetEmotion", getEmotionFlag);
 
 		return param;
 	}

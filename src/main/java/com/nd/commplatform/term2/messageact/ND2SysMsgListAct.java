@@ -248,10 +248,10 @@ public class ND2SysMsgListAct  extends BaseAct{
 	 */
 	private HashMap<String, String> buildParams() {
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam<String> param = new HashParam<String>();
+		HashParam param = new HashParam();
 		// pagination must be non-null. The page number and page size are sent as decimal strings.
-		param.addParam("PageNo", String.valueOf(pagination.getPageNo()));
-		param.addParam("PageSize", String.valueOf(pagination.getPageSize()));
+		param.put("PageNo", String.valueOf(pagination.getPageNo()));
+		param.put("PageSize", String.valueOf(pagination.getPageSize()));
 
 		return param;
 	}

@@ -162,27 +162,27 @@ public class Nd2FeedBackToServProAct  extends BaseAct{
 		// is sent as "0".
 		int versionCode = 0;
 		LogDebug.debug("TAG", "Set request parameters!", context);
-		HashParam<String> param = new HashParam<String>();
+		HashParam param = new HashParam();
 
-		param.addParam("Type", String.valueOf(feedbackType));
-		param.addParam("Content", content);	
-		param.addParam("Platform", "8");
-		param.addParam("PhoneType", Util.getPhoneModel());  					//手机型号
-		param.addParam("PlatformVersion", String.valueOf(Util.getPlatformVersion()));//平台版本号
-		param.addParam("OsVersion", Util.getOsVersion()); 					//手机固件版本号
+		param.put("Type", String.valueOf(feedbackType));
+		param.put("Content", content);	
+		param.put("Platform", "8");
+		param.put("PhoneType", Util.getPhoneModel());  					//手机型号
+		param.put("PlatformVersion", String.valueOf(Util.getPlatformVersion()));//平台版本号
+		param.put("OsVersion", Util.getOsVersion()); 					//手机固件版本号
 
 		// The host app's package name is sent here and is also the key for the version lookup
 		// below.
-		param.addParam("AppIdentifier", context.getPackageName());    
+		param.put("AppIdentifier", context.getPackageName());    
 		
 		try {
 			versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		param.addParam("AppVersion", String.valueOf(versionCode));		
+		param.put("AppVersion", String.valueOf(versionCode));		
 		// phoneNum and content are sent exactly as passed in, with no null check.
-		param.addParam("PhoneNum", phoneNum);
+		param.put("PhoneNum", phoneNum);
 
 		return param;
 	}

@@ -127,7 +127,7 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 					NdCommplatformSdk.getInstance().modifyLoginPassword(null, pwd, getContext(), onModifyComplete);
 					dialog.cancel();
 				} else {
-                 HttpToast.showToast(getContext(), R.string.nd_error_no_password_newpsw_invalid);
+                 HttpToast.showToastRes(getContext(), R.string.nd_error_no_password_newpsw_invalid);
 				
 				}
 			}
@@ -316,7 +316,7 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 		showBackButton = true;
 		title = getContext().getString(R.string.nd_pay_title_buy);
 		showRightButton = false;
-		showBottomBar = false;
+		flagP = false;
 		scrollable = true;		
 	}
 

@@ -41,7 +41,7 @@ public class ND91PaySuccessView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		showBottomBar = false;
+		flagP = false;
 		scrollable = false;
 	}
 

@@ -166,7 +166,7 @@ public class VirtualBalanceAct extends BaseAct
     private int sendRequest()
     {
         RequestData requestData = new RequestData();
-        String urlName = AddressActUtil.getInstance().getAddressName(actCode, Constant.GP_URL);
+        String urlName = AddressActUtil.getInstance().getAddressName(actCode, Constant.gpUrl);
         byte[] body = buildRequestData();
         // requestId is set before the entry is stored, so replies are matched against this
         // request.

@@ -166,7 +166,7 @@ public class VirtualPayAct extends BaseAct
     private int sendRequest()
     {
         RequestData requestData = new RequestData();
-        String urlName = AddressActUtil.getInstance().getAddressName(actCode, Constant.GP_URL);
+        String urlName = AddressActUtil.getInstance().getAddressName(actCode, Constant.gpUrl);
         byte[] body = this.buildRequestData();
         requestId = NetworkManager.getInstance().sendPostRequest(urlName, body, requestData, null, requestListener, context);
         pendingRequests.put(Integer.valueOf(requestId), requestData);

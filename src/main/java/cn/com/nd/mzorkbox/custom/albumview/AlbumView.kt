@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.AttributeSet
-import cn.com.nd.mzorkbox.ResourceIds
+import cn.com.nd.mzorkbox.R
 
 /**
  * A horizontal photo strip that accepts only an AlbumViewAdapter. Styleable index 0 sets the photo
@@ -15,7 +15,7 @@ class AlbumView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var limit: Int = 0
 
     init {
-        val attribute = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.AlbumView, 0, 0)
+        val attribute = context.obtainStyledAttributes(attrs, R.styleable.AlbumView, 0, 0)
         limit = attribute.getInt(0, 0)
         attribute.recycle()
 

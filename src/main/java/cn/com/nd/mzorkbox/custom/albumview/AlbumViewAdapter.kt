@@ -80,7 +80,7 @@ abstract class AlbumViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // 打开大图
                 val fragment = AlbumViewerFragment.FACTORY.create(photos.toTypedArray(), x)
 
-                EventBus.post(NavigateEvent(fragment))
+                EventBus.INSTANCE.post(NavigateEvent(fragment))
             })
 
             // 长按

@@ -1,0 +1,8 @@
+package cn.com.nd.mzorkbox.event;
+
+/**
+ * Posted by the contribute adapter's send button; ContributeFragment submits.
+ */
+public final class MarkerEventD implements AppEvent
+{
+}

@@ -1,0 +1,8 @@
+package cn.com.nd.mzorkbox.event;
+
+/**
+ * Posted after a friend is deleted; both friend lists reload.
+ */
+public final class MarkerEventE implements AppEvent
+{
+}

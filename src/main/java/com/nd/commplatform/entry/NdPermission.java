@@ -1,0 +1,32 @@
+package com.nd.commplatform.entry;
+/**
+ * The user's friend-add and pay-password settings.
+ */
+public class NdPermission {
+	private NdAddFriendPermission addFriendPermission;
+	private NDCanPayPassword canPayPassword;
+
+	public void setCanPassword(int flag) {
+		canPayPassword = new NDCanPayPassword(flag);
+	}
+
+	public NdAddFriendPermission getAddFriendPermission() {
+		return addFriendPermission;
+	}
+
+	public void setAddFriendPermission(NdAddFriendPermission addFriendPermission) {
+		this.addFriendPermission = addFriendPermission;
+	}
+
+	public NDCanPayPassword getCanPayPassword() {
+		return canPayPassword;
+	}
+
+	public NDCanPayPassword getPayPasswordPermission() {
+		return canPayPassword;
+	}
+
+	public void setCanPayPassword(NDCanPayPassword canPayPassword) {
+		this.canPayPassword = canPayPassword;
+	}
+}

@@ -1,0 +1,40 @@
+package io.realm;
+
+/**
+ * Realm proxy interface of DoujinNews (generated-code shape): the realmGet$/realmSet$ accessors its
+ * fields are read and written through.
+ */
+public interface DoujinNewsRealmProxyInterface {
+    long realmGet$time();
+    boolean realmGet$removed();
+    long realmGet$version();
+    String realmGet$id();
+    String realmGet$href();
+    String realmGet$img();
+    int realmGet$type();
+    long realmGet$visit();
+    boolean realmGet$vote();
+    long realmGet$votes();
+    boolean realmGet$star();
+    long realmGet$stars();
+    long realmGet$comments();
+    String realmGet$subject();
+    String realmGet$summary();
+    boolean realmGet$sticky();
+    void realmSet$time(long time);
+    void realmSet$removed(boolean removed);
+    void realmSet$version(long version);
+    void realmSet$id(String id);
+    void realmSet$href(String href);
+    void realmSet$img(String img);
+    void realmSet$type(int type);
+    void realmSet$visit(long visit);
+    void realmSet$vote(boolean vote);
+    void realmSet$votes(long votes);
+    void realmSet$star(boolean star);
+    void realmSet$stars(long stars);
+    void realmSet$comments(long comments);
+    void realmSet$subject(String subject);
+    void realmSet$summary(String summary);
+    void realmSet$sticky(boolean sticky);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Realm (io.realm), which cannot load its native library here. Compile-only: the
+// generated proxies that call this are never run by the in-memory store (see io.realm.Realm).
+package io.realm;
+
+public enum RealmFieldType { INTEGER, BOOLEAN, STRING, LIST }
