@@ -1321,7 +1321,7 @@ public class NdCommplatformSdk {
 
 	/** Binds a third-party account (its OAuth answer) to the logged-in account. */
 	public void bind3rdAccount(String thirdType, String oauthParams,
-			Context context, NdCallbackListener<Object> listener) {
+			Context context, NdCallbackListener<NdThirdAccountTypeInfo> listener) {
 		new Bind3rdAccountAct().bind(thirdType, oauthParams, context, listener);
 	}
 

@@ -26,7 +26,7 @@ final class ReplyClickListener implements View.OnClickListener {
      * passed on.
      */
     public final void onClick(View it) {
-        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent(CommentFragment.Companion.newInstance(
+        EventBus.INSTANCE.post((AppEvent) (new NavigateEvent(CommentFragment.newInstance(
                 this.articleId, this.category, this.comment),
                 null, 2, null)));
     }

@@ -39,11 +39,31 @@ import com.bumptech.glide.g_2
 import com.c.a.b_2
 import com.yalantis.ucrop.UCrop
 
-import kotlinx.android.synthetic.main.fragment_account.*
+import android.support.v7.widget.CardView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import cn.com.nd.mzorkbox.custom.albumview.AlbumView
+import com.nd.linearrow.LinearRow
 
 import java.io.File
 
 class AccountFragment() : BaseFragment() {
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val ll_upload get() = findCachedView(R.id.ll_upload) as LinearLayout
+    private val iv_photo get() = findCachedView(R.id.iv_photo) as ImageView
+    private val lr_name get() = findCachedView(R.id.lr_name) as LinearRow
+    private val lr_gender get() = findCachedView(R.id.lr_gender) as LinearRow
+    private val lr_birthday get() = findCachedView(R.id.lr_birthday) as LinearRow
+    private val lr_hometown get() = findCachedView(R.id.lr_hometown) as LinearRow
+    private val lr_server get() = findCachedView(R.id.lr_server) as LinearRow
+    private val lr_role get() = findCachedView(R.id.lr_role) as LinearRow
+    private val lr_phone get() = findCachedView(R.id.lr_phone) as LinearRow
+    private val lr_motto get() = findCachedView(R.id.lr_motto) as LinearRow
+    private val rv_photos get() = findCachedView(R.id.rv_photos) as AlbumView
+    private val cv_save get() = findCachedView(R.id.cv_save) as CardView
+
     companion object {
         fun newInstance(): AccountFragment {
             val fragment = AccountFragment()
@@ -91,11 +111,11 @@ class AccountFragment() : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         tv_title.setText(R.string.me_edit)
-        EventBus.ofType(DateEvent::class.java).a(storyListLifecycle()).c { lr_birthday.setContent(it.toString()) }
-        EventBus.ofType(RegionEvent::class.java).a(storyListLifecycle()).c { lr_hometown.setContent(it.province + "-" + it.city) }
-        EventBus.ofType(ServerEvent::class.java).a(storyListLifecycle()).c { lr_server.setContent(it.area + "-" + it.server) }
+        EventBus.INSTANCE.ofType(DateEvent::class.java).a(storyListLifecycle()).c { lr_birthday.setContent(it.toString()) }
+        EventBus.INSTANCE.ofType(RegionEvent::class.java).a(storyListLifecycle()).c { lr_hometown.setContent(it.province + "-" + it.city) }
+        EventBus.INSTANCE.ofType(ServerEvent::class.java).a(storyListLifecycle()).c { lr_server.setContent(it.area + "-" + it.server) }
         // true maps to the first entry of the genders array, the same rule saveProfile reads back.
-        EventBus.ofType(FlagEvent::class.java).a(storyListLifecycle()).c { lr_gender.setContent(resources.getStringArray(R.array.genders)[if (it.gender) 0 else 1]) }
+        EventBus.INSTANCE.ofType(FlagEvent::class.java).a(storyListLifecycle()).c { lr_gender.setContent(resources.getStringArray(R.array.genders)[if (it.gender) 0 else 1]) }
         ll_upload.setOnClickListener {
             StatService.onEvent(context, "500015", "我的信息-头像")
             // Request codes 4 (album) and 5 (camera) mark a head image in onActivityResult.

@@ -18,10 +18,18 @@ import cn.com.nd.mzorkbox.data.DebugLog
 import cn.com.nd.mzorkbox.pojo.ActivityEntity
 import cn.com.nd.mzorkbox.pojo.ActivityListResponse
 import cn.com.nd.mzorkbox.pojo.ActivityType
-import io.a.h_2
-import kotlinx.android.synthetic.main.fragment_activities.*
+import io.reactivex.Observable
+import android.support.v4.widget.SwipeRefreshLayout
+import android.widget.TextView
 
 class ActivitiesFragment : BaseFragment(), Runnable {
+    private val s_type get() = findCachedView(R.id.s_type) as AppCompatSpinner
+    private val s_server get() = findCachedView(R.id.s_server) as AppCompatSpinner
+    private val s_status get() = findCachedView(R.id.s_status) as AppCompatSpinner
+    private val s_getType get() = findCachedView(R.id.s_getType) as AppCompatSpinner
+    private val srl_activities get() = findCachedView(R.id.srl_activities) as SwipeRefreshLayout
+    private val rv_activities get() = findCachedView(R.id.rv_activities) as RecyclerView
+    private val tv_noActivities get() = findCachedView(R.id.tv_noActivities) as TextView
 
     private val activityTypes: MutableList<ActivityType> = mutableListOf()
     private val getTypes: MutableList<ActivityType> = mutableListOf()
@@ -61,11 +69,11 @@ class ActivitiesFragment : BaseFragment(), Runnable {
         else
             ++page
         buildRequest()
-            .b {
+            .doOnTerminate {
                 // Safe call because the view may already be destroyed when the request ends.
-                srl_activities?.isRefreshing = false
+                (findCachedView(R.id.srl_activities) as SwipeRefreshLayout?)?.isRefreshing = false
             }
-            .c {
+            .subscribe {
                 if (refresh) {
                     activities.clear()
                     if (it.data.isNotEmpty()) {
@@ -94,14 +102,14 @@ class ActivitiesFragment : BaseFragment(), Runnable {
 
         rv_activities.layoutManager = LinearLayoutManager(context)
         rv_activities.adapter = adapter
-        rv_activities.a(object : RecyclerView.OnScrollListener() {
+        rv_activities.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 30 matches the page size sent in buildRequest, so paging starts only once a full
                 // first page is shown. With 30 items, idling on position 29 requests page 2.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount >= 30) {
-                    val position = (recyclerView.layoutManager as LinearLayoutManager).n()
-                    if (position == recyclerView.adapter.itemCount - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount >= 30) {
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (position == recyclerView.adapter!!.itemCount - 1) {
                         loadActivities(false)
                     }
                 }
@@ -202,7 +210,7 @@ class ActivitiesFragment : BaseFragment(), Runnable {
         handler.postDelayed(this, refreshInterval * 1000)
     }
 
-    private fun buildRequest(): h_2<ActivityListResponse> {
+    private fun buildRequest(): Observable<ActivityListResponse> {
         val activityApi = ApiClient.instance.getActivityApi()
         val type = getSpinnerType(s_type)
         val getType = getSpinnerType(s_getType)

@@ -26,7 +26,7 @@ class AreaPickerDialogFragment : DialogFragment() {
             // each index to a name.
             val areaName: String = serverData[leftPickerPosition].first
             val serverName = serverData[leftPickerPosition].second[rightPickerPosition]
-            EventBus.post(ServerEvent(areaName, serverName))
+            EventBus.INSTANCE.post(ServerEvent(areaName, serverName))
         }
         alertDialog.b(R.string.cancel) { _, _ -> a() }
         val dialog = alertDialog.b()

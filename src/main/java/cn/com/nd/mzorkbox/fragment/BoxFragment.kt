@@ -11,6 +11,9 @@ import cn.com.nd.mzorkbox.repository2.BadgeStateManager
 import cn.com.nd.mzorkbox.rx.EventBus
 import com.baidu.mobstat.StatService
 import com.nd.badgeview.BadgeView
+import cn.com.nd.mzorkbox.fragment.BeastsWebFragment.Companion as BeastsWebFragmentCompanion
+import cn.com.nd.mzorkbox.fragment.PointsMallFragment.Companion as PointsMallFragmentCompanion
+import cn.com.nd.mzorkbox.fragment.ShareGiftFragment.Companion as ShareGiftFragmentCompanion
 
 class BoxFragment : BaseFragment() {
     companion object {
@@ -56,71 +59,71 @@ class BoxFragment : BaseFragment() {
         BoxItem.parent = view
 
         // Array position is not the order value: the mall item comes third but carries 201. Rank,
-        // forum and service all pass 0 to bindBadge.
+        // forum and service all pass 0 to bindBadgeWithObserver.
         val actions = arrayOf(
             BoxItem(R.id.bv_wallpaper, 202, Runnable {
-                EventBus.post(NavigateEvent(WallpaperFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(WallpaperFragment.newInstance()))
                 StatService.onEvent(context, "300003", "宝箱-壁纸库")
             }),
 
             BoxItem(R.id.bv_video, 203, Runnable {
-                EventBus.post(NavigateEvent(VideoListFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(VideoListFragment.newInstance()))
                 StatService.onEvent(context, "300004", "宝箱-视频厅")
             }),
 
             BoxItem(R.id.bv_mall, 201, Runnable {
-                EventBus.post(NavigateEvent(PointsMallFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(PointsMallFragmentCompanion.newInstance(-1)))
                 StatService.onEvent(context, "300002", "宝箱-积分商城")
             }),
 
             BoxItem(R.id.bv_calendar, 204, Runnable {
-                EventBus.post(NavigateEvent(ActivityReminderFragment2.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(ActivityReminderFragment2.newInstance()))
                 StatService.onEvent(context, "300005", "宝箱-活动日历")
             }),
 
             BoxItem(R.id.bv_share, 206, Runnable {
-                EventBus.post(NavigateEvent(ShareGiftFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(ShareGiftFragmentCompanion.newInstance()))
                 StatService.onEvent(context, "300007", "宝箱-分享助手")
             }),
 
             BoxItem(R.id.bv_map, 207, Runnable {
-                EventBus.post(NavigateEvent(MapFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(MapFragment.newInstance()))
                 StatService.onEvent(context, "300008", "宝箱-地图交友")
             }),
 
             BoxItem(R.id.bv_items, 208, Runnable {
-                EventBus.post(NavigateEvent(ItemFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(ItemFragment.newInstance()))
                 StatService.onEvent(context, "300009", "宝箱-道具表")
             }),
 
             BoxItem(R.id.bv_beasts, 209, Runnable {
-                EventBus.post(NavigateEvent(BeastsWebFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(BeastsWebFragmentCompanion.newInstance()))
                 StatService.onEvent(context, "300010", "宝箱-幻兽表")
             }),
 
             BoxItem(R.id.bv_player_style, 210, Runnable {
-                EventBus.post(NavigateEvent(WebFragment.create(getString(R.string.player_style), "http://events.example/wjfc/m")))
+                EventBus.INSTANCE.post(NavigateEvent(WebFragment.FACTORY.create(getString(R.string.player_style), "http://events.example/wjfc/m")))
                 StatService.onEvent(context, "300011", "宝箱-星光闪耀")
             }),
 
             BoxItem(R.id.bv_rank, 0, Runnable {
-                EventBus.post(NavigateEvent(RankFragment.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(RankFragment.newInstance()))
                 StatService.onEvent(context, "300014", "宝箱-战斗力模拟器")
             }),
 
             BoxItem(R.id.bv_forum, 0, Runnable {
-                EventBus.post(NavigateEvent(WebFragment.create("论坛", "http://forum.example/board/109-781.html")))
+                EventBus.INSTANCE.post(NavigateEvent(WebFragment.FACTORY.create("论坛", "http://forum.example/board/109-781.html")))
                 StatService.onEvent(context, "300013", "宝箱-论坛")
             }),
 
             BoxItem(R.id.bv_service, 0, Runnable {
-                EventBus.post(NavigateEvent(WebFragment.create("客服", "http://support.example/LoginCheck.ashx")))
+                EventBus.INSTANCE.post(NavigateEvent(WebFragment.FACTORY.create("客服", "http://support.example/LoginCheck.ashx")))
             })
         )
 
         for (boxItem in actions) {
-            // Bound once per created view, handing bindBadge the fragment's disposables.
-            BadgeStateManager.bindBadge(boxItem.order, boxItem.badgeView, disposables)
+            // Bound once per created view, handing bindBadgeWithObserver the fragment's lifecycle.
+            BadgeStateManager.bindBadgeWithObserver(boxItem.order, boxItem.badgeView, bindToLifecycle())
             boxItem.badgeView.setOnClickListener {
                 // BadgeStateManager is told of the click before the item's action posts its
                 // NavigateEvent.

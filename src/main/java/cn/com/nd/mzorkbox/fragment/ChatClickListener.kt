@@ -12,7 +12,7 @@ internal class ChatClickListener(val info: PlayerInfo) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        EventBus.post(NavigateEvent(MessageBoardFragment.newInstance(info.id)))
+        EventBus.INSTANCE.post(NavigateEvent(MessageBoardFragment.newInstance(info.id)))
     }
 
 }

@@ -196,7 +196,7 @@ class CheckinFragment: BaseDialogFragment() {
                     override fun onClick(v: View) {
                         // Dismisses the dialog before posting navigation to the points mall.
                         dismiss()
-                        EventBus.post(NavigateEvent(PointsMallFragment.newInstance()))
+                        EventBus.INSTANCE.post(NavigateEvent(PointsMallFragment.newInstance()))
                     }
                 })
 

@@ -82,7 +82,7 @@ class CityPickerDialog : DialogFragment() {
         RegionEvent(
             cities[leftPicker.value].first, cities[leftPicker.value].second[rightPicker.value]
         )
-      EventBus.post(intent)
+      EventBus.INSTANCE.post(intent)
     })
     dialogBuilder.b(R.string.cancel) { _, _ -> a() }
     val dialog = dialogBuilder.b()

@@ -180,7 +180,7 @@ class ContributeFragment : BaseFragment() {
             Toast.makeText(context, R.string.image_upload_success, LENGTH_SHORT).show()
             // Only the first returned URL is posted. pendingTarget routes it back to the paragraph
             // that asked for the image.
-            EventBus.post(UrlEvent(UrlEvent.IMAGE_UPLOADED, pendingTarget).apply { url = it[0].url })
+            EventBus.INSTANCE.post(UrlEvent(UrlEvent.IMAGE_UPLOADED, pendingTarget).apply { url = it[0].url })
         }
     }
 
@@ -267,7 +267,7 @@ class ContributeFragment : BaseFragment() {
                 resetContent()
             }
         }
-        EventBus.ofType(UrlEvent::class.java).compose(bindToLifecycle()).subscribe({
+        EventBus.INSTANCE.ofType(UrlEvent::class.java).compose(bindToLifecycle()).subscribe({
             if (it.index == UrlEvent.REQUEST_IMAGE) {
                 // For REQUEST_IMAGE events, count carries the index of the paragraph waiting for
                 // an image. It is kept until the upload finishes.
@@ -276,7 +276,7 @@ class ContributeFragment : BaseFragment() {
                 startActivityForResult(pick, requestPick)
             }
         }, ErrorHandler.create())
-        EventBus.ofType(MarkerEventD::class.java).compose(bindToLifecycle()).subscribe {
+        EventBus.INSTANCE.ofType(MarkerEventD::class.java).compose(bindToLifecycle()).subscribe {
             submitDraft()
         }
     }

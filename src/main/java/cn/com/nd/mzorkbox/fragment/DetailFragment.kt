@@ -83,7 +83,7 @@ class DetailFragment : RealmFragment() {
         saveToRealm(c)
         shareView.setOnClickListener {
             reportShareEvent(computeCategory())
-            EventBus.post(ShareEvent(Share(mUrl, c.subject, c.summary)))
+            EventBus.INSTANCE.post(ShareEvent(Share(mUrl, c.subject, c.summary)))
         }
 
     }
@@ -202,7 +202,7 @@ class DetailFragment : RealmFragment() {
             view.findViewById<TextView>(ViewIds.btn_comment).setOnClickListener {
                 StatService.onEvent(context, "500003", "文章中-评论")
                 if (c.comment) {
-                    EventBus.post(NavigateEvent(CommentFragment.create(mId, contentType, null)))
+                    EventBus.INSTANCE.post(NavigateEvent(CommentFragment.create(mId, contentType, null)))
                 } else {
                     Toast.makeText(context, "该文章评论功能暂未开放", Toast.LENGTH_SHORT).show()
                 }
@@ -357,18 +357,18 @@ class DetailFragment : RealmFragment() {
                         val first = split[0].toIntOrNull() ?: return
                         val second = split[1].toIntOrNull() ?: return
                         val third = split[2].toIntOrNull() ?: return
-                        EventBus.post(NavigateEvent(StrategyListFragment.create(first, second, third)))
+                        EventBus.INSTANCE.post(NavigateEvent(StrategyListFragment.create(first, second, third)))
                     } else if (url.contains("openUrl")) {
                         if (url.length < 15) return
                         val string = url.substring(14, url.length - 1)
                         val split = string.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (split.size < 3) return
                         val type = split[1].toIntOrNull() ?: return
-                        EventBus.post(NavigateEvent(DetailFragment.newInstance(type, split[2], split[0], showComments)))
+                        EventBus.INSTANCE.post(NavigateEvent(DetailFragment.newInstance(type, split[2], split[0], showComments)))
                     }
 
                 } else {
-                    EventBus.post(NavigateEvent(
+                    EventBus.INSTANCE.post(NavigateEvent(
                             WebFragment.create(getString(R.string.app_name), url)
                     ))
                 }
@@ -461,7 +461,7 @@ class DetailFragment : RealmFragment() {
         mId = arguments.getString("id")
         mUrl = arguments.getString("url")
         showComments = arguments.getBoolean("showComments")
-        EventBus.ofType(ShareSuccessEvent::class.java).compose(this.bindToLifecycle()).
+        EventBus.INSTANCE.ofType(ShareSuccessEvent::class.java).compose(this.bindToLifecycle()).
                 c {
                     ApiHolder.service.logSharing(computeCategory().toLong())
                             .compose(this.bindToLifecycle()).

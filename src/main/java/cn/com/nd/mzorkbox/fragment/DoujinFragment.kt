@@ -17,9 +17,12 @@ import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.DoujinRepository
 import cn.com.nd.mzorkbox.rx.EventBus
 import io.realm.br
-import kotlinx.android.synthetic.main.fragment_doujin.*
+import android.support.v4.widget.SwipeRefreshLayout
 
 class DoujinFragment : RealmFragment() {
+    private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
+    private val recycler_view get() = findCachedView(R.id.recycler_view) as RecyclerView
+
     private lateinit var bookRealmResults: br<DoujinBook>
     private lateinit var newsRealmResults: br<DoujinNews>
     private lateinit var adapter: DoujinAdapter
@@ -90,7 +93,7 @@ class DoujinFragment : RealmFragment() {
         setupRecyclerView()
         setupRefreshLayout()
 
-        EventBus.ofType(RefreshEvent::class.java)
+        EventBus.INSTANCE.ofType(RefreshEvent::class.java)
                 .a(bindToLifecycle())
                 .c { this.refresh() }
     }

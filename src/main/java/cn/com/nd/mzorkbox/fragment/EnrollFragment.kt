@@ -27,10 +27,32 @@ import cn.com.nd.mzorkbox.loader.unpackResponse
 import cn.com.nd.mzorkbox.pojo.EnrollInfo
 import cn.com.nd.mzorkbox.rx.EventBus
 import com.yalantis.ucrop.UCrop
-import kotlinx.android.synthetic.main.fragment_enroll.*
+import android.widget.Button
+import android.widget.TextView
+import cn.com.nd.mzorkbox.custom.albumview.AlbumView
+import com.nd.linearrow.LinearRow
 import java.io.File
 
 class EnrollFragment : BaseFragment() {
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val lr_nickname get() = findCachedView(R.id.lr_nickname) as LinearRow
+    private val lr_gender get() = findCachedView(R.id.lr_gender) as LinearRow
+    private val lr_birthday get() = findCachedView(R.id.lr_birthday) as LinearRow
+    private val lr_constellation get() = findCachedView(R.id.lr_constellation) as LinearRow
+    private val lr_height get() = findCachedView(R.id.lr_height) as LinearRow
+    private val lr_hometown get() = findCachedView(R.id.lr_hometown) as LinearRow
+    private val lr_server get() = findCachedView(R.id.lr_server) as LinearRow
+    private val lr_role get() = findCachedView(R.id.lr_role) as LinearRow
+    private val lr_occupation get() = findCachedView(R.id.lr_occupation) as LinearRow
+    private val lr_game_age get() = findCachedView(R.id.lr_game_age) as LinearRow
+    private val lr_job get() = findCachedView(R.id.lr_job) as LinearRow
+    private val lr_phone get() = findCachedView(R.id.lr_phone) as LinearRow
+    private val lr_qq get() = findCachedView(R.id.lr_qq) as LinearRow
+    private val lr_hobby get() = findCachedView(R.id.lr_hobby) as LinearRow
+    private val lr_motto get() = findCachedView(R.id.lr_motto) as LinearRow
+    private val rv_photos get() = findCachedView(R.id.rv_photos) as AlbumView
+    private val submit get() = findCachedView(R.id.submit) as Button
 
     /**
      * Camera output target, set in onCreate; the camera intent writes here and request code 3
@@ -142,7 +164,7 @@ class EnrollFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        EventBus.ofType(IntPairEvent::class.java)
+        EventBus.INSTANCE.ofType(IntPairEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
                     // Resource ids that no row uses leave the form unchanged.
@@ -167,17 +189,17 @@ class EnrollFragment : BaseFragment() {
                     // bounds.
                     view?.setContent(resources.getStringArray(it.id)[it.which])
                 }
-        EventBus.ofType(ServerEvent::class.java)
+        EventBus.INSTANCE.ofType(ServerEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
                     lr_server.setContent("${it.area}-${it.server}")
                 }
-        EventBus.ofType(RegionEvent::class.java)
+        EventBus.INSTANCE.ofType(RegionEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
                     lr_hometown.setContent("${it.province}-${it.city}")
                 }
-        EventBus.ofType(DateEvent::class.java)
+        EventBus.INSTANCE.ofType(DateEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
                     // This text must be in the "year-month-day" form that the birthday click

@@ -16,9 +16,12 @@ import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.FriendInfoRepository
 import cn.com.nd.mzorkbox.rx.EventBus
 import io.realm.RealmResults
-import kotlinx.android.synthetic.main.fragment_friend_list.*
+import android.support.v4.widget.SwipeRefreshLayout
 
 class FriendListFragment : RealmFragment() {
+    private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
+    private val rv_friends get() = findCachedView(R.id.rv_friends) as RecyclerView
+
     private lateinit var adapter: FriendAdapter
     private lateinit var realmResults: RealmResults<FriendInfo>
 
@@ -44,7 +47,7 @@ class FriendListFragment : RealmFragment() {
 
         setupRefreshLayout()
         setupRecyclerView()
-        EventBus.ofType(MarkerEventE::class.java)
+        EventBus.INSTANCE.ofType(MarkerEventE::class.java)
                 .a(bindToLifecycle())
                 .c { loadFriends() }
         // Runs once when the view is created, in addition to every later MarkerEventE.

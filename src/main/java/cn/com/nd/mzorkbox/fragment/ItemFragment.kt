@@ -22,9 +22,18 @@ import cn.com.nd.mzorkbox.repository2.RealmManager
 import com.google.android.flexbox.FlexboxLayout
 import io.reactivex.functions.Action
 import io.realm.Realm
-import kotlinx.android.synthetic.main.fragment_items.*
+import android.support.v4.widget.SwipeRefreshLayout
+import android.widget.TextView
 
 class ItemFragment : BaseFragment() {
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val tb_type get() = findCachedView(R.id.tb_type) as ToggleButton
+    private val srl_items get() = findCachedView(R.id.srl_items) as SwipeRefreshLayout
+    private val rv_items get() = findCachedView(R.id.rv_items) as RecyclerView
+    private val popup_mask get() = findCachedView(R.id.popup_mask) as View
+    private val fl_type get() = findCachedView(R.id.fl_type) as FlexboxLayout
+
   init {
     pageName = "ItemFragment"
   }

@@ -5,11 +5,14 @@ import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
 import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.adapter.MeAdapter
 import cn.com.nd.mzorkbox.api.ApiHolder
@@ -26,8 +29,8 @@ import cn.com.nd.mzorkbox.repository2.BadgeStateManager
 import cn.com.nd.mzorkbox.rx.EventBus
 import com.baidu.mobstat.StatService
 import com.nd.badgeview.BadgeView
+import cn.com.nd.mzorkbox.fragment.SettingsFragment.Companion as SettingsFragmentCompanion
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.fragment_main.*
 
 class MainFragment : BaseFragment() {
     companion object {
@@ -43,6 +46,16 @@ class MainFragment : BaseFragment() {
     // Kept on the fragment rather than the view, so after the view is rebuilt the tab at 177
     // reopens the last choice. 0 is home, 1 is activities and 2 is box, matching each tab's tag.
     private var selectedTab: Int = 0
+
+    private val dl_main get() = findCachedView(R.id.dl_main) as DrawerLayout
+    private val rl_main get() = findCachedView(R.id.rl_main) as RelativeLayout
+    private val iv_drawer get() = findCachedView(R.id.iv_drawer) as View
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val iv_message get() = findCachedView(R.id.iv_message) as View
+    private val bv_message get() = findCachedView(R.id.bv_message) as BadgeView
+    private val tl_main get() = findCachedView(R.id.tl_main) as TabLayout
+    private val rv_me get() = findCachedView(R.id.rv_me) as RecyclerView
+    private val tv_settings get() = findCachedView(R.id.tv_settings) as View
 
     private var homeFragment: Fragment? = null
 
@@ -70,7 +83,7 @@ class MainFragment : BaseFragment() {
         rv_me.adapter = adapter
         // The rows render before the user level arrives, then redraw once it is stored.
         ApiHolder.service.getUserLevel().subscribeResult {
-            MemberRepository.userLevel = it
+            MemberRepository.INSTANCE.setUserLevel(it)
             adapter.notifyDataSetChanged()
         }
     }
@@ -92,19 +105,19 @@ class MainFragment : BaseFragment() {
             boxFragment = childFragmentManager.findFragmentByTag("BoxFragment")
         }
         // Switches to the requested tab and forwards the follow-up state if one was given
-        EventBus.ofType(RangeEvent::class.java)
+        EventBus.INSTANCE.ofType(RangeEvent::class.java)
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Events that arrive while no view exists are dropped. A null start, or one
                 // outside 0..2, throws.
-                if (tl_main != null) {
+                if (view != null) {
                     val start = it.start!!
                     tl_main.getTabAt(start)!!.select()
                     // The follow-up StateEvent is sent only for SIGNUP_FIRST, and only after the
                     // tab is selected.
-                    if (start == RangeEvent.SIGNUP_FIRST && it.end != null) {
-                        EventBus.post(StateEvent(it.end!!))
+                    if (start == RangeEvent.getKIND_FIRST() && it.end != null) {
+                        EventBus.INSTANCE.post(StateEvent(it.end!!))
                     }
                 }
             }
@@ -150,12 +163,12 @@ class MainFragment : BaseFragment() {
             tab.tag = i
             tab.setText(titleResource[i])
 
-            val badgeView = BadgeView(context)
+            val badgeView = BadgeView(context!!)
             badgeView.setPadding(0, paddingTop, 0, 0)
             badgeView.setIconResource(srcResource[i])
             badgeView.setTextColorResource(R.color.tab_text_color_main)
             badgeView.setTextSizeWithUnit(TypedValue.COMPLEX_UNIT_DIP, 15f)
-            BadgeStateManager.bindBadge(identifies[i], badgeView, bindToLifecycle())
+            BadgeStateManager.bindBadgeWithObserver(identifies[i], badgeView, bindToLifecycle())
             tab.customView = badgeView
             tl_main.addTab(tab)
         }
@@ -194,7 +207,7 @@ class MainFragment : BaseFragment() {
         val tab = tl_main.getTabAt(selectedTab)
         tab?.select()
 
-        BadgeStateManager.bindBadge(130, bv_message, bindToLifecycle())
+        BadgeStateManager.bindBadgeWithObserver(130, bv_message, bindToLifecycle())
 
         setupRecyclerView()
         setupAdapter()
@@ -211,7 +224,7 @@ class MainFragment : BaseFragment() {
         tv_settings.setOnClickListener {
             closeDrawer()
             StatService.onEvent(context, "400016", "我的-设置")
-            EventBus.post(NavigateEvent(SettingsFragment.newInstance()))
+            EventBus.INSTANCE.post(NavigateEvent(SettingsFragmentCompanion.newInstance()))
         }
 
         iv_drawer.setOnClickListener {
@@ -221,11 +234,11 @@ class MainFragment : BaseFragment() {
 
         iv_message.setOnClickListener {
             StatService.onEvent(context, "400001", "我的-我的消息")
-            EventBus.post(NavigateEvent(MyMessageFragment.newInstance()))
+            EventBus.INSTANCE.post(NavigateEvent(MyMessageFragment.companion.newInstance()))
         }
 
         // Any CountEvent closes the drawer.
-        EventBus.ofType(CountEvent::class.java)
+        EventBus.INSTANCE.ofType(CountEvent::class.java)
             .subscribe { closeDrawer() }
     }
 
@@ -237,7 +250,7 @@ class MainFragment : BaseFragment() {
         if (homeFragment != null) {
             bTransaction.show(homeFragment!!)
         } else {
-            homeFragment = HomeFragment.newInstance()
+            homeFragment = HomeFragment.factory.newInstance()
             bTransaction.add(R.id.fl_container_main, homeFragment!!, "HomeFragment")
         }
         if (activitiesFragment != null) {
@@ -266,7 +279,7 @@ class MainFragment : BaseFragment() {
         }
         bTransaction.commit()
 
-        ApiHolder.service.getActivities().subscribeAll {}
+        ApiHolder.service.levelAccelerate().subscribeAll {}
     }
 
     private fun switchToBox() {
@@ -290,7 +303,7 @@ class MainFragment : BaseFragment() {
     // The drawer closes without animation, so the translation is reset here. Safe calls cover a
     // destroyed view.
     fun closeDrawer() {
-        dl_main?.closeDrawer(Gravity.LEFT, false)
-        rl_main?.translationX = 0f
+        (findCachedView(R.id.dl_main) as DrawerLayout?)?.closeDrawer(Gravity.LEFT, false)
+        (findCachedView(R.id.rl_main) as RelativeLayout?)?.translationX = 0f
     }
 }

@@ -50,9 +50,14 @@ import b.a.a.a.a_2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import kotlinx.android.synthetic.main.fragment_map.*
+import android.widget.LinearLayout
 
 class MapFragment : BaseFragment() {
+    private val rl_title_bar get() = findCachedView(R.id.rl_title_bar) as RelativeLayout
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val ll_content get() = findCachedView(R.id.ll_content) as LinearLayout
+    private val iv_location get() = findCachedView(R.id.iv_location) as ImageView
 
     // Marker types match MapMarker.type from the server: TYPE_HEAD gets an avatar marker,
     // TYPE_CITY a city label, and any other value a province label.
@@ -222,7 +227,7 @@ class MapFragment : BaseFragment() {
                 if (marker!!.`object` != null) {
                     val mapMarker = marker.`object` as MapMarker
                     if (mapMarker.type == TYPE_HEAD) {
-                        EventBus.post(NavigateEvent(PlayerInfoProvider.provide(mapMarker.id)))
+                        EventBus.INSTANCE.post(NavigateEvent(PlayerInfoProvider.provide(mapMarker.id)))
                     } else {
                         // Clicking a region label zooms into it, which triggers a marker reload
                         // through onCameraChangeFinish.
@@ -375,7 +380,7 @@ class MapFragment : BaseFragment() {
         // Subscribed before requestLocationPermission below, so events from the location started
         // on a grant are received. observeOn the main thread is needed because the handler touches
         // the map and views.
-        EventBus.ofType(LocationEvent::class.java)
+        EventBus.INSTANCE.ofType(LocationEvent::class.java)
                 .compose<LocationEvent>(bindToLifecycle<LocationEvent>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -14,9 +14,14 @@ import cn.com.nd.mzorkbox.entity.Message
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.MessageQuery
 import io.realm.RealmResults
-import kotlinx.android.synthetic.main.fragment_message_list.*
+import android.support.v4.widget.SwipeRefreshLayout
+import android.widget.TextView
 
 class MessageListFragment : RealmFragment() {
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
+    private val recycler_view get() = findCachedView(R.id.recycler_view) as RecyclerView
 
     // The keys written here must match the ones read in onCreate.
     companion object {

@@ -15,9 +15,16 @@ import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.repository.CollectionRepository
 import io.realm.RealmResults
-import kotlinx.android.synthetic.main.fragment_my_collection.*
+import android.support.v4.widget.SwipeRefreshLayout
+import android.widget.TextView
 
 class MyCollectionFragment : RealmFragment() {
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val tv_hint get() = findCachedView(R.id.tv_hint) as TextView
+    private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
+    private val recycler_view get() = findCachedView(R.id.recycler_view) as RecyclerView
+
 	private lateinit var realmResults: RealmResults<cn.com.nd.mzorkbox.entity.Collection>
 	private lateinit var adapter: CollectionAdapter
 

@@ -16,9 +16,11 @@ import cn.com.nd.mzorkbox.repository.NewFriendQuery
 import cn.com.nd.mzorkbox.rx.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.realm.RealmResults
-import kotlinx.android.synthetic.main.fragment_new_friend_list.*
+import android.support.v4.widget.SwipeRefreshLayout
 
 class NewFriendListFragment : RealmFragment() {
+    private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
+    private val rv_new_friend get() = findCachedView(R.id.rv_new_friend) as RecyclerView
 
 	private lateinit var realmResults: RealmResults<NewFriendInfo>
 	private lateinit var mAdapter: FriendListAdapter
@@ -51,7 +53,7 @@ class NewFriendListFragment : RealmFragment() {
 		setupRecyclerView()
 
 		// Reload the recommendations whenever the event is posted, bound to this fragment's lifecycle
-		EventBus.ofType<MarkerEventE>(MarkerEventE::class.java)
+		EventBus.INSTANCE.ofType<MarkerEventE>(MarkerEventE::class.java)
 				.a<MarkerEventE>(lifecycleTransformer())
 				.a(AndroidSchedulers.mainThread())
 				.c { loadRecommendations() }

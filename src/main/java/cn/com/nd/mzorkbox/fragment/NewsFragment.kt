@@ -30,9 +30,12 @@ import io.reactivex.functions.Predicate
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import kotlinx.android.synthetic.main.fragment_news.*
+import android.support.v4.widget.SwipeRefreshLayout
 
 class NewsFragment : RealmFragment() {
+    private val rg_news_type get() = findCachedView(R.id.rg_news_type) as RadioGroup
+    private val srl_news get() = findCachedView(R.id.srl_news) as SwipeRefreshLayout
+    private val rv_news get() = findCachedView(R.id.rv_news) as RecyclerView
 
     // Kept on the fragment rather than the view, so the selected tab and scroll position survive
     // onDestroyView and are reapplied when the tabs are rebuilt. onCreate resets them.
@@ -108,7 +111,7 @@ class NewsFragment : RealmFragment() {
         rv_news.a(NewsScrollListener(loadMoreScrollListener))
         srl_news.setOnRefreshListener { this.loadNews() }
         // Any MarkerEventC reloads whichever section sectionId currently holds.
-        EventBus.ofType(MarkerEventC::class.java).a(bindToLifecycle<MarkerEventC>()).c(Consumer { this@NewsFragment.loadNews() })
+        EventBus.INSTANCE.ofType(MarkerEventC::class.java).a(bindToLifecycle<MarkerEventC>()).c(Consumer { this@NewsFragment.loadNews() })
     }
 
     private class NewsScrollListener(private val loadMoreListener: LoadMoreScrollListener) : RecyclerView.OnScrollListener() {

@@ -9,9 +9,11 @@ import cn.com.nd.mzorkbox.api.ApiClient
 import cn.com.nd.mzorkbox.base.BaseDialogFragment
 import cn.com.nd.mzorkbox.data.ScreenUtils
 import cn.com.nd.mzorkbox.loader.subscribeAll
-import kotlinx.android.synthetic.main.fragment_notice.*
+import android.widget.TextView
 
 class NoticeFragment : BaseDialogFragment() {
+    private val tv_content get() = findCachedView(R.id.tv_content) as TextView
+    private val tv_ok get() = findCachedView(R.id.tv_ok) as TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_notice, container, false)

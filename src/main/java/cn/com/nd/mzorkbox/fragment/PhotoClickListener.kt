@@ -12,6 +12,6 @@ internal class PhotoClickListener(val list: List<String>, val url: String) :
 
     override fun onClick(v: View?) {
         val fragment = AlbumViewerFragment.FACTORY.create(list.toTypedArray(), url)
-        EventBus.post(NavigateEvent(fragment))
+        EventBus.INSTANCE.post(NavigateEvent(fragment))
     }
 }

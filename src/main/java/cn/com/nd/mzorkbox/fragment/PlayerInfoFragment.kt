@@ -19,11 +19,28 @@ import cn.com.nd.mzorkbox.rx.EventBus
 import b.a.a.a.a_2
 import com.baidu.mobstat.StatService
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.fragment_player_info.*
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class PlayerInfoFragment : BaseFragment() {
+    private val tv_back get() = findCachedView(R.id.tv_back) as TextView
+    private val tv_title get() = findCachedView(R.id.tv_title) as TextView
+    private val iv_icon get() = findCachedView(R.id.iv_icon) as ImageView
+    private val tv_name get() = findCachedView(R.id.tv_name) as TextView
+    private val tv_level get() = findCachedView(R.id.tv_level) as TextView
+    private val tv_uid get() = findCachedView(R.id.tv_uid) as TextView
+    private val tv_info get() = findCachedView(R.id.tv_info) as TextView
+    private val tv_service get() = findCachedView(R.id.tv_service) as TextView
+    private val tv_address get() = findCachedView(R.id.tv_address) as TextView
+    private val tv_signature get() = findCachedView(R.id.tv_signature) as TextView
+    private val rv_medals get() = findCachedView(R.id.rv_medals) as RecyclerView
+    private val tv_noImages get() = findCachedView(R.id.tv_noImages) as TextView
+    private val ll_images get() = findCachedView(R.id.ll_images) as LinearLayout
+    private val tv_board get() = findCachedView(R.id.tv_board) as TextView
+    private val v_l get() = findCachedView(R.id.v_l) as View
+    private val tv_add get() = findCachedView(R.id.tv_add) as TextView
 
     init {
         setPageName("PlayerInfoFragment")
@@ -119,7 +136,7 @@ class PlayerInfoFragment : BaseFragment() {
             tv_add.visibility = View.VISIBLE
             v_l.visibility = View.VISIBLE
             tv_add.setOnClickListener {
-                EventBus.post(NavigateEvent(HelloFragment.FACTORY.newInstance(playerInfo.id)))
+                EventBus.INSTANCE.post(NavigateEvent(HelloFragment.FACTORY.newInstance(playerInfo.id)))
                 StatService.onEvent(context, "500024", "加好友-聊一下")
             }
         } else {

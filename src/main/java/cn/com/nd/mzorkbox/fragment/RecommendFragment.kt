@@ -20,9 +20,11 @@ import cn.com.nd.mzorkbox.repository.RecommendQuery
 import cn.com.nd.mzorkbox.rx.EventBus
 import io.a.a.b.a_2
 import io.realm.br
-import kotlinx.android.synthetic.main.fragment_recommend.*
+import android.support.v4.widget.SwipeRefreshLayout
 
 class RecommendFragment : RealmFragment() {
+    private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
+    private val recycler_view get() = findCachedView(R.id.recycler_view) as RecyclerView
 
     companion object Factory {
         fun newInstance(): RecommendFragment {
@@ -128,7 +130,7 @@ class RecommendFragment : RealmFragment() {
         setupRefreshLayout()
 
         // A MarkerEventC forces a full refresh while the view is alive.
-        EventBus.ofType(MarkerEventC::class.java).compose(bindToLifecycle())
+        EventBus.INSTANCE.ofType(MarkerEventC::class.java).compose(bindToLifecycle())
             .a(a_2.a())
             .c {
                 fetchRecommend()

@@ -32,13 +32,21 @@ import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.realm.Realm
 import io.realm.RealmResults
-import kotlinx.android.synthetic.main.fragment_strategy.*
+import android.support.design.widget.FloatingActionButton
+import android.support.v4.widget.SwipeRefreshLayout
 import navigation.Navigator
 
 /**
  * Strategies page.
  */
 class StrategyFragment : RealmFragment() {
+    private val rg_category get() = findCachedView(R.id.rg_category) as LinearLayout
+    private val srl_strategy get() = findCachedView(R.id.srl_strategy) as SwipeRefreshLayout
+    private val rv_strategy get() = findCachedView(R.id.rv_strategy) as RecyclerView
+    private val popup_mask get() = findCachedView(R.id.popup_mask) as View
+    private val ll_popup get() = findCachedView(R.id.ll_popup) as LinearLayout
+    private val fab_action get() = findCachedView(R.id.fab_action) as FloatingActionButton
+
   companion object {
     /**
      * The arguments bundle is empty. The fragment takes no parameters.
@@ -105,11 +113,11 @@ class StrategyFragment : RealmFragment() {
     initRealm()
 
     fab_action.setOnClickListener {
-      EventBus.post(NavigateEvent(Navigator.createFragment(Navigator.defaultPage())))
+      EventBus.INSTANCE.post(NavigateEvent(Navigator.createFragment(Navigator.defaultPage())))
     }
 
     // A MarkerEvent triggers a fresh fetch for the current selection.
-    EventBus.ofType(MarkerEvent::class.java).a(k()).a(AndroidSchedulers.mainThread()).c {
+    EventBus.INSTANCE.ofType(MarkerEvent::class.java).a(k()).a(AndroidSchedulers.mainThread()).c {
       // Reload the latest strategies.
       fetchStrategies()
     }

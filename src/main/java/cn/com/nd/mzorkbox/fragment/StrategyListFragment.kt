@@ -148,7 +148,7 @@ class StrategyListFragment : RealmFragment() {
         setupRefreshLayout()
         view.findViewById<TextView>(R.id.tv_back).setOnClickListener { activity.onBackPressed() }
         // The home icon posts an OptionalIntPairEvent with no values set.
-        ivHome.setOnClickListener { EventBus.post(OptionalIntPairEvent()) }
+        ivHome.setOnClickListener { EventBus.INSTANCE.post(OptionalIntPairEvent()) }
     }
 
 

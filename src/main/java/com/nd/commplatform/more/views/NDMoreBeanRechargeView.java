@@ -330,7 +330,7 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
-		showLoading = false;
+		flagP = false;
 		scrollable = false;
 	}
 	

@@ -280,7 +280,7 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
 			if (notifyResult && NDProcessResult
-					.c(2)) {
+					.hasResult(2)) {
 				NDProcessResult.setResult(
 						2, -24003);
 			}

@@ -139,7 +139,7 @@ public class NDMoreInfoView extends NdFrameInnerContent {
 						if (code == 0) {
 							NDProcessResult.resultFlags |= 2;
 							HttpToast
-									.showToast(getContext(),
+									.showToastRes(getContext(),
 											R.string.nd_more_info_error_code_8000);
 
 							NdUserInfo cache = ND2UITitleUserInfo.getInstance()

@@ -302,7 +302,7 @@ public class NDPayConfirmView extends NdFrameInnerContent
 						{
 							NDProcessResult.setResult(2, code);
 						}
-						UtilControlView.showCategory(1203, null);
+						showPaySuccess();
 					}
 					else
 					{
@@ -360,6 +360,14 @@ public class NDPayConfirmView extends NdFrameInnerContent
 			NdCommplatformSdk.getInstance().pay(buyInfo, getContext(),
 					callback);
 		}
+	}
+	
+	/**
+	 * Opens the success screen (1203) once a payment went through.
+	 */
+	protected void showPaySuccess()
+	{
+		UtilControlView.showCategory(1203, null);
 	}
 	
 	private void updateOrderInfo()
