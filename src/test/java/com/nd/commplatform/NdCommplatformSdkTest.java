@@ -67,6 +67,11 @@ public class NdCommplatformSdkTest {
 	@Test
 	public void registerThenLogInAndAWrongPasswordIsRefused() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+		shadowOf(ctx.getSystemService(android.net.ConnectivityManager.class)).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI,
+				org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+						android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
 		NdCommplatformSdk sdk = NdCommplatformSdk.getInstance();
 		assertEquals(0, run(l -> sdk.initTransportAisle(ctx, l))[0]);
 		assertEquals(0, run(l -> sdk.regist("player1", "secret1", "Player One", false, false, ctx, l))[0]);

@@ -84,8 +84,8 @@ class AccountFragment() : BaseFragment() {
         // Both files in the external cache are camera output targets. Their URIs are passed as
         // EXTRA_OUTPUT and cropped from directly, because the result intent is not read for camera
         // shots.
-        photoUri = Uri.fromFile(File(context.externalCacheDir, "photo.jpg"))
-        headUri = Uri.fromFile(File(context.externalCacheDir, "head.jpg"))
+        photoUri = Uri.fromFile(File(context!!.externalCacheDir, "photo.jpg"))
+        headUri = Uri.fromFile(File(context!!.externalCacheDir, "head.jpg"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -221,7 +221,7 @@ class AccountFragment() : BaseFragment() {
     private fun confirmExit() {
         c_2.a_2(context)
                 .b("确定要离开吗？")
-                .a(R.string.ok) { _, _ -> activity.onBackPressed() }
+                .a(R.string.ok) { _, _ -> activity!!.onBackPressed() }
                 .b(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .b()
                 .show()
@@ -267,7 +267,7 @@ class AccountFragment() : BaseFragment() {
             member.gameServer = info.gameServer
             member.role = info.role
             Toast.makeText(context, R.string.tip_save_succeed, Toast.LENGTH_SHORT).show()
-            activity.onBackPressed()
+            activity!!.onBackPressed()
         })
     }
 
@@ -352,23 +352,23 @@ class AccountFragment() : BaseFragment() {
                 // returned content URI. Camera shots (5) crop headUri, which the camera wrote to
                 // through EXTRA_OUTPUT.
                 4 -> UCrop
-                        .of(data!!.data, Uri.fromFile(File(context.cacheDir, "head_album.png")))
+                        .of(data!!.data, Uri.fromFile(File(context!!.cacheDir, "head_album.png")))
                         .withAspectRatio(1f, 1f)
                         .withMaxResultSize(128, 128)
                         .start(context, this)
                 5 -> UCrop
-                        .of(headUri, Uri.fromFile(File(context.cacheDir, "head_camera.jpg")))
+                        .of(headUri, Uri.fromFile(File(context!!.cacheDir, "head_camera.jpg")))
                         .withAspectRatio(1f, 1f)
                         .withMaxResultSize(128, 128)
                         .start(context, this)
                 // Album photos (1) and camera photos (3) keep their own aspect ratio and are only
                 // capped at 1280x720.
                 1 -> UCrop
-                        .of(data!!.data, Uri.fromFile(File(context.cacheDir, "pic_album.png")))
+                        .of(data!!.data, Uri.fromFile(File(context!!.cacheDir, "pic_album.png")))
                         .withMaxResultSize(1280, 720)
                         .start(context, this)
                 3 -> UCrop
-                        .of(photoUri, Uri.fromFile(File(context.cacheDir, "pic_camera.jpg")))
+                        .of(photoUri, Uri.fromFile(File(context!!.cacheDir, "pic_camera.jpg")))
                         .withMaxResultSize(1280, 720)
                         .start(context, this)
                 // The output file names set in the branches above are the only link back to the

@@ -44,7 +44,7 @@ class ActivityReminderFragment2 : BaseFragment() {
             .a {
                 // Expects the view to still exist when this runs, since view!! throws once it has
                 // been destroyed.
-                view!!.findViewById<SwipeRefreshLayout>(R.id.srl_activity).isRefreshing = false
+                view!!.findViewById<SwipeRefreshLayout>(R.id.srl_activity)!!.isRefreshing = false
             }
             .a({ list ->
                 (view?.findViewById<RecyclerView>(R.id.rv_activity)?.adapter as ActivityReminderAdapter).setData(list)
@@ -65,15 +65,15 @@ class ActivityReminderFragment2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<AppCompatTextView>(R.id.tv_title).text = "活动日历"
+        view.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = "活动日历"
         // Must be set before the first load, because loadActivities casts this adapter to
         // ActivityReminderAdapter.
-        view.findViewById<RecyclerView>(R.id.rv_activity).adapter = ActivityReminderAdapter()
-        view.findViewById<RecyclerView>(R.id.rv_activity).layoutManager = LinearLayoutManager(context)
-        view.findViewById<TextView>(R.id.tv_back).setOnClickListener {
-            activity.onBackPressed()
+        view.findViewById<RecyclerView>(R.id.rv_activity)!!.adapter = ActivityReminderAdapter()
+        view.findViewById<RecyclerView>(R.id.rv_activity)!!.layoutManager = LinearLayoutManager(context)
+        view.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener {
+            activity!!.onBackPressed()
         }
-        view.findViewById<SwipeRefreshLayout>(R.id.srl_activity).setOnRefreshListener {
+        view.findViewById<SwipeRefreshLayout>(R.id.srl_activity)!!.setOnRefreshListener {
             loadActivities()
         }
         loadActivities()

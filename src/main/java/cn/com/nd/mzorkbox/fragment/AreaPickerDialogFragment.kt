@@ -35,7 +35,7 @@ class AreaPickerDialogFragment : DialogFragment() {
     }
 
     private fun createDialogView(): View {
-        val dialogView = activity.layoutInflater.inflate(R.layout.dialog_dual_picker, null)
+        val dialogView = activity!!.layoutInflater.inflate(R.layout.dialog_dual_picker, null)
         leftPicker = dialogView.findViewById(R.id.np_left) as NumberPicker
         rightPicker = dialogView.findViewById(R.id.np_right) as NumberPicker
         leftPicker.wrapSelectorWheel = false
@@ -56,8 +56,8 @@ class AreaPickerDialogFragment : DialogFragment() {
         // Cleared first so the previous array never has to cover the new range. NumberPicker
         // rejects displayedValues shorter than maxValue - minValue + 1.
         rightPicker.displayedValues = null
-        rightPicker.maxValue = serverNames.size - 1
-        rightPicker.displayedValues = serverNames.toTypedArray()
+        rightPicker.maxValue = serverNames!!.size - 1
+        rightPicker.displayedValues = serverNames!!.toTypedArray()
     }
 
     companion object {

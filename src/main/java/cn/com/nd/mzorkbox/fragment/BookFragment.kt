@@ -39,9 +39,9 @@ class BookFragment : RealmFragment() {
 
     private fun setupRecyclerView() {
         mAdapter = BookAdapter(realm, mRealmResults)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = mAdapter
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -71,14 +71,14 @@ class BookFragment : RealmFragment() {
 
     private fun setupRefreshLayout() {
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-            .setColorSchemeResources(R.color.refresh_layout)
+            !!.setColorSchemeResources(R.color.refresh_layout)
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-            .setOnRefreshListener(this::refresh)
+            !!.setOnRefreshListener(this::refresh)
     }
 
     private fun setupToolbar() {
-        view!!.findViewById<AppCompatTextView>(R.id.tv_title).setText(R.string.title_book)
-        view!!.findViewById<TextView>(R.id.tv_back).setOnClickListener { activity.onBackPressed() }
+        view!!.findViewById<AppCompatTextView>(R.id.tv_title)!!.setText(R.string.title_book)
+        view!!.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { activity!!.onBackPressed() }
 
         // The first load starts here, after the recycler view and refresh layout are set up.
         refresh()
@@ -87,7 +87,7 @@ class BookFragment : RealmFragment() {
     private fun refresh() {
         subscribeAll(
             BookRepository.fetchBooks()
-                .b { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false },
+                .b { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false },
             { list ->
                 mAdapter.c()
             })

@@ -45,13 +45,13 @@ class BroadcastListFragment: RealmFragment() {
     private fun initViews() {
         initRecyclerView()
         initRefreshLayout()
-        view!!.findViewById<TextView>(R.id.tv_back).setOnClickListener { activity.onBackPressed() }
+        view!!.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { activity!!.onBackPressed() }
     }
 
     private fun initRecyclerView() {
         adapter = BroadcastAdapter(realmResults)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
         view!!.findViewById<RecyclerView>(R.id.recycler_view).
             a(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -60,19 +60,19 @@ class BroadcastListFragment: RealmFragment() {
                     // at least 30 items; a shorter list is treated as complete, so no paging
                     // happens.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && recyclerView.adapter.itemCount >= 30
+                        && recyclerView.adapter!!.itemCount >= 30
                     ) {
                         val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).n()
                         // Fires only when the last row is the final item, e.g. position 29 of 30
                         // items.
-                        if (lastVisibleItemPosition == recyclerView.adapter.itemCount - 1) { // 到了最后一条数据
+                        if (lastVisibleItemPosition == recyclerView.adapter!!.itemCount - 1) { // 到了最后一条数据
                             subscribeAll(BroadcastRepository.fetchOldBroadcasts(), { list: List<Broadcast> ->
                                 if (list.isEmpty()) {
                                     // An empty page means nothing older remains, so the user gets
                                     // a notice instead of a refresh.
                                     Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
                                 } else {
-                                    recyclerView.adapter.notifyDataSetChanged()
+                                    recyclerView.adapter!!.notifyDataSetChanged()
                                 }
                             })
                         }
@@ -82,12 +82,12 @@ class BroadcastListFragment: RealmFragment() {
     }
 
     private fun initRefreshLayout() {
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setColorSchemeResources(R.color.refresh_layout)
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setColorSchemeResources(R.color.refresh_layout)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The lambda passed to b clears the spinner; the adapter is refreshed on a result.
                 subscribeAll(BroadcastRepository.fetchNewBroadcasts()
-                        .b { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false},
+                        .b { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false},
                         { adapter.notifyDataSetChanged() }
                 )
             }
@@ -99,7 +99,7 @@ class BroadcastListFragment: RealmFragment() {
      */
     private fun initTitle() {
         val tv_title = view!!.findViewById<AppCompatTextView>(R.id.tv_title)
-        tv_title.setText(R.string.title_system_broadcast)
+        tv_title!!.setText(R.string.title_system_broadcast)
 
         // system broadcasts
         subscribeAll(BroadcastRepository.fetchNewBroadcasts(), { adapter.notifyDataSetChanged() })

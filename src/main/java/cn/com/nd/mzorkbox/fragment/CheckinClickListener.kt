@@ -33,8 +33,8 @@ class CheckinClickListener(
                         status.isCheckin = true
                     }
 
-                    fragment.view!!.findViewById<Button>(R.id.btn_checkin).text = "已签到"
-                    fragment.view!!.findViewById<Button>(R.id.btn_checkin).isEnabled = false
+                    fragment.view!!.findViewById<Button>(R.id.btn_checkin)!!.text = "已签到"
+                    fragment.view!!.findViewById<Button>(R.id.btn_checkin)!!.isEnabled = false
 
                     fragment.fetchCheckin()
                 }

@@ -78,7 +78,7 @@ class CheckinFragment: BaseDialogFragment() {
                 info.lastIndexOf(scoreStr),
                 info.lastIndexOf(scoreStr) + scoreStr.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tv_checkin.text = ss
+        tv_checkin!!.text = ss
 
         val itemsByDate = HashMap<Date, CheckinItem>()
 
@@ -95,17 +95,17 @@ class CheckinFragment: BaseDialogFragment() {
             override fun decorate(cellView: CalendarCellView, date: Date) {
                 val item: CheckinItem? = itemsByDate[date]
                 if (item == null) {
-                    view!!.findViewById<ImageView>(R.id.iv_bonus).visibility = View.INVISIBLE
-                    view!!.findViewById<TextView>(R.id.tv_bonus).visibility = View.INVISIBLE
+                    view!!.findViewById<ImageView>(R.id.iv_bonus)!!.visibility = View.INVISIBLE
+                    view!!.findViewById<TextView>(R.id.tv_bonus)!!.visibility = View.INVISIBLE
                 } else {
                     if (!TextUtils.isEmpty(item.giftId)) {
                         // 设置圆点
-                        view!!.findViewById<ImageView>(R.id.iv_bonus).visibility = View.VISIBLE
+                        view!!.findViewById<ImageView>(R.id.iv_bonus)!!.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        calendarView.setDecorators(decorators)
+        calendarView!!.setDecorators(decorators)
 
         // Each day number is applied to the current month with the current time of day; only
         // DAY_OF_MONTH changes.
@@ -126,7 +126,7 @@ class CheckinFragment: BaseDialogFragment() {
 
     private fun setupCalendar() {
         val calendarView = view!!.findViewById<CalendarPickerView>(R.id.calendar_view)
-        calendarView.setCustomDayView(object : DayViewAdapter {
+        calendarView!!.setCustomDayView(object : DayViewAdapter {
 
             override fun makeCellView(dayView: CalendarCellView) {
                 // custom init
@@ -153,11 +153,11 @@ class CheckinFragment: BaseDialogFragment() {
             // exist only after layout.
             override fun onGlobalLayout() {
                 val calendarView = view!!.findViewById<CalendarPickerView>(R.id.calendar_view)
-                calendarView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                calendarView!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 // The first child must hold the view with R.id.title; that title is replaced by a
                 // row with the date and a button.
-                val viewGroup = calendarView.getChildAt(0) as ViewGroup
+                val viewGroup = calendarView!!.getChildAt(0) as ViewGroup
                 val title = viewGroup.findViewById<View>(R.id.title)
 
                 val ctx = context
@@ -165,10 +165,10 @@ class CheckinFragment: BaseDialogFragment() {
                 val linearLayout = LinearLayout(ctx)
                 linearLayout.setBackgroundColor(Color.WHITE)
 
-                val titleLp = title.layoutParams as LinearLayout.LayoutParams
+                val titleLp = title!!.layoutParams as LinearLayout.LayoutParams
                 // The new row takes the same space as the title, margins included, e.g. height 40
                 // plus margins 8 and 8 gives 56.
-                val h = title.height + titleLp.topMargin + titleLp.bottomMargin
+                val h = title!!.height + titleLp.topMargin + titleLp.bottomMargin
 
                 val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h)
                 linearLayout.layoutParams = lp
@@ -205,11 +205,11 @@ class CheckinFragment: BaseDialogFragment() {
                 // Inserted at index 0 so the row takes the title's place at the top; the title is
                 // set to GONE so it no longer takes space.
                 viewGroup.addView(linearLayout, 0)
-                title.visibility = View.GONE
+                title!!.visibility = View.GONE
             }
         }
 
-        calendarView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        calendarView!!.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -235,12 +235,12 @@ class CheckinFragment: BaseDialogFragment() {
 
         // Button state follows the stored status; the click listener is attached only when not yet
         // checked in.
-        btn_checkin.isEnabled = !status.isCheckin
+        btn_checkin!!.isEnabled = !status.isCheckin
         if (status.isCheckin) {
-            btn_checkin.text = "已签到"
+            btn_checkin!!.text = "已签到"
         } else {
-            btn_checkin.text = "签到"
-            btn_checkin.setOnClickListener(CheckinClickListener(btn_checkin, this, status, realm))
+            btn_checkin!!.text = "签到"
+            btn_checkin!!.setOnClickListener(CheckinClickListener(btn_checkin, this, status, realm))
         }
     }
 }

@@ -25,14 +25,14 @@ class CityPickerDialog : DialogFragment() {
     // Cleared first because NumberPicker requires displayedValues to cover maxValue - minValue + 1
     // entries; the old province's shorter array would fail against the new range.
     rightPicker.displayedValues = null
-    rightPicker.maxValue = displayCities.size - 1
-    rightPicker.displayedValues = displayCities.toTypedArray()
+    rightPicker.maxValue = displayCities!!.size - 1
+    rightPicker.displayedValues = displayCities!!.toTypedArray()
 
     // Runs on every province change; the saved city is selected only if it belongs to the shown
     // province, otherwise the current position is kept.
-    val defaultCity = arguments.getString("city")
+    val defaultCity = arguments!!.getString("city")
     defaultCity?.let {
-      val defaultCityIndex = displayCities.indexOf(it)
+      val defaultCityIndex = displayCities!!.indexOf(it)
       if (defaultCityIndex >= 0) {
         rightPicker.value = defaultCityIndex
       }
@@ -40,7 +40,7 @@ class CityPickerDialog : DialogFragment() {
   }
 
   private fun createPickerView(): View {
-    val view = activity.layoutInflater.inflate(R.layout.dialog_dual_picker, null)
+    val view = activity!!.layoutInflater.inflate(R.layout.dialog_dual_picker, null)
 
     leftPicker = view.findViewById(R.id.np_left) as NumberPicker
     rightPicker = view.findViewById(R.id.np_right) as NumberPicker
@@ -58,7 +58,7 @@ class CityPickerDialog : DialogFragment() {
 
     // Falls back to the first province when none was passed or the name is not in the list.
     var defaultProvinceIndex = 0
-    val defaultProvince = arguments.getString("province")
+    val defaultProvince = arguments!!.getString("province")
     if (null != defaultProvince) {
       val provinceIndex = displayProvinces.indexOf(defaultProvince)
       if (provinceIndex >= 0) {
@@ -94,8 +94,8 @@ class CityPickerDialog : DialogFragment() {
     fun newInstance(defaultProvince: String, defaultCity: String): CityPickerDialog {
       val fragment = CityPickerDialog()
       fragment.arguments = Bundle()
-      fragment.arguments.putString("province", defaultProvince)
-      fragment.arguments.putString("city", defaultCity)
+      fragment.arguments!!.putString("province", defaultProvince)
+      fragment.arguments!!.putString("city", defaultCity)
       return fragment
     }
   }

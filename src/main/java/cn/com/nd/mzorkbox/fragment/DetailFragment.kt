@@ -106,41 +106,41 @@ class DetailFragment : RealmFragment() {
     private fun bindThumb(c: Content) {
         showVoteCount(c)
         if (!c.vote) {
-            view.findViewById<TextView>(ViewIds.btn_thumb).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
+            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
         } else {
-            view.findViewById<TextView>(ViewIds.btn_thumb).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
+            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
         }
-        view.findViewById<TextView>(ViewIds.btn_thumb).setOnClickListener {
-            view.findViewById<TextView>(ViewIds.btn_thumb).isClickable = false
+        view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setOnClickListener {
+            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = false
             StatService.onEvent(context, "500002", "文章中-点赞")
             if (!c.vote) {
                 val thumbUpMember = ApiHolder.service.thumbUpMember(mId, contentType).compose(this.bindToLifecycle())
                 thumbUpMember.subscribeResult({
                     Toast.makeText(context, R.string.thumb_fail, Toast.LENGTH_SHORT).show()
-                    view.findViewById<TextView>(ViewIds.btn_thumb).isClickable = true
+                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
                 }, {
                     c.vote = true
                     c.votes = c.votes + 1
                     showVoteCount(c)
-                    view.findViewById<TextView>(ViewIds.btn_thumb).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
+                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
                     Toast.makeText(context, R.string.thumb_success, Toast.LENGTH_SHORT).show()
                     saveToRealm(c)
-                    view.findViewById<TextView>(ViewIds.btn_thumb).isClickable = true
+                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
                 })
             } else {
                 val cancelThumbUpMember = ApiHolder.service.cancelThumbUpMember(mId, contentType).compose(this.bindToLifecycle())
                 cancelThumbUpMember.subscribeResult({
                     Toast.makeText(context, R.string.cancel_fail, Toast.LENGTH_SHORT).show()
-                    view.findViewById<TextView>(ViewIds.btn_thumb).isClickable = true
+                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
                 },
                         {
                             c.vote = false
                             c.votes = c.votes - 1
                             showVoteCount(c)
-                            view.findViewById<TextView>(ViewIds.btn_thumb).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
+                            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
                             Toast.makeText(context, R.string.cancel_success, Toast.LENGTH_SHORT).show()
                             saveToRealm(c)
-                            view.findViewById<TextView>(ViewIds.btn_thumb).isClickable = true
+                            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
                         })
             }
         }
@@ -149,43 +149,43 @@ class DetailFragment : RealmFragment() {
     private fun bindStar(c: Content) {
         showCollectionCount(c)
         if (!c.star) {
-            view.findViewById<TextView>(ViewIds.btn_star).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
+            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
         } else {
-            view.findViewById<TextView>(ViewIds.btn_star).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
+            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
         }
 
-        view.findViewById<TextView>(ViewIds.btn_star).setOnClickListener {
+        view!!.findViewById<TextView>(ViewIds.btn_star)!!.setOnClickListener {
             StatService.onEvent(context, "500001", "文章中-收藏")
-            view.findViewById<TextView>(ViewIds.btn_star).isClickable = false
+            view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = false
             if (!c.star) {
                 val addFavorite = ApiHolder.service.addFavorite(mId, contentType).compose(this.bindToLifecycle())
                 addFavorite.subscribeResult({
                     Toast.makeText(context, R.string.collection_fail, Toast.LENGTH_SHORT).show()
-                    view.findViewById<TextView>(ViewIds.btn_star).isClickable = true
+                    view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
                 },
                         {
                             c.star = true
                             c.stars = c.stars + 1
                             showCollectionCount(c)
-                            view.findViewById<TextView>(ViewIds.btn_star).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
+                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
                             Toast.makeText(context, R.string.collection_success, Toast.LENGTH_SHORT).show()
                             saveToRealm(c)
-                            view.findViewById<TextView>(ViewIds.btn_star).isClickable = true
+                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
                         })
             } else {
                 val deleteFavorite = ApiHolder.service.deleteFavorite(mId, contentType).compose(this.bindToLifecycle())
                 deleteFavorite.subscribeResult({
                     Toast.makeText(context, R.string.cancel_fail, Toast.LENGTH_SHORT).show()
-                    view.findViewById<TextView>(ViewIds.btn_star).isClickable = true
+                    view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
                 },
                         {
                             c.star = false
                             c.stars = c.stars - 1
                             showCollectionCount(c)
-                            view.findViewById<TextView>(ViewIds.btn_star).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
+                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
                             Toast.makeText(context, R.string.cancel_success, Toast.LENGTH_SHORT).show()
                             saveToRealm(c)
-                            view.findViewById<TextView>(ViewIds.btn_star).isClickable = true
+                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
                         })
             }
         }
@@ -194,12 +194,12 @@ class DetailFragment : RealmFragment() {
     private fun bindComment(c: Content) {
         if (showComments) {
             if (c.comments > 0) {
-                view.findViewById<AppCompatTextView>(ViewIds.tv_comment).visibility = View.VISIBLE
-                view.findViewById<AppCompatTextView>(ViewIds.tv_comment).text = c.comments.toString();
+                view!!.findViewById<AppCompatTextView>(ViewIds.tv_comment)!!.visibility = View.VISIBLE
+                view!!.findViewById<AppCompatTextView>(ViewIds.tv_comment)!!.text = c.comments.toString();
             } else {
-                view.findViewById<AppCompatTextView>(ViewIds.tv_comment).visibility = View.GONE
+                view!!.findViewById<AppCompatTextView>(ViewIds.tv_comment)!!.visibility = View.GONE
             }
-            view.findViewById<TextView>(ViewIds.btn_comment).setOnClickListener {
+            view!!.findViewById<TextView>(ViewIds.btn_comment)!!.setOnClickListener {
                 StatService.onEvent(context, "500003", "文章中-评论")
                 if (c.comment) {
                     EventBus.INSTANCE.post(NavigateEvent(CommentFragment.create(mId, contentType, null)))
@@ -212,16 +212,16 @@ class DetailFragment : RealmFragment() {
 
     private fun setupViews() {
         setupTitleBar()
-        view.findViewById<TextView>(ViewIds.btn_comment).visibility = if (showComments) View.VISIBLE else View.GONE
+        view!!.findViewById<TextView>(ViewIds.btn_comment)!!.visibility = if (showComments) View.VISIBLE else View.GONE
         setupWebView()
     }
 
     private fun showVoteCount(c: Content) {
         if (c.votes > 0) {
-            view.findViewById<AppCompatTextView>(ViewIds.tv_thumb).visibility = View.VISIBLE
-            view.findViewById<AppCompatTextView>(ViewIds.tv_thumb).text = c.votes.toString();
+            view!!.findViewById<AppCompatTextView>(ViewIds.tv_thumb)!!.visibility = View.VISIBLE
+            view!!.findViewById<AppCompatTextView>(ViewIds.tv_thumb)!!.text = c.votes.toString();
         } else {
-            view.findViewById<AppCompatTextView>(ViewIds.tv_thumb).visibility = View.GONE
+            view!!.findViewById<AppCompatTextView>(ViewIds.tv_thumb)!!.visibility = View.GONE
         }
     }
 
@@ -233,20 +233,20 @@ class DetailFragment : RealmFragment() {
 
     private fun showCollectionCount(c: Content) {
         if (c.stars > 0) {
-            view.findViewById<AppCompatTextView>(ViewIds.tv_collection).visibility = View.VISIBLE
-            view.findViewById<AppCompatTextView>(ViewIds.tv_collection).text = c.stars.toString();
+            view!!.findViewById<AppCompatTextView>(ViewIds.tv_collection)!!.visibility = View.VISIBLE
+            view!!.findViewById<AppCompatTextView>(ViewIds.tv_collection)!!.text = c.stars.toString();
         } else {
-            view.findViewById<AppCompatTextView>(ViewIds.tv_collection).visibility = View.GONE
+            view!!.findViewById<AppCompatTextView>(ViewIds.tv_collection)!!.visibility = View.GONE
         }
     }
 
     private fun setupTitleBar() {
-        view.findViewById<AppCompatTextView>(ViewIds.tv_title).setText("详情")
-        view.findViewById<TextView>(ViewIds.tv_back).setOnClickListener {
-            if (view.findViewById<WebView>(ViewIds.wv_detail).canGoBack()) {
-                view.findViewById<WebView>(ViewIds.wv_detail).goBack()
+        view!!.findViewById<AppCompatTextView>(ViewIds.tv_title)!!.setText("详情")
+        view!!.findViewById<TextView>(ViewIds.tv_back)!!.setOnClickListener {
+            if (view!!.findViewById<WebView>(ViewIds.wv_detail)!!.canGoBack()) {
+                view!!.findViewById<WebView>(ViewIds.wv_detail)!!.goBack()
             } else {
-                activity.onBackPressed()
+                activity!!.onBackPressed()
             }
         }
         shareView = View(context)
@@ -256,7 +256,7 @@ class DetailFragment : RealmFragment() {
         params.addRule(RelativeLayout.CENTER_VERTICAL)
         shareView.layoutParams = params
         shareView.setBackgroundResource(R.mipmap.btn_share_button)
-        view.findViewById<RelativeLayout>(ViewIds.rl_title_bar).addView(shareView)
+        view!!.findViewById<RelativeLayout>(ViewIds.rl_title_bar)!!.addView(shareView)
     }
 
     private fun saveToRealm(content: Content) {
@@ -335,7 +335,7 @@ class DetailFragment : RealmFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val settings = view.findViewById<WebView>(ViewIds.wv_detail).settings
+        val settings = view!!.findViewById<WebView>(ViewIds.wv_detail)!!.settings
         settings.userAgentString = settings.userAgentString + " sjmyhz/android"
         DebugLog.instance.debug(pageName, "userAgent" + settings.userAgentString)
         settings.javaScriptEnabled = true
@@ -345,7 +345,7 @@ class DetailFragment : RealmFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        view.findViewById<WebView>(ViewIds.wv_detail).webViewClient = object : WebViewClient() {
+        view!!.findViewById<WebView>(ViewIds.wv_detail)!!.webViewClient = object : WebViewClient() {
             private fun handleUrl(url: String) {
                 if (url.startsWith("app://")) {
                     // app:// links carry comma-separated arguments between the action name and the closing character
@@ -398,7 +398,7 @@ class DetailFragment : RealmFragment() {
                 }
             }
         }
-        view.findViewById<WebView>(ViewIds.wv_detail).webChromeClient = object : WebChromeClient() {
+        view!!.findViewById<WebView>(ViewIds.wv_detail)!!.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 val webViewProgress = this@DetailFragment.view?.findViewById<ProgressBar>(ViewIds.pb_web)
                 if (webViewProgress != null) {
@@ -427,7 +427,7 @@ class DetailFragment : RealmFragment() {
             }
 
         }
-        view.findViewById<WebView>(ViewIds.wv_detail).loadUrl(mUrl)
+        view!!.findViewById<WebView>(ViewIds.wv_detail)!!.loadUrl(mUrl)
     }
 
     private fun pickImage() {
@@ -457,10 +457,10 @@ class DetailFragment : RealmFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        contentType = arguments.getInt("type")
-        mId = arguments.getString("id")
-        mUrl = arguments.getString("url")
-        showComments = arguments.getBoolean("showComments")
+        contentType = arguments!!.getInt("type")
+        mId = arguments!!.getString("id")
+        mUrl = arguments!!.getString("url")
+        showComments = arguments!!.getBoolean("showComments")
         EventBus.INSTANCE.ofType(ShareSuccessEvent::class.java).compose(this.bindToLifecycle()).
                 c {
                     ApiHolder.service.logSharing(computeCategory().toLong())

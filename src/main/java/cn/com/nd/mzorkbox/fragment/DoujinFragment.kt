@@ -44,10 +44,10 @@ class DoujinFragment : RealmFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load older entries once an idle list of at least 30 items sits at its last position
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount - 1 >= 30)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount - 1 >= 30)
                     // The count must be at least 31 items, so the last index is at least 30. With
                     // 31 items, loading starts only when the last visible position is 30.
-                    if ((recyclerView.layoutManager as LinearLayoutManager).n() == recyclerView.adapter.itemCount - 1) {
+                    if ((recyclerView.layoutManager as LinearLayoutManager).n() == recyclerView.adapter!!.itemCount - 1) {
                         DoujinRepository.fetchOldDoujins().subscribeAll {
                             // Only the news list decides whether older content remains. An empty
                             // news page shows the toast instead of updating the adapter.

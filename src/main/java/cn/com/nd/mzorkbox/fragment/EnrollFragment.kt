@@ -264,7 +264,7 @@ class EnrollFragment : BaseFragment() {
                             toast.setText("报名成功")
                             toast.show()
                             // After a successful save the screen closes.
-                            activity.onBackPressed()
+                            activity!!.onBackPressed()
                         }
             } catch (e: Exception) {
                 toast.setText("填写信息格式有误，报名失败")
@@ -276,7 +276,7 @@ class EnrollFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        photoUri = Uri.fromFile(File(context.externalCacheDir, "photo.jpg"))
+        photoUri = Uri.fromFile(File(context!!.externalCacheDir, "photo.jpg"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -295,7 +295,7 @@ class EnrollFragment : BaseFragment() {
         tv_back.setOnClickListener {
             AlertDialog.Builder(context)
                     .setMessage("确定要离开?")
-                    .setPositiveButton(R.string.ok, { _, _ -> activity.onBackPressed() })
+                    .setPositiveButton(R.string.ok, { _, _ -> activity!!.onBackPressed() })
                     .setNegativeButton(R.string.cancel, { dialog, _ -> dialog.dismiss() })
                     .create()
                     .show()
@@ -324,12 +324,12 @@ class EnrollFragment : BaseFragment() {
                 1 -> {
                     // withMaxResultSize caps the cropped image at 1280x720. The crop result comes
                     // back here as UCrop.REQUEST_CROP.
-                    UCrop.of(data!!.data, Uri.fromFile(File(context.cacheDir, "pic.png")))
+                    UCrop.of(data!!.data, Uri.fromFile(File(context!!.cacheDir, "pic.png")))
                             .withMaxResultSize(1280, 720)
                             .start(context, this)
                 }
                 3 -> {
-                    UCrop.of(photoUri, Uri.fromFile(File(context.cacheDir, "pic.jpg")))
+                    UCrop.of(photoUri, Uri.fromFile(File(context!!.cacheDir, "pic.jpg")))
                             .withMaxResultSize(1280, 720)
                             .start(context, this)
                 }

@@ -63,9 +63,9 @@ class FriendListFragment : RealmFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // Load older friends once the list has stopped on its last item
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount >= 30 &&
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount >= 30 &&
                         (recyclerView.layoutManager as LinearLayoutManager)
-                                .n() == recyclerView.adapter.itemCount - 1) {
+                                .n() == recyclerView.adapter!!.itemCount - 1) {
                     // Runs only when scrolling has stopped and the list holds at least 30 items.
                     // With 30 items, position 29 must be the one checked. Shorter lists never
                     // request older friends.
@@ -75,7 +75,7 @@ class FriendListFragment : RealmFragment() {
                             // untouched.
                             Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
                         } else {
-                            recyclerView.adapter.notifyDataSetChanged()
+                            recyclerView.adapter!!.notifyDataSetChanged()
                         }
                     }
                 }

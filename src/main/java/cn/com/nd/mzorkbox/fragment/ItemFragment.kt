@@ -166,8 +166,8 @@ class ItemFragment : BaseFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // arguments must be non-null here; newInstance always supplies a Bundle.
-    currentType = arguments.getString("currentType", "")
-    selectedTagIndex = arguments.getInt("selectedTagIndex", 0)
+    currentType = arguments!!.getString("currentType", "")
+    selectedTagIndex = arguments!!.getInt("selectedTagIndex", 0)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -177,8 +177,8 @@ class ItemFragment : BaseFragment() {
   override fun onDestroy() {
     // Selection is written back into arguments so a fragment rebuilt from the same arguments
     // reopens on the same tag.
-    arguments.putString("currentType", currentType)
-    arguments.putInt("selectedTagIndex", selectedTagIndex)
+    arguments!!.putString("currentType", currentType)
+    arguments!!.putInt("selectedTagIndex", selectedTagIndex)
     super.onDestroy()
   }
 
@@ -186,7 +186,7 @@ class ItemFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     tv_back.setOnClickListener {
-      activity.onBackPressed()
+      activity!!.onBackPressed()
     }
     tv_title.setText(R.string.item_list)
 

@@ -137,7 +137,7 @@ class MapFragment : BaseFragment() {
                     .into(object : SimpleTarget<GlideDrawable>() {
                         override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
                             val imageView = ImageView(actualContext)
-                            val size = actualContext.getResources().getDimensionPixelSize(R.dimen.const_64dp)
+                            val size = actualContext!!.getResources().getDimensionPixelSize(R.dimen.const_64dp)
                             imageView.setLayoutParams(FrameLayout.LayoutParams(size, size))
                             imageView.setImageDrawable(resource)
                             markerOption.icon(BitmapDescriptorFactory.fromView(imageView))
@@ -149,7 +149,7 @@ class MapFragment : BaseFragment() {
                         override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                             super.onLoadFailed(e, errorDrawable)
                             val imageView = ImageView(actualContext)
-                            val size = actualContext.getResources().getDimensionPixelSize(R.dimen.const_64dp)
+                            val size = actualContext!!.getResources().getDimensionPixelSize(R.dimen.const_64dp)
                             imageView.setLayoutParams(FrameLayout.LayoutParams(size, size))
                             // On a failed load the marker is still added, with the default head
                             // icon.
@@ -287,7 +287,7 @@ class MapFragment : BaseFragment() {
         val resources = resources
         tv_title.text = "地图交友"
         tv_back.setOnClickListener {
-            activity.onBackPressed()
+            activity!!.onBackPressed()
         }
         // Mode switch button, 32dp, on the right of the title bar. Its background shows the mode
         // it switches to.

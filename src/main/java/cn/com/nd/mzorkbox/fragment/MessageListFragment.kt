@@ -83,7 +83,7 @@ class MessageListFragment : RealmFragment() {
     private fun setupViews() {
         setupRecyclerView()
         setupSwipeRefresh()
-        tv_back.setOnClickListener { activity.onBackPressed() }
+        tv_back.setOnClickListener { activity!!.onBackPressed() }
     }
 
     private fun setupSwipeRefresh() {
@@ -107,13 +107,13 @@ class MessageListFragment : RealmFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Loading more is only tried once the list holds at least 30 items
-                    if (recyclerView.adapter.itemCount < 30) {
+                    if (recyclerView.adapter!!.itemCount < 30) {
                         return
                     }
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     // A page is loaded only when the last item is visible. With 30 items, that
                     // means position 29.
-                    if (manager.findLastVisibleItemPosition() == recyclerView.adapter.itemCount - 1) {
+                    if (manager.findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) {
                         MessageQuery.instance.loadMoreMessages(messageType)
                             .subscribeAll({
                                 // An empty page is taken as nothing left to load, so the user is
@@ -122,7 +122,7 @@ class MessageListFragment : RealmFragment() {
                                     Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT)
                                         .show()
                                 } else {
-                                    recyclerView.adapter.notifyDataSetChanged()
+                                    recyclerView.adapter!!.notifyDataSetChanged()
                                 }
                             })
                     }

@@ -60,7 +60,7 @@ class MyCollectionFragment : RealmFragment() {
 		setupRecyclerView()
 		setupSwipeRefresh()
 
-		tv_back.setOnClickListener { activity.onBackPressed() }
+		tv_back.setOnClickListener { activity!!.onBackPressed() }
 	}
 
 	private fun setupRecyclerView() {
@@ -76,7 +76,7 @@ class MyCollectionFragment : RealmFragment() {
 				// Paging acts only once scrolling settles and at least 30 items are shown; shorter
 				// lists never request older collections.
 				if (newState != RecyclerView.SCROLL_STATE_IDLE ||
-						recyclerView.adapter.itemCount < 30) {
+						recyclerView.adapter!!.itemCount < 30) {
 					return
 				}
 
@@ -84,7 +84,7 @@ class MyCollectionFragment : RealmFragment() {
 
 				val lastVisibleItemPosition = layoutManager.n()
 				// Continue only when the value equals the last index, e.g. 29 for 30 items.
-				if (lastVisibleItemPosition != recyclerView.adapter.itemCount - 1) {
+				if (lastVisibleItemPosition != recyclerView.adapter!!.itemCount - 1) {
 					return
 				}
 

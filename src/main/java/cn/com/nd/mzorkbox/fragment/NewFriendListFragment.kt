@@ -74,7 +74,7 @@ class NewFriendListFragment : RealmFragment() {
 				// Paging acts only once scrolling settles and at least 30 items are shown; shorter
 				// lists never load more.
 				if (newState != RecyclerView.SCROLL_STATE_IDLE ||
-						recyclerView.adapter.itemCount < 30) {
+						recyclerView.adapter!!.itemCount < 30) {
 					return
 				}
 
@@ -82,7 +82,7 @@ class NewFriendListFragment : RealmFragment() {
 
 				val lastVisibleItemPosition = layoutManager.n()
 				// Continue only when the value equals the last index, e.g. 29 for 30 items.
-				if (lastVisibleItemPosition != recyclerView.adapter.itemCount - 1) {
+				if (lastVisibleItemPosition != recyclerView.adapter!!.itemCount - 1) {
 					return
 				}
 

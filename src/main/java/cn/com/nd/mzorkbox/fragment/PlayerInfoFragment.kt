@@ -53,7 +53,7 @@ class PlayerInfoFragment : BaseFragment() {
      */
     private fun createPhotoView(url: String, list: List<String>) =
         context.let { ctx ->
-            val width = ctx.resources.getDimensionPixelSize(R.dimen.const_80dp)
+            val width = ctx!!.resources.getDimensionPixelSize(R.dimen.const_80dp)
             val layoutParams = LinearLayout.LayoutParams(width, width)
             // These margins are raw pixels, unlike the dp-based width.
             layoutParams.setMargins(4, 0, 4, 0)
@@ -149,7 +149,7 @@ class PlayerInfoFragment : BaseFragment() {
 
     private fun setupViews() {
         rv_medals.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        tv_back.setOnClickListener { activity.onBackPressed() }
+        tv_back.setOnClickListener { activity!!.onBackPressed() }
     }
 
     /**

@@ -78,7 +78,7 @@ class RecommendFragment : RealmFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The minus 1 leaves out the head row, so loading more needs at least 30 other
                 // rows. The cast works because GridLayoutManager extends LinearLayoutManager.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount - 1 >= 30) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount - 1 >= 30) {
                     val position = (recyclerView.layoutManager as LinearLayoutManager).n()
                     if (position == adapter.itemCount - 1) {
                         RecommendQuery.instance.loadMoreRecommend()

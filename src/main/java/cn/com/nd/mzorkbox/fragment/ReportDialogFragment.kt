@@ -30,9 +30,9 @@ class ReportDialogFragment : DialogFragment() {
         val dialog = AlertDialog.Builder(context)
                 .setTitle(R.string.report)
                 .setItems(categories.toTypedArray()) { _, which ->
-                    val context = context.applicationContext
+                    val context = context!!.applicationContext
                     val api = ApiClient.apiService
-                    val cid = arguments.getString("id")
+                    val cid = arguments!!.getString("id")
                     // which indexes the label list, and that list matches reportTypes one to one.
                     val tid = reportTypes[which].id
                     api.reportComment(cid, tid).subscribeResult {

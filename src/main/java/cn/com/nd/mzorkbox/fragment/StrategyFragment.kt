@@ -314,11 +314,11 @@ class StrategyFragment : RealmFragment() {
         super.onScrollStateChanged(recyclerView, newState)
 
         // Paging.
-        if (recyclerView != null && newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter.itemCount >= 30) {
+        if (recyclerView != null && newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount >= 30) {
           val layoutManager = recyclerView.layoutManager as LinearLayoutManager
           // More items are requested only once the list holds at least 30 items, is idle, and the
           // check matches the last adapter index.
-          if (layoutManager.n() == (recyclerView.adapter.itemCount - 1)) {
+          if (layoutManager.n() == (recyclerView.adapter!!.itemCount - 1)) {
             StrategyRepository.instance.fetchUpdatedStrategies(secondSectionId(), firstSectionId())
                 .a(this@StrategyFragment.a(FragmentEvent.CREATE_VIEW))
                 .subscribeAll { strategies ->

@@ -64,12 +64,12 @@ class StrategyListFragment : RealmFragment() {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Lists under 30 items are treated as complete, so reaching their end
                             // never asks for more.
-                            if (recyclerView!!.adapter.itemCount < 30) return
+                            if (recyclerView!!.adapter!!.itemCount < 30) return
                             val lm = recyclerView.layoutManager as LinearLayoutManager
                             val lastPos = lm.findLastVisibleItemPosition()
                             // The next page loads only when the final row is visible, e.g.
                             // position 29 of 30 items.
-                            if (lastPos == recyclerView.adapter.itemCount - 1) {
+                            if (lastPos == recyclerView.adapter!!.itemCount - 1) {
                                 val repo = StrategyRepository.instance
                                 repo.fetchUpdatedStrategies(
                                         if (characterId == 0) null else characterId.toLong(),
@@ -96,13 +96,13 @@ class StrategyListFragment : RealmFragment() {
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).apply {
             setColorSchemeResources(R.color.refresh_layout)
         }
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshListener {
             val repo = StrategyRepository.instance
             repo.fetchLatestStrategies(
                     if (characterId == 0) null else characterId.toLong(),
                     if (categoryId == 0) null else categoryId.toLong())
                     .doOnTerminate {
-                        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+                        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false
                     }.subscribeAll({ adapter.notifyDataSetChanged() })
         }
     }
@@ -117,8 +117,8 @@ class StrategyListFragment : RealmFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getInt yields 0 for a missing key, which reads as "no filter".
-        characterId = arguments.getInt("character")
-        categoryId = arguments.getInt("category")
+        characterId = arguments!!.getInt("character")
+        categoryId = arguments!!.getInt("category")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -141,12 +141,12 @@ class StrategyListFragment : RealmFragment() {
             }
             setImageResource(R.mipmap.tab_home_normal)
         }
-        view.findViewById<RelativeLayout>(R.id.rl_title_bar).addView(ivHome)
+        view.findViewById<RelativeLayout>(R.id.rl_title_bar)!!.addView(ivHome)
 
-        view.findViewById<AppCompatTextView>(R.id.tv_title).text = fragmentName
+        view.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = fragmentName
         setupRecyclerView()
         setupRefreshLayout()
-        view.findViewById<TextView>(R.id.tv_back).setOnClickListener { activity.onBackPressed() }
+        view.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { activity!!.onBackPressed() }
         // The home icon posts an OptionalIntPairEvent with no values set.
         ivHome.setOnClickListener { EventBus.INSTANCE.post(OptionalIntPairEvent()) }
     }

@@ -37,11 +37,11 @@ class WallpaperFragment : RealmFragment() {
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).let {
             // Three wallpapers per row.
-            it.layoutManager = GridLayoutManager(context, 3)
+            it!!.layoutManager = GridLayoutManager(context, 3)
             adapter = WallpaperAdapter(wallpapers)
-            it.adapter = adapter
+            it!!.adapter = adapter
         }
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshListener {
             WallpaperRepository.instance.fetchWallpapers()
                     .doOnTerminate {
                         // The view can be gone when the request ends, so the reset is skipped in
@@ -54,7 +54,7 @@ class WallpaperFragment : RealmFragment() {
             })
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).let {
-            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            it!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
@@ -83,11 +83,11 @@ class WallpaperFragment : RealmFragment() {
                 }
             })
         }
-        view!!.findViewById<TextView>(R.id.tv_back).setOnClickListener { activity.onBackPressed() }
+        view!!.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { activity!!.onBackPressed() }
     }
 
     private fun loadTitleAndData() {
-        view!!.findViewById<AppCompatTextView>(R.id.tv_title).setText(R.string.title_wallpaper)
+        view!!.findViewById<AppCompatTextView>(R.id.tv_title)!!.setText(R.string.title_wallpaper)
         // Fetches on every view creation; failures go to ErrorHandler instead of crashing the
         // subscriber.
         WallpaperRepository.instance.fetchWallpapers().subscribe({
