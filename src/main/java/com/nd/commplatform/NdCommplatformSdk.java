@@ -1685,10 +1685,10 @@ public class NdCommplatformSdk {
 	/**
 	 * 获取登陆后返回的token值
 	 * 
-	 * @return 当前login的token码
+	 * @return 当前login的token码: the signed-in account's Uin, which the login acts keep in sessionId
 	 */
 	public String getLoginToken() {
-		return !isLoggedIn() ? null : ConstantParam.loginToken;
+		return !isLoggedIn() ? null : ConstantParam.sessionId;
 	}
 
 	/**

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.nd.commplatform.entry.NdLoginConfig;
 import com.nd.commplatform.entry.NdUserInfo;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import platform.PlatformServer;
 
@@ -32,7 +36,7 @@ public class NdCommplatformSdkTest {
 
 	@BeforeClass
 	public static void startPlatform() throws Exception {
-		System.setProperty("nd.platform", server.start());
+		System.setProperty("nd.platform", server.start()); // read by constant/Constant
 	}
 
 	@AfterClass
@@ -67,11 +71,11 @@ public class NdCommplatformSdkTest {
 	@Test
 	public void registerThenLogInAndAWrongPasswordIsRefused() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-		shadowOf(ctx.getSystemService(android.net.ConnectivityManager.class)).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI,
-				org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-						android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+		// a device on wifi with an id (the session needs an IMEI or, without a phone radio, the device id)
+		shadowOf(ctx.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+						NetworkInfo.State.CONNECTED));
+		Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 		NdCommplatformSdk sdk = NdCommplatformSdk.getInstance();
 		assertEquals(0, run(l -> sdk.initTransportAisle(ctx, l))[0]);
 		assertEquals(0, run(l -> sdk.regist("player1", "secret1", "Player One", false, false, ctx, l))[0]);

@@ -1,23 +1,26 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.a_2;
+import cn.com.nd.mzorkbox.api.LoginManager;
+import io.reactivex.functions.Action;
 
-final class ActivityAction implements a_2 {
+final class ActivityAction implements Action {
     private final MainActivity activity;
 
     private ActivityAction(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static a_2 create(MainActivity activity) {
+    public static Action create(MainActivity activity) {
         return new ActivityAction(activity);
     }
 
     /**
-     * Takes no input. Each run calls runAction with the activity captured at creation.
+     * Takes no input. Each run does what the activity's login callback does: hides the login icon
+     * and goes on with the server login.
      */
     @Override
-    public void a() throws Exception {
-        MainActivity.runAction(activity);
+    public void run() throws Exception {
+        activity.runOnUiThread(HideLoginIconRunnable.create(activity));
+        LoginManager.INSTANCE.onLoginSuccess();
     }
 }

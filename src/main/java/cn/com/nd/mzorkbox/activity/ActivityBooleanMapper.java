@@ -1,27 +1,28 @@
 package cn.com.nd.mzorkbox.activity;
 
-import com.c.a.b_2;
-import io.a.d.f_2;
+import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Function;
 
 /**
- * Keeps the activity and target so each call can pass both to MainActivity.handleBooleanResult.
+ * Keeps the activity and target so each call can ask whether the location rationale shows.
  */
-final class ActivityBooleanMapper implements f_2 {
+final class ActivityBooleanMapper implements Function {
     private final MainActivity activity;
-    private final b_2 target;
+    private final RxPermissions target;
 
-    private ActivityBooleanMapper(MainActivity activity, b_2 target) {
+    private ActivityBooleanMapper(MainActivity activity, RxPermissions target) {
         this.activity = activity;
         this.target = target;
     }
 
-    public static f_2 create(MainActivity activity, b_2 target) {
+    public static Function create(MainActivity activity, RxPermissions target) {
         return new ActivityBooleanMapper(activity, target);
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         // Any input that is not a Boolean throws ClassCastException here.
-        return MainActivity.handleBooleanResult(activity, target, (Boolean) o);
+        return target.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
      }
 }

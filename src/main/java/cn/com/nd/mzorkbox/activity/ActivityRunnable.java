@@ -16,6 +16,6 @@ final class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.runDeferred(activity);
+        activity.runDeferred();
      }
 }

@@ -1,20 +1,21 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Function;
 
-final class ArrayMapper implements f_2 {
+final class ArrayMapper implements Function {
     private static final ArrayMapper INSTANCE = new ArrayMapper();
 
     private ArrayMapper() {
     }
 
-    public static f_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) throws Exception {
-        // The input must be an Object array. A primitive array such as int[] fails this cast.
-        return MainActivity.combineArray((Object[]) o);
+    public Object apply(Object o) throws Exception {
+        // The startup zip's combiner (MainActivity.checkNetworkAndLoad): every source has emitted;
+        // the value itself is unused.
+        return 0;
     }
 }

@@ -1,24 +1,26 @@
 package cn.com.nd.mzorkbox.activity;
 
-import com.c.a.b_2;
-import io.a.d.f_2;
+import android.Manifest;
+import io.reactivex.Observable;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Function;
 
 /**
  * Keeps only the target and no activity, so each call depends only on the target and the value.
  */
-final class BooleanMapper implements f_2 {
-    private final b_2 target;
+final class BooleanMapper implements Function {
+    private final RxPermissions target;
 
-    private BooleanMapper(b_2 target) {
+    private BooleanMapper(RxPermissions target) {
         this.target = target;
     }
 
-    public static f_2 create(b_2 target) {
+    public static Function create(RxPermissions target) {
         return new BooleanMapper(target);
     }
 
     @Override
-    public Object a(Object o) throws Exception {
-        return MainActivity.handleBooleanTarget(target, (Boolean) o);
+    public Object apply(Object o) throws Exception {
+        return ((Boolean) o) ? Observable.just(Boolean.valueOf(true)) : target.request(Manifest.permission.ACCESS_COARSE_LOCATION);
      }
 }

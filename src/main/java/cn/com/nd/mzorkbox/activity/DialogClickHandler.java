@@ -14,8 +14,7 @@ final class DialogClickHandler implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog and Android's which value, a button constant or item index, are both passed
-        // on unchanged.
-        MainActivity.onDialogButtonClick(dialog, which);
+        // The exit dialog's OK (MainActivity.onBackPressed): ends the whole process.
+        System.exit(0);
     }
 }

@@ -14,8 +14,7 @@ final class DialogClickRelay implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Like DialogClickHandler, this passes the dialog and which value on unchanged, but to
-        // onDialogRelayClick.
-        MainActivity.onDialogRelayClick(dialog, which);
+        // The exit dialog's Cancel (MainActivity.onBackPressed), where DialogClickHandler is OK.
+        dialog.dismiss();
     }
 }

@@ -1,20 +1,19 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class GenericConsumer implements e_2 {
+final class GenericConsumer implements Consumer {
     private static final GenericConsumer INSTANCE = new GenericConsumer();
 
     private GenericConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
-        // The value is not type-checked, so handleGeneric receives whatever type arrives.
-        MainActivity.handleGeneric(o);
+    public void accept(Object o) throws Exception {
+        // Any value is accepted and dropped, as MainActivity's `list -> { }` does with a local load.
     }
 }

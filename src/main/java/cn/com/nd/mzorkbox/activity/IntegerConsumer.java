@@ -1,24 +1,24 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each activity gets its own instance. A null Integer passes the cast and reaches the handler as
  * null.
  */
-final class IntegerConsumer implements e_2 {
+final class IntegerConsumer implements Consumer {
     private final MainActivity activity;
 
     private IntegerConsumer(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static e_2 create(MainActivity activity) {
+    public static Consumer create(MainActivity activity) {
         return new IntegerConsumer(activity);
     }
 
     @Override
-    public void a(Object o) throws Exception {
-        MainActivity.handleIntegerEvent(activity, (Integer) o);
+    public void accept(Object o) throws Exception {
+        activity.startMain();
     }
 }

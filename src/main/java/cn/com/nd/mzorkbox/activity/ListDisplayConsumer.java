@@ -1,21 +1,21 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-final class ListDisplayConsumer implements e_2 {
+final class ListDisplayConsumer implements Consumer {
     private static final ListDisplayConsumer INSTANCE = new ListDisplayConsumer();
 
     private ListDisplayConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
-        // Only the List type is checked. Element types must match what displayList expects.
-        MainActivity.displayList((List) o);
+    public void accept(Object o) throws Exception {
+        // Only the List type is checked. Element types must be Realm models, as saveToRealm expects.
+        MainActivity.saveToRealm((List) o);
     }
 }

@@ -1,21 +1,21 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-final class ListRefreshConsumer implements e_2 {
+final class ListRefreshConsumer implements Consumer {
     private static final ListRefreshConsumer INSTANCE = new ListRefreshConsumer();
 
     private ListRefreshConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
-        // Only the List type is checked. applyListRefresh receives the elements unverified.
-        MainActivity.applyListRefresh((List) o);
+    public void accept(Object o) throws Exception {
+        // Only the List type is checked. saveToRealm receives the elements unverified.
+        MainActivity.saveToRealm((List) o);
     }
 }

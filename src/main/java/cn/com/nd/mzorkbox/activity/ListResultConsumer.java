@@ -1,21 +1,21 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-final class ListResultConsumer implements e_2 {
+final class ListResultConsumer implements Consumer {
     private static final ListResultConsumer INSTANCE = new ListResultConsumer();
 
     private ListResultConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // The cast checks only that the input is a List. The type of its elements is not checked.
-        MainActivity.applyList((List) o);
+        MainActivity.saveToRealm((List) o);
     }
 }

@@ -18,7 +18,7 @@ final class LoginViewClosedListener implements NdMiscCallbackListener.OnLoginVie
     }
 
     @Override
-    public void a() {
-        MainActivity.onLoginViewClosed(activity);
+    public void onClosed() {
+        activity.runOnUiThread(ShowLoginIconRunnable.create(activity));
     }
 }

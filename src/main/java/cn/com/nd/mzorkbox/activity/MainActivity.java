@@ -46,6 +46,7 @@ import cn.com.nd.mzorkbox.fragment.UpdateDialogFragment;
 import cn.com.nd.mzorkbox.pojo.Device;
 import cn.com.nd.mzorkbox.pojo.OnlineRequest;
 import cn.com.nd.mzorkbox.pojo.PushData;
+import cn.com.nd.mzorkbox.pojo.VersionResponse;
 import cn.com.nd.mzorkbox.repository.LocationHelper;
 import cn.com.nd.mzorkbox.repository.MemberRepository;
 import cn.com.nd.mzorkbox.repository.PushBanner;
@@ -120,7 +121,7 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
     }
 
     // Stores the list in the default Realm.
-    private static void saveToRealm(List list) {
+    static void saveToRealm(List list) {
         Realm.getDefaultInstance().executeTransaction(CopyListTransaction.create(list));
     }
 
@@ -136,18 +137,20 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
         initialized = true;
         final MainFragment fragment = MainFragment.Companion.newInstance();
         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).replace(R.id.fl_container, fragment).commitAllowingStateLoss();
-        StartupHelper.checkVersion(this).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(response -> {
-            // Comparing from the constant side also covers a null type: null is not equal to 0, so
-            // the update dialog is queued.
-            if (!Long.valueOf(0L).equals(response.type)) {
-                EventBus.INSTANCE.post(new DialogTargetEvent(UpdateDialogFragment.newInstance(response)));
-            }
-        });
+        StartupHelper.checkVersion(this).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(MainActivity::applyVersion);
         // StatusConsumer may queue notice and checkin dialogs behind the update dialog.
         ContentRepository.INSTANCE.fetchStatus(MainActivity.this).compose(bindUntilEvent(ActivityEvent.DESTROY)).delay(1L, TimeUnit.SECONDS).subscribe(StatusConsumer.getInstance());
         // Push data from the launching intent is routed only after the main fragment is in place;
         // later intents arrive through onNewIntent.
         handlePushIntent(getIntent());
+    }
+
+    static void applyVersion(VersionResponse response) {
+        // Comparing from the constant side also covers a null type: null is not equal to 0, so
+        // the update dialog is queued.
+        if (!Long.valueOf(0L).equals(response.type)) {
+            EventBus.INSTANCE.post(new DialogTargetEvent(UpdateDialogFragment.newInstance(response)));
+        }
     }
 
     /**
@@ -209,7 +212,7 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
                     ContentRepository.INSTANCE.fetchReportCategories(),
                     EventBus.INSTANCE.ofType(CodeEvent.class).firstElement().toObservable().flatMap(event -> MemberRepository.INSTANCE.fetchMemberInfo()),
                     ContentRepository.INSTANCE.fetchGameServers().doOnNext(MainActivity::saveToRealm)}
-            ).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> startMain(), ErrorHandler.create());
+            ).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> startMain(), ErrorHandler.create(e -> e.printStackTrace()));
 
             // The callback touches a view, so it is posted to the UI thread.
             NdMiscCallbackListener.setLoginViewClosedListener(() -> runOnUiThread(ShowLoginIconRunnable.create(this)));
@@ -239,19 +242,21 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
         EventBus.INSTANCE.ofType(DismissEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> updater.showNext());
 
         EventBus.INSTANCE.ofType(DialogEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> event.getDialog().show(getSupportFragmentManager(), ""));
-        EventBus.INSTANCE.ofType(OptionalIntPairEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
-            // The fragment stack is popped first, so any listener of the RangeEvent below runs
-            // against the popped stack.
-            popFragment();
-            // With no first value, the event only pops the stack.
-            if (event.getFirst() != null) {
-                EventBus.INSTANCE.post(new RangeEvent(event.getFirst(), event.getSecond()));
-            }
-        });
+        EventBus.INSTANCE.ofType(OptionalIntPairEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleOptionalIntPairEvent);
         EventBus.INSTANCE.ofType(ShareEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> shareHelper.showShareDialog(event.getShare()));
 
         EventBus.INSTANCE.ofType(TextFlagEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> StartupHelper.showUpdateDialog(this, event));
 
+    }
+
+    final void handleOptionalIntPairEvent(OptionalIntPairEvent event) {
+        // The fragment stack is popped first, so any listener of the RangeEvent below runs
+        // against the popped stack.
+        popFragment();
+        // With no first value, the event only pops the stack.
+        if (event.getFirst() != null) {
+            EventBus.INSTANCE.post(new RangeEvent(event.getFirst(), event.getSecond()));
+        }
     }
 
     final void scheduleLoginCheck() {
@@ -331,17 +336,19 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
             LocationHelper.instance.init(this);
             PushBanner.instance.init(this, relativeLayout);
             // Deferred startup: services, event subscriptions and permission requests.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                LoginManager.INSTANCE.init(this);
-                ApiClient.instance.init(getApplicationContext());
-                initPush();
-                shareHelper = new ShareHelper(this);
-                updater = new FragmentQueue(this);
-                subscribeEvents();
-                ErrorHandler.setHandler(new Handler(Looper.getMainLooper()));
-                requestPermissions().subscribe(NetworkCheckConsumer.create(this));
-            }, 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(this::runDeferred, 500L);
         }
+    }
+
+    final void runDeferred() {
+        LoginManager.INSTANCE.init(this);
+        ApiClient.instance.init(getApplicationContext());
+        initPush();
+        shareHelper = new ShareHelper(this);
+        updater = new FragmentQueue(this);
+        subscribeEvents();
+        ErrorHandler.setHandler(new Handler(Looper.getMainLooper()));
+        requestPermissions().subscribe(NetworkCheckConsumer.create(this));
     }
 
     @Override
@@ -382,20 +389,24 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
             }
         }
         // Subscribed again on every resume, with the lifetime bindToLifecycle() gives, not DESTROY.
-        EventBus.INSTANCE.ofType(PushEvent.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
-            if (event.getKind() == PushEvent.COMPANION.getKindNone()) {
-                Toast.makeText(this, event.getMessage(), Toast.LENGTH_SHORT).show();
-            } else {
-                PushBanner.instance.onPushEvent(event);
-            }
-        });
-        EventBus.INSTANCE.ofType(ToggleEvent.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
-            if (event.getEnabled()) {
-                progressBar.setVisibility(View.VISIBLE);
-            } else {
-                progressBar.setVisibility(View.GONE);
-            }
-        });
+        EventBus.INSTANCE.ofType(PushEvent.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handlePushEvent);
+        EventBus.INSTANCE.ofType(ToggleEvent.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleToggleEvent);
+    }
+
+    final void handlePushEvent(PushEvent event) {
+        if (event.getKind() == PushEvent.COMPANION.getKindNone()) {
+            Toast.makeText(this, event.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            PushBanner.instance.onPushEvent(event);
+        }
+    }
+
+    final void handleToggleEvent(ToggleEvent event) {
+        if (event.getEnabled()) {
+            progressBar.setVisibility(View.VISIBLE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
 }

@@ -1,20 +1,20 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class ObjectConsumer implements e_2 {
+final class ObjectConsumer implements Consumer {
     private static final ObjectConsumer INSTANCE = new ObjectConsumer();
 
     private ObjectConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
-        // There is no cast, so any value, including null, is passed through unchanged.
-        MainActivity.handleObject(o);
+    public void accept(Object o) throws Exception {
+        // There is no cast: any value is dropped, as MainActivity's `result -> { }` does with a
+        // response whose errors go to ErrorHandler.
     }
 }

@@ -1,8 +1,9 @@
 package cn.com.nd.mzorkbox.activity;
 
-import io.realm.bf;
+import cn.com.nd.mzorkbox.entity.RankOption;
+import io.realm.Realm;
 
-final class RealmTransactionExecutor implements bf.a_2 {
+final class RealmTransactionExecutor implements Realm.Transaction {
     /**
      * This class has no state, so one shared instance, created when the class loads, serves every
      * caller.
@@ -12,13 +13,13 @@ final class RealmTransactionExecutor implements bf.a_2 {
     private RealmTransactionExecutor() {
     }
 
-    public static bf.a_2 getInstance() {
+    public static Realm.Transaction getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(bf realm) {
-        // The argument is passed to MainActivity.refreshRealm unchanged.
-        MainActivity.refreshRealm(realm);
+    public void execute(Realm realm) {
+        // Clears the saved rank options, as checkNetworkAndLoad does in the static Realm.
+        realm.delete(RankOption.class);
     }
 }

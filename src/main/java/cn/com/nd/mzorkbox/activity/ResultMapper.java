@@ -1,22 +1,23 @@
 package cn.com.nd.mzorkbox.activity;
 
+import cn.com.nd.mzorkbox.repository.MemberRepository;
 import cn.com.nd.mzorkbox.event.CodeEvent;
-import io.a.d.f_2;
+import io.reactivex.functions.Function;
 
-final class ResultMapper implements f_2 {
+final class ResultMapper implements Function {
     private static final ResultMapper INSTANCE = new ResultMapper();
 
     private ResultMapper() {
     }
 
-    public static f_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) throws Exception {
-        // This returns whatever handleCodeEvent produces. Any other event type throws
+    public Object apply(Object o) throws Exception {
+        // This returns the member-info load that follows the login. Any other event type throws
         // ClassCastException.
-        return MainActivity.handleCodeEvent((CodeEvent) o);
+        return MemberRepository.INSTANCE.fetchMemberInfo();
     }
 }

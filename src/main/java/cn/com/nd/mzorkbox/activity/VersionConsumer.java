@@ -1,20 +1,20 @@
 package cn.com.nd.mzorkbox.activity;
 
 import cn.com.nd.mzorkbox.pojo.VersionResponse;
-import io.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class VersionConsumer implements e_2 {
+final class VersionConsumer implements Consumer {
     private static final VersionConsumer INSTANCE = new VersionConsumer();
 
     private VersionConsumer() {
     }
 
-    public static e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // One shared stateless instance. The input must be a VersionResponse or the cast throws.
         MainActivity.applyVersion((VersionResponse) o);
     }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import android.support.v7.app.c_2
+import android.support.v7.app.AlertDialog
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -29,14 +29,14 @@ import cn.com.nd.mzorkbox.loader.showToast
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.pojo.BaseMemberInfo
 import cn.com.nd.mzorkbox.pojo.MemberInfo
-import cn.com.nd.mzorkbox.repository.UserInfoManager
+import cn.com.nd.mzorkbox.repository.MemberRepository
 import cn.com.nd.mzorkbox.rx.EventBus
 
-import b.a.a.a.a_2
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 
 import com.baidu.mobstat.StatService
-import com.bumptech.glide.g_2
-import com.c.a.b_2
+import com.bumptech.glide.Glide
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yalantis.ucrop.UCrop
 
 import android.support.v7.widget.CardView
@@ -111,11 +111,11 @@ class AccountFragment() : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         tv_title.setText(R.string.me_edit)
-        EventBus.INSTANCE.ofType(DateEvent::class.java).a(storyListLifecycle()).c { lr_birthday.setContent(it.toString()) }
-        EventBus.INSTANCE.ofType(RegionEvent::class.java).a(storyListLifecycle()).c { lr_hometown.setContent(it.province + "-" + it.city) }
-        EventBus.INSTANCE.ofType(ServerEvent::class.java).a(storyListLifecycle()).c { lr_server.setContent(it.area + "-" + it.server) }
+        EventBus.INSTANCE.ofType(DateEvent::class.java).compose(bindToLifecycle()).subscribe { lr_birthday.content = it.toString() }
+        EventBus.INSTANCE.ofType(RegionEvent::class.java).compose(bindToLifecycle()).subscribe { lr_hometown.content = it.province + "-" + it.city }
+        EventBus.INSTANCE.ofType(ServerEvent::class.java).compose(bindToLifecycle()).subscribe { lr_server.content = it.area + "-" + it.server }
         // true maps to the first entry of the genders array, the same rule saveProfile reads back.
-        EventBus.INSTANCE.ofType(FlagEvent::class.java).a(storyListLifecycle()).c { lr_gender.setContent(resources.getStringArray(R.array.genders)[if (it.gender) 0 else 1]) }
+        EventBus.INSTANCE.ofType(FlagEvent::class.java).compose(bindToLifecycle()).subscribe { lr_gender.content = resources.getStringArray(R.array.genders)[if (it.flag) 0 else 1] }
         ll_upload.setOnClickListener {
             StatService.onEvent(context, "500015", "我的信息-头像")
             // Request codes 4 (album) and 5 (camera) mark a head image in onActivityResult.
@@ -123,29 +123,29 @@ class AccountFragment() : BaseFragment() {
         }
 
         tv_back.setOnClickListener { confirmExit() }
-        lr_gender.setOnClick {
+        lr_gender.onClick = {
             StatService.onEvent(context, "500017", "我的信息-性别")
             GenderDialogFragment().show(fragmentManager, "gender")
         }
-        lr_birthday.setOnClick {
+        lr_birthday.onClick = {
             StatService.onEvent(context, "500018", "我的信息-出生")
             val separatedTime = TextUtils.SimpleStringSplitter('-')
-            separatedTime.setString(lr_birthday.getContent().toString())
+            separatedTime.setString(lr_birthday.content.toString())
             // The birthday text is expected as year-month-day. The month is passed one lower, so
             // "1990-05-12" gives 1990, 4, 12.
             DatePickerFragment
                     .newInstance(separatedTime.next().toInt(), separatedTime.next().toInt() - 1, separatedTime.next().toInt())
                     .show(fragmentManager, "datePicker")
         }
-        lr_hometown.setOnClick {
+        lr_hometown.onClick = {
             StatService.onEvent(context, "500019", "我的信息-地区")
             val splitter = TextUtils.SimpleStringSplitter('-')
-            splitter.setString(lr_hometown.getContent().toString())
+            splitter.setString(lr_hometown.content.toString())
             CityPickerDialog
                     .newInstance(splitter.next(), splitter.next())
                     .show(fragmentManager, "locationPicker")
         }
-        lr_server.setOnClick {
+        lr_server.onClick = {
             StatService.onEvent(context, "500022", "我的信息-服务器")
             AreaPickerDialogFragment().show(fragmentManager, "serverPicker")
         }
@@ -157,7 +157,7 @@ class AccountFragment() : BaseFragment() {
         rv_photos.setOnClickListener {
             StatService.onEvent(context, "500021", "我的信息-照片")
         }
-        val member = UserInfoManager.INSTANCE.memberInfo
+        val member = MemberRepository.INSTANCE.memberInfo
         bindMemberInfo(member)
     }
 
@@ -169,27 +169,27 @@ class AccountFragment() : BaseFragment() {
     private fun bindMemberInfo(info: MemberInfo) {
         // Avatar image, falling back to the default head when none is set
         if (info.head.length > 0) {
-            g_2.b(context)
-                    .a(info.head)
-                    .a(R.mipmap.icon_default_head)
-                    .a(a_2(context))
-                    .a(iv_photo)
+            Glide.with(context)
+                    .load(info.head)
+                    .placeholder(R.mipmap.icon_default_head)
+                    .bitmapTransform(CropCircleTransformation(context))
+                    .into(iv_photo)
         } else {
-            g_2.b(context)
-                    .a(R.mipmap.icon_default_head)
-                    .a(a_2(context))
-                    .a(iv_photo)
+            Glide.with(context)
+                    .load(R.mipmap.icon_default_head)
+                    .bitmapTransform(CropCircleTransformation(context))
+                    .into(iv_photo)
         }
-        lr_name.setContent(info.nickName)
-        lr_role.setContent(info.role)
-        lr_gender.setContent(resources.getStringArray(R.array.genders)[if (info.gender) 0 else 1])
-        lr_phone.setContent(info.phoneNumber)
-        lr_birthday.setContent(info.birthday)
-        lr_motto.setContent(info.mood)
+        lr_name.content = info.nickName
+        lr_role.content = info.role
+        lr_gender.content = resources.getStringArray(R.array.genders)[if (info.gender) 0 else 1]
+        lr_phone.content = info.phoneNumber
+        lr_birthday.content = info.birthday
+        lr_motto.content = info.mood
         // The fields are joined with '-' so the click handlers and saveProfile can split them
         // again.
-        lr_hometown.setContent(info.province + "-" + info.city)
-        lr_server.setContent(info.gameArea + "-" + info.gameServer)
+        lr_hometown.content = info.province + "-" + info.city
+        lr_server.content = info.gameArea + "-" + info.gameServer
         rv_photos.setAdapter(PhotoAdapter())
         rv_photos.setPhotos(info.photos)
     }
@@ -201,62 +201,62 @@ class AccountFragment() : BaseFragment() {
         }
 
         override fun onPhotoLongClick(position: Int) {
-            c_2.a_2(context)
-                    .a(true)
-                    .b("删除这张照片？")
-                    .a(R.string.ok) { _, _ ->
+            AlertDialog.Builder(context!!)
+                    .setCancelable(true)
+                    .setMessage("删除这张照片？")
+                    .setPositiveButton(R.string.ok) { _, _ ->
                         val photo = getPhotos()[position]
                         // The photo is removed from the view and the member info only after the
                         // server confirms the deletion.
                         ApiHolder.service.removeFiles(listOf(photo)).subscribeResult {
                             removePhoto(photo)
-                            UserInfoManager.INSTANCE.memberInfo.photos.remove(photo)
+                            MemberRepository.INSTANCE.memberInfo.photos.remove(photo)
                         }
                     }
-                    .b()
+                    .create()
                     .show()
         }
     }
 
     private fun confirmExit() {
-        c_2.a_2(context)
-                .b("确定要离开吗？")
-                .a(R.string.ok) { _, _ -> activity!!.onBackPressed() }
-                .b(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                .b()
+        AlertDialog.Builder(context!!)
+                .setMessage("确定要离开吗？")
+                .setPositiveButton(R.string.ok) { _, _ -> activity!!.onBackPressed() }
+                .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                .create()
                 .show()
     }
 
     private fun saveProfile() {
-        if (lr_name.getContent().isEmpty()) {
+        if (lr_name.content.isEmpty()) {
             Toast.makeText(context, "给自己取个名字吧", Toast.LENGTH_SHORT).show()
             cv_save.isEnabled = true
             return
         }
         // Hometown and server were written as "a-b" by bindMemberInfo and the event handlers. They
         // are split back on the same '-' into their two fields.
-        val home = TextUtils.SimpleStringSplitter('-').apply { setString(lr_hometown.getContent().toString()) }
-        val server = TextUtils.SimpleStringSplitter('-').apply { setString(lr_server.getContent().toString()) }
-        val info = BaseMemberInfo(UserInfoManager.INSTANCE.memberInfo).also {
-            it.nickName = lr_name.getContent().toString()
-            it.role = lr_role.getContent().toString()
+        val home = TextUtils.SimpleStringSplitter('-').apply { setString(lr_hometown.content.toString()) }
+        val server = TextUtils.SimpleStringSplitter('-').apply { setString(lr_server.content.toString()) }
+        val info = BaseMemberInfo(MemberRepository.INSTANCE.memberInfo).also {
+            it.nickName = lr_name.content.toString()
+            it.role = lr_role.content.toString()
             // Gender is read back from the displayed text. It is true only when the text equals
             // the first entry of the genders array, matching the index 0 used when it is shown.
-            it.gender = resources.getStringArray(R.array.genders)[0] == lr_gender.getContent().toString()
-            it.mood = lr_motto.getContent().toString()
-            it.birthday = lr_birthday.getContent().toString()
+            it.gender = resources.getStringArray(R.array.genders)[0] == lr_gender.content.toString()
+            it.mood = lr_motto.content.toString()
+            it.birthday = lr_birthday.content.toString()
             it.province = home.next()
             it.city = home.next()
             it.gameArea = server.next()
             it.gameServer = server.next()
         }
-        val editRequest = ApiHolder.service.editMember(info)
+        val editRequest = ApiHolder.service.edit(info)
         // The first callback handles failure and the second handles success. The shared member
         // info is updated only after the server accepts the edit.
         editRequest.subscribeResult({
             cv_save.isEnabled = true
         }, {
-            val member = UserInfoManager.INSTANCE.memberInfo
+            val member = MemberRepository.INSTANCE.memberInfo
             member.nickName = info.nickName
             member.gender = info.gender
             member.mood = info.mood
@@ -275,56 +275,56 @@ class AccountFragment() : BaseFragment() {
         val waitingDialog = ProgressDialog.show(context, "", "头像上传中")
         // The URI comes from Uri.fromFile in onActivityResult, so its path is a local file path.
         val file = uri.getPath()
-        val filePart = ImageUtils.createImagePart(file)
+        val filePart = ImageUtils.INSTANCE.createImagePart(file)
         // The progress dialog is dismissed once the upload has finished
         val uploadRequest = ApiHolder.service
-                .uploadHeadImage(filePart)
-                .b(io.a.d.a_2 { waitingDialog.dismiss() })
+                .putMyHeadImage(filePart)
+                .doOnTerminate { waitingDialog.dismiss() }
         uploadRequest.subscribeResult({
             context.showToast("头像上传失败")
             it.printStackTrace()
         }, {
             context.showToast("头像上传成功")
             // The new URL is stored before loading, so later binds show the uploaded head.
-            UserInfoManager.INSTANCE.memberInfo.head = it.url
-            g_2.b(context)
-                    .a(it.url)
-                    .a(R.mipmap.icon_default_head)
-                    .a(a_2(context))
-                    .a(iv_photo)
+            MemberRepository.INSTANCE.memberInfo.head = it.url
+            Glide.with(context)
+                    .load(it.url)
+                    .placeholder(R.mipmap.icon_default_head)
+                    .bitmapTransform(CropCircleTransformation(context))
+                    .into(iv_photo)
         })
     }
 
     private fun uploadPhoto(uri: Uri) {
         val waitingDialog = ProgressDialog.show(context, "", resources.getString(R.string.image_uploading))
         val file = uri.path
-        val filePart = ImageUtils.createImagePart(file)
+        val filePart = ImageUtils.INSTANCE.createImagePart(file)
         // The progress dialog is dismissed once the upload has finished
         val uploadRequest = ApiHolder.service
                 .uploadPhoto(filePart)
-                .b(io.a.d.a_2 { waitingDialog.dismiss() })
+                .doOnTerminate { waitingDialog.dismiss() }
         uploadRequest.subscribeResult({
             context.showToast(R.string.image_upload_fail)
             it.printStackTrace()
         }, {
             context.showToast(R.string.image_upload_success)
             (rv_photos.getAdapter() as AlbumViewAdapter).addPhoto(it.url)
-            UserInfoManager.INSTANCE.memberInfo.photos.add(it.url)
+            MemberRepository.INSTANCE.memberInfo.photos.add(it.url)
         })
     }
 
     private fun showPhotoSourceDialog(albumCode: Int, cameraCode: Int, uri: Uri) {
-        c_2.a_2(context)
-                .a(arrayOf("相册", "拍照")) { _, which ->
+        AlertDialog.Builder(context!!)
+                .setItems(arrayOf("相册", "拍照")) { _, which ->
                     try {
                         when (which) {
                             // Index 0 is the album entry. Any other choice goes to the camera.
                             0 -> startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), albumCode)
                             else -> {
                                 // Camera capture needs the camera permission first
-                                b_2(activity)
-                                        .b(Manifest.permission.CAMERA)
-                                        .c { granted ->
+                                RxPermissions(activity)
+                                        .request(Manifest.permission.CAMERA)
+                                        .subscribe { granted ->
                                             if (granted) {
                                                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
@@ -339,7 +339,7 @@ class AccountFragment() : BaseFragment() {
                         Toast.makeText(context, "选取图片失败", Toast.LENGTH_SHORT).show()
                     }
                 }
-                .b()
+                .create()
                 .show()
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView
 import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.adapter.ActivityReminderAdapter
 import cn.com.nd.mzorkbox.api.ApiClient
-import cn.com.nd.mzorkbox.api.ApiResponseHandler
 import cn.com.nd.mzorkbox.base.BaseFragment
 import cn.com.nd.mzorkbox.rx.ErrorHandler
+import cn.com.nd.mzorkbox.loader.unpackResponse
 
 class ActivityReminderFragment2 : BaseFragment() {
 
@@ -39,14 +39,14 @@ class ActivityReminderFragment2 : BaseFragment() {
      * Runs once from onViewCreated, and again on every swipe-to-refresh.
      */
     private fun loadActivities() {
-        ApiClient.service.getActivityReminders()
-            .b(ApiResponseHandler.resultMapper())
-            .a {
+        ApiClient.service.getActivityReminderGroupList()
+            .unpackResponse()
+            .doFinally {
                 // Expects the view to still exist when this runs, since view!! throws once it has
                 // been destroyed.
                 view!!.findViewById<SwipeRefreshLayout>(R.id.srl_activity)!!.isRefreshing = false
             }
-            .a({ list ->
+            .subscribe({ list ->
                 (view?.findViewById<RecyclerView>(R.id.rv_activity)?.adapter as ActivityReminderAdapter).setData(list)
             }, ErrorHandler.create())
     }

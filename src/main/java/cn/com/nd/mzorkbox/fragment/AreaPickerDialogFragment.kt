@@ -18,26 +18,26 @@ class AreaPickerDialogFragment : DialogFragment() {
     private lateinit var rightPicker: NumberPicker
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val alertDialog = AlertDialog.Builder(activity)
-        alertDialog.a(R.string.ok) { _, _ ->
+        val alertDialog = AlertDialog.Builder(activity!!)
+        alertDialog.setPositiveButton(R.string.ok) { _, _ ->
             val leftPickerPosition = leftPicker.value
             val rightPickerPosition = rightPicker.value
             // Picker values are plain indices, since both minimums are 0 and displayedValues maps
             // each index to a name.
-            val areaName: String = serverData[leftPickerPosition].first
-            val serverName = serverData[leftPickerPosition].second[rightPickerPosition]
+            val areaName: String = serverData[leftPickerPosition].first!!
+            val serverName = serverData[leftPickerPosition].second!![rightPickerPosition]
             EventBus.INSTANCE.post(ServerEvent(areaName, serverName))
         }
-        alertDialog.b(R.string.cancel) { _, _ -> a() }
-        val dialog = alertDialog.b()
-        dialog.a(createDialogView())
+        alertDialog.setNegativeButton(R.string.cancel) { _, _ -> dismiss() }
+        val dialog = alertDialog.create()
+        dialog.setView(createDialogView())
         return dialog
     }
 
     private fun createDialogView(): View {
         val dialogView = activity!!.layoutInflater.inflate(R.layout.dialog_dual_picker, null)
-        leftPicker = dialogView.findViewById(R.id.np_left) as NumberPicker
-        rightPicker = dialogView.findViewById(R.id.np_right) as NumberPicker
+        leftPicker = dialogView.findViewById<View>(R.id.np_left) as NumberPicker
+        rightPicker = dialogView.findViewById<View>(R.id.np_right) as NumberPicker
         leftPicker.wrapSelectorWheel = false
         rightPicker.wrapSelectorWheel = false
         val areaNames = serverData.map { it.first }

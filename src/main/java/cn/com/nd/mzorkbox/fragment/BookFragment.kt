@@ -55,12 +55,12 @@ class BookFragment : RealmFragment() {
                         if (lm.findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) {
                             // An empty result shows the content_loaded toast instead of touching
                             // the adapter.
-                            subscribeAll(BookRepository.fetchUpdatedBooks(),
+                            BookRepository.instance.fetchUpdatedBooks().subscribeAll(
                                 { list ->
                                     if (list.isEmpty()) {
                                         Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
                                     } else {
-                                        mAdapter.c()
+                                        mAdapter.notifyDataSetChanged()
                                     }
                                 })
                         }
@@ -70,10 +70,10 @@ class BookFragment : RealmFragment() {
     }
 
     private fun setupRefreshLayout() {
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-            !!.setColorSchemeResources(R.color.refresh_layout)
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-            !!.setOnRefreshListener(this::refresh)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
+            .setColorSchemeResources(R.color.refresh_layout)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
+            .setOnRefreshListener(this::refresh)
     }
 
     private fun setupToolbar() {
@@ -85,11 +85,10 @@ class BookFragment : RealmFragment() {
     }
 
     private fun refresh() {
-        subscribeAll(
-            BookRepository.fetchBooks()
-                .b { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false },
+        BookRepository.instance.fetchBooks()
+                .doOnTerminate { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false }.subscribeAll(
             { list ->
-                mAdapter.c()
+                mAdapter.notifyDataSetChanged()
             })
     }
 
@@ -97,7 +96,7 @@ class BookFragment : RealmFragment() {
         super.onCreate(savedInstanceState)
         // Queried in onCreate so the lateinit mRealmResults is ready before onViewCreated, where
         // setupRecyclerView reads it.
-        mRealmResults = BookRepository.queryBooks(realm)
+        mRealmResults = BookRepository.instance.queryBooks(realm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

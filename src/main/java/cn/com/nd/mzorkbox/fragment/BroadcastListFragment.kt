@@ -52,8 +52,8 @@ class BroadcastListFragment: RealmFragment() {
         adapter = BroadcastAdapter(realmResults)
         view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)
         view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).
-            a(object : RecyclerView.OnScrollListener() {
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Older broadcasts are requested only once scrolling stops and the list holds
@@ -62,11 +62,11 @@ class BroadcastListFragment: RealmFragment() {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && recyclerView.adapter!!.itemCount >= 30
                     ) {
-                        val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).n()
+                        val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         // Fires only when the last row is the final item, e.g. position 29 of 30
                         // items.
                         if (lastVisibleItemPosition == recyclerView.adapter!!.itemCount - 1) { // 到了最后一条数据
-                            subscribeAll(BroadcastRepository.fetchOldBroadcasts(), { list: List<Broadcast> ->
+                            BroadcastRepository.INSTANCE.fetchOldBroadcasts().subscribeAll({ list: List<Broadcast> ->
                                 if (list.isEmpty()) {
                                     // An empty page means nothing older remains, so the user gets
                                     // a notice instead of a refresh.
@@ -85,9 +85,9 @@ class BroadcastListFragment: RealmFragment() {
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setColorSchemeResources(R.color.refresh_layout)
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                // The lambda passed to b clears the spinner; the adapter is refreshed on a result.
-                subscribeAll(BroadcastRepository.fetchNewBroadcasts()
-                        .b { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false},
+                // The lambda passed to doOnTerminate clears the spinner; the adapter is refreshed on a result.
+                BroadcastRepository.INSTANCE.fetchNewBroadcasts()
+                        .doOnTerminate { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false}.subscribeAll(
                         { adapter.notifyDataSetChanged() }
                 )
             }
@@ -102,13 +102,13 @@ class BroadcastListFragment: RealmFragment() {
         tv_title!!.setText(R.string.title_system_broadcast)
 
         // system broadcasts
-        subscribeAll(BroadcastRepository.fetchNewBroadcasts(), { adapter.notifyDataSetChanged() })
+        BroadcastRepository.INSTANCE.fetchNewBroadcasts().subscribeAll({ adapter.notifyDataSetChanged() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        realmResults = BroadcastRepository.queryActiveBroadcasts(realm)
+        realmResults = BroadcastRepository.INSTANCE.queryActiveBroadcasts(realm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -22,14 +22,14 @@ class CheckinClickListener(
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The realm stays open until the lambda passed to b closes it, since the success block
+        // The realm stays open until the lambda passed to doOnTerminate closes it, since the success block
         // writes status through it.
-        subscribeAll(unpackResponse(ApiClient.instance.service.checkin()).
-                b { realm.close() },
+        ApiClient.instance.service.checkin().unpackResponse().
+                doOnTerminate { realm.close() }.subscribeAll(
                 {
                     Toast.makeText(button.context, "签到成功", Toast.LENGTH_SHORT).show()
 
-                    realm.a { _ ->
+                    realm.executeTransaction { _ ->
                         status.isCheckin = true
                     }
 

@@ -33,6 +33,7 @@ import com.squareup.timessquare.CalendarCellView
 import com.squareup.timessquare.CalendarPickerView
 import com.squareup.timessquare.DayViewAdapter
 import io.realm.Realm
+import cn.com.nd.mzorkbox.fragment.PointsMallFragment.Companion as PointsMallFragmentCompanion
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -116,12 +117,12 @@ class CheckinFragment: BaseDialogFragment() {
             dates.add(cal.time)
         }
 
-        calendarView.a(dates)
+        calendarView.highlightDates(dates)
     }
 
     internal fun fetchCheckin() {
-        val checkinObservable = unpackResponse(ApiClient.instance.service.getCheckinInfo())
-        subscribeAll(checkinObservable, { checkinData -> bindCheckin(checkinData) })
+        val checkinObservable = ApiClient.instance.service.getCheckinHistory().unpackResponse()
+        checkinObservable.subscribeAll({ checkinData -> bindCheckin(checkinData) })
     }
 
     private fun setupCalendar() {
@@ -143,9 +144,9 @@ class CheckinFragment: BaseDialogFragment() {
         lastMonth.set(Calendar.DATE, lastMonth.getActualMinimum(Calendar.DAY_OF_MONTH))
         val nextMonth = Calendar.getInstance()
         nextMonth.set(Calendar.DATE, nextMonth.getActualMaximum(Calendar.DAY_OF_MONTH) + 1)
-        calendarView.a(lastMonth.time, nextMonth.time).
-                a(resources.getStringArray(R.array.weekday_names)).
-                a()
+        calendarView.init(lastMonth.time, nextMonth.time).
+                setShortWeekdays(resources.getStringArray(R.array.weekday_names)).
+                displayOnly()
 
         // hack
         val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -179,7 +180,7 @@ class CheckinFragment: BaseDialogFragment() {
                 tv_date.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 // serverTime is treated as seconds and scaled to milliseconds for Date.
                 tv_date.text = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).
-                        format(Date(ResponseMapper.serverTime * 1000))
+                        format(Date(ResponseMapper.getServerTime() * 1000))
                 tv_date.setTextColor(0xff7b7b7b.toInt())
 
                 tv_date.layoutParams = tv_lp
@@ -196,7 +197,7 @@ class CheckinFragment: BaseDialogFragment() {
                     override fun onClick(v: View) {
                         // Dismisses the dialog before posting navigation to the points mall.
                         dismiss()
-                        EventBus.INSTANCE.post(NavigateEvent(PointsMallFragment.newInstance()))
+                        EventBus.INSTANCE.post(NavigateEvent(PointsMallFragmentCompanion.newInstance(-1)))
                     }
                 })
 
@@ -229,9 +230,9 @@ class CheckinFragment: BaseDialogFragment() {
         setupCalendar()
         fetchCheckin()
 
-        // This Realm is handed to CheckinClickListener, whose lambda passed to b closes it.
-        val realm = Realm.getInstance(RealmManager.staticConfig)
-        val status = realm.where(Status::class.java).c()
+        // This Realm is handed to CheckinClickListener, whose lambda passed to doOnTerminate closes it.
+        val realm = Realm.getInstance(RealmManager.getStaticConfig())
+        val status = realm.where(Status::class.java).findFirst()
 
         // Button state follows the stored status; the click listener is attached only when not yet
         // checked in.

@@ -17,7 +17,7 @@ class CityPickerDialog : DialogFragment() {
   private lateinit var leftPicker: NumberPicker
   private lateinit var rightPicker: NumberPicker
 
-  private val cities: List<Pair<String, List<String>>> = LocalDataLoader.cities
+  private val cities: List<Pair<String, List<String>>> = LocalDataLoader.INSTANCE.cities
 
   private fun updateRightPicker(provinceIndex: Int) {
     val displayCities = cities[provinceIndex].second
@@ -42,12 +42,12 @@ class CityPickerDialog : DialogFragment() {
   private fun createPickerView(): View {
     val view = activity!!.layoutInflater.inflate(R.layout.dialog_dual_picker, null)
 
-    leftPicker = view.findViewById(R.id.np_left) as NumberPicker
-    rightPicker = view.findViewById(R.id.np_right) as NumberPicker
+    leftPicker = view.findViewById<View>(R.id.np_left) as NumberPicker
+    rightPicker = view.findViewById<View>(R.id.np_right) as NumberPicker
 
     val displayProvinces = ArrayList<String>(cities.size)
     cities.forEach {
-      displayProvinces.add(it.first)
+      displayProvinces.add(it.first!!)
     }
 
     rightPicker.minValue = 0
@@ -76,17 +76,17 @@ class CityPickerDialog : DialogFragment() {
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val dialogBuilder = AlertDialog.Builder(activity)
-    dialogBuilder.a(R.string.ok, DialogInterface.OnClickListener { _, _ ->
+    val dialogBuilder = AlertDialog.Builder(activity!!)
+    dialogBuilder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
       val intent =
         RegionEvent(
-            cities[leftPicker.value].first, cities[leftPicker.value].second[rightPicker.value]
+            cities[leftPicker.value].first, cities[leftPicker.value].second!![rightPicker.value]
         )
       EventBus.INSTANCE.post(intent)
     })
-    dialogBuilder.b(R.string.cancel) { _, _ -> a() }
-    val dialog = dialogBuilder.b()
-    dialog.a(createPickerView())
+    dialogBuilder.setNegativeButton(R.string.cancel) { _, _ -> dismiss() }
+    val dialog = dialogBuilder.create()
+    dialog.setView(createPickerView())
     return dialog
   }
 

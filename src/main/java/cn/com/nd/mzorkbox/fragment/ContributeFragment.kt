@@ -64,6 +64,9 @@ class ContributeFragment : BaseFragment() {
          */
         val noType = 0
 
+        /** Opens the feedback page; its categories are the draft types of kind 1. */
+        val feedbackType = 1
+
         val requestPick = 1
 
         /**
@@ -113,11 +116,11 @@ class ContributeFragment : BaseFragment() {
         }
         button.setOnClickListener {
             draft.type = type.id
-            val toggleButton = requireView().findViewById<ToggleButton>(tb_category)
+            val toggleButton = view!!.findViewById<ToggleButton>(tb_category)!!
             toggleButton.text = type.text
             toggleButton.textOn = type.text
             toggleButton.textOff = type.text
-            val flex = requireView().findViewById<FlexboxLayout>(fl_category)
+            val flex = view!!.findViewById<FlexboxLayout>(fl_category)!!
             for (i in 0 until flex.childCount) {
                 val child = flex.getChildAt(i)
                 // Every child of fl_category is assumed to be a ToggleButton; any other view would
@@ -171,7 +174,7 @@ class ContributeFragment : BaseFragment() {
 
     private fun uploadImage(uri: Uri) {
         val progress = ProgressDialog.show(context, "", resources.getString(R.string.image_uploading))
-        val upload = ApiHolder.apiService.uploadFile(ImageUtils.createImagePart(uri.path))
+        val upload = ApiHolder.service.uploadFile(ImageUtils.INSTANCE.createImagePart(uri.path))
         upload.subscribeResult({
             progress.cancel()
             makeText(context, R.string.image_upload_fail, LENGTH_SHORT).show()
@@ -180,20 +183,20 @@ class ContributeFragment : BaseFragment() {
             Toast.makeText(context, R.string.image_upload_success, LENGTH_SHORT).show()
             // Only the first returned URL is posted. pendingTarget routes it back to the paragraph
             // that asked for the image.
-            EventBus.INSTANCE.post(UrlEvent(UrlEvent.IMAGE_UPLOADED, pendingTarget).apply { url = it[0].url })
+            EventBus.INSTANCE.post(UrlEvent(UrlEvent.Companion.typeSecond, pendingTarget).apply { url = it[0].url })
         }
     }
 
     private fun setupViews() {
         if (draftId == noType) {
-            requireView().findViewById<AppCompatTextView>(tv_title).setText(R.string.title_contribute)
+            view!!.findViewById<AppCompatTextView>(tv_title)!!.setText(R.string.title_contribute)
         } else {
-            requireView().findViewById<AppCompatTextView>(tv_title).text = "意见反馈"
+            view!!.findViewById<AppCompatTextView>(tv_title)!!.text = "意见反馈"
         }
         val context = requireContext()
         // The draft is cached per draftId. If nothing usable is stored, cache is null and a fresh
         // draft with one empty paragraph is started.
-        val content = AppPrefs.instance.getString(context, draftKey + draftId, "")
+        val content = AppPrefs.instance.getString2(context, draftKey + draftId, "")
         val cache = gson.fromJson(content, Draft::class.java)
         if (cache == null) {
             draft = Draft()
@@ -206,34 +209,34 @@ class ContributeFragment : BaseFragment() {
             // resetContent change the draft directly.
             paragraphs = draft.paragraphs
         }
-        requireView().findViewById<AppCompatEditText>(et_title).setText(draft.title)
-        requireView().findViewById<RecyclerView>(recycler_view).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<AppCompatEditText>(et_title)!!.setText(draft.title)
+        view!!.findViewById<RecyclerView>(recycler_view)!!.layoutManager = LinearLayoutManager(context)
         adapter = ContributeAdapter(paragraphs)
-        requireView().findViewById<RecyclerView>(recycler_view).adapter = adapter
-        requireView().findViewById<ToggleButton>(tb_category).text = "选择分类"
-        requireView().findViewById<ToggleButton>(tb_category).textOn = "选择分类"
-        requireView().findViewById<ToggleButton>(tb_category).textOff = "选择分类"
+        view!!.findViewById<RecyclerView>(recycler_view)!!.adapter = adapter
+        view!!.findViewById<ToggleButton>(tb_category)!!.text = "选择分类"
+        view!!.findViewById<ToggleButton>(tb_category)!!.textOn = "选择分类"
+        view!!.findViewById<ToggleButton>(tb_category)!!.textOff = "选择分类"
         // This must run after draft is set, because loading reads and may assign draft.type.
         loadCategories()
     }
 
     private fun bindListeners() {
-        requireView().findViewById<TextView>(tv_back).setOnClickListener {
+        view!!.findViewById<TextView>(tv_back)!!.setOnClickListener {
             activity!!.onBackPressed()
         }
-        requireView().findViewById<ToggleButton>(tb_category).setOnClickListener {
+        view!!.findViewById<ToggleButton>(tb_category)!!.setOnClickListener {
             toggleCategoryPopup()
         }
-        requireView().findViewById<View>(popup_mask).setOnClickListener {
+        view!!.findViewById<View>(popup_mask)!!.setOnClickListener {
             // Same pairing as the category buttons: the toggle state and the popup visibility flip
             // together.
-            requireView().findViewById<ToggleButton>(tb_category).toggle()
+            view!!.findViewById<ToggleButton>(tb_category)!!.toggle()
             toggleCategoryPopup()
         }
         // This empty listener consumes taps inside the panel so they don't fall through to
         // popup_mask and close it.
-        requireView().findViewById<FlexboxLayout>(fl_category).setOnClickListener { }
-        requireView().findViewById<AppCompatEditText>(et_title).addTextChangedListener(object : TextWatcher {
+        view!!.findViewById<FlexboxLayout>(fl_category)!!.setOnClickListener { }
+        view!!.findViewById<AppCompatEditText>(et_title)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 draft.title = s.toString()
             }
@@ -249,7 +252,7 @@ class ContributeFragment : BaseFragment() {
         })
         // Uploaded images are deleted from the server first. Local content is only cleared if that
         // succeeds, or at once when there are no images.
-        requireView().findViewById<AppCompatButton>(btn_reset).setOnClickListener {
+        view!!.findViewById<AppCompatButton>(btn_reset)!!.setOnClickListener {
             val urls = ArrayList<String>()
             if (paragraphs.isNotEmpty()) {
                 paragraphs.forEach {
@@ -257,7 +260,7 @@ class ContributeFragment : BaseFragment() {
                 }
             }
             if (urls.size > 0) {
-                ApiHolder.apiService.removeFiles(urls).subscribeResult({
+                ApiHolder.service.removeFiles(urls).subscribeResult({
                     makeText(context, R.string.contribute_reset_fail, LENGTH_SHORT).show()
                 }) {
                     resetContent()
@@ -268,8 +271,8 @@ class ContributeFragment : BaseFragment() {
             }
         }
         EventBus.INSTANCE.ofType(UrlEvent::class.java).compose(bindToLifecycle()).subscribe({
-            if (it.index == UrlEvent.REQUEST_IMAGE) {
-                // For REQUEST_IMAGE events, count carries the index of the paragraph waiting for
+            if (it.index == UrlEvent.Companion.typeFirst) {
+                // For typeFirst events, count carries the index of the paragraph waiting for
                 // an image. It is kept until the upload finishes.
                 pendingTarget = it.count
                 val pick = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -287,7 +290,7 @@ class ContributeFragment : BaseFragment() {
         // this same instance.
         paragraphs.clear()
         paragraphs.add(Paragraph())
-        requireView().findViewById<AppCompatEditText>(et_title).setText(null)
+        view!!.findViewById<AppCompatEditText>(et_title)!!.setText(null)
         adapter.notifyDataSetChanged()
     }
 
@@ -314,7 +317,7 @@ class ContributeFragment : BaseFragment() {
 
     private fun submitDraft() {
         if (validateDraft()) {
-            val upload = ApiHolder.apiService.saveDraft(draft)
+            val upload = ApiHolder.service.commitPost(draft)
             upload.subscribeResult({
                 makeText(context, R.string.contribute_send_fail, LENGTH_SHORT).show()
             }) {
@@ -328,32 +331,32 @@ class ContributeFragment : BaseFragment() {
     }
 
     private fun toggleCategoryPopup() {
-        val flexboxLayout = requireView().findViewById<FlexboxLayout>(fl_category)
+        val flexboxLayout = view!!.findViewById<FlexboxLayout>(fl_category)!!
         // The mask and the category panel are always shown or hidden together.
         if (flexboxLayout.visibility == View.VISIBLE) {
-            requireView().findViewById<View>(popup_mask).visibility = View.GONE
+            view!!.findViewById<View>(popup_mask)!!.visibility = View.GONE
             flexboxLayout.visibility = View.GONE
         } else {
-            requireView().findViewById<View>(popup_mask).visibility = View.VISIBLE
+            view!!.findViewById<View>(popup_mask)!!.visibility = View.VISIBLE
             flexboxLayout.visibility = View.VISIBLE
         }
     }
 
     private fun loadCategories() {
-        ApiHolder.apiService.getDraftTypes(draftId).subscribeResult {
+        ApiHolder.service.getPostTag(draftId).subscribeResult {
             // With no category chosen yet, the first returned type is selected by default.
             if (it.isNotEmpty() && draft.type == 0L) {
                 draft.type = it[0].id
             }
             it.forEach { type ->
                 if (type.id == draft.type) {
-                    val toggleButton = requireView().findViewById<ToggleButton>(tb_category)
+                    val toggleButton = view!!.findViewById<ToggleButton>(tb_category)!!
                     toggleButton.text = type.text
                     toggleButton.textOn = type.text
                     toggleButton.textOff = type.text
                 }
                 val btn = createTypeButton(type)
-                requireView().findViewById<FlexboxLayout>(fl_category).addView(btn)
+                view!!.findViewById<FlexboxLayout>(fl_category)!!.addView(btn)
             }
         }
     }

@@ -23,18 +23,24 @@ import android.widget.TextView
 import android.widget.Toast
 
 import cn.com.nd.mzorkbox.R
-import cn.com.nd.mzorkbox.ViewIds
 import cn.com.nd.mzorkbox.api.ApiHolder
 import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.config.AppConstants
 import cn.com.nd.mzorkbox.data.DebugLog
 import cn.com.nd.mzorkbox.entity.Collection
+import cn.com.nd.mzorkbox.entity.Collection.Companion as CollectionCompanion
 import cn.com.nd.mzorkbox.entity.Discovery
+import cn.com.nd.mzorkbox.entity.Discovery.Companion as DiscoveryCompanion
 import cn.com.nd.mzorkbox.entity.DoujinNews
+import cn.com.nd.mzorkbox.entity.DoujinNews.Companion as DoujinNewsCompanion
 import cn.com.nd.mzorkbox.entity.Event
+import cn.com.nd.mzorkbox.entity.Event.Companion as EventCompanion
 import cn.com.nd.mzorkbox.entity.News
+import cn.com.nd.mzorkbox.entity.News.Companion as NewsCompanion
 import cn.com.nd.mzorkbox.entity.RecommendContent
+import cn.com.nd.mzorkbox.entity.RecommendContent.Companion as RecommendContentCompanion
 import cn.com.nd.mzorkbox.entity.Strategy
+import cn.com.nd.mzorkbox.entity.Strategy.Companion as StrategyCompanion
 import cn.com.nd.mzorkbox.event.NavigateEvent
 import cn.com.nd.mzorkbox.event.ShareEvent
 import cn.com.nd.mzorkbox.event.ShareSuccessEvent
@@ -106,41 +112,41 @@ class DetailFragment : RealmFragment() {
     private fun bindThumb(c: Content) {
         showVoteCount(c)
         if (!c.vote) {
-            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
+            view!!.findViewById<TextView>(R.id.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
         } else {
-            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
+            view!!.findViewById<TextView>(R.id.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
         }
-        view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setOnClickListener {
-            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = false
+        view!!.findViewById<TextView>(R.id.btn_thumb)!!.setOnClickListener {
+            view!!.findViewById<TextView>(R.id.btn_thumb)!!.isClickable = false
             StatService.onEvent(context, "500002", "文章中-点赞")
             if (!c.vote) {
-                val thumbUpMember = ApiHolder.service.thumbUpMember(mId, contentType).compose(this.bindToLifecycle())
+                val thumbUpMember = ApiHolder.service.focusFriend(mId, contentType).compose(this.bindToLifecycle())
                 thumbUpMember.subscribeResult({
                     Toast.makeText(context, R.string.thumb_fail, Toast.LENGTH_SHORT).show()
-                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
+                    view!!.findViewById<TextView>(R.id.btn_thumb)!!.isClickable = true
                 }, {
                     c.vote = true
                     c.votes = c.votes + 1
                     showVoteCount(c)
-                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
+                    view!!.findViewById<TextView>(R.id.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_press, 0, 0, 0)
                     Toast.makeText(context, R.string.thumb_success, Toast.LENGTH_SHORT).show()
                     saveToRealm(c)
-                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
+                    view!!.findViewById<TextView>(R.id.btn_thumb)!!.isClickable = true
                 })
             } else {
-                val cancelThumbUpMember = ApiHolder.service.cancelThumbUpMember(mId, contentType).compose(this.bindToLifecycle())
+                val cancelThumbUpMember = ApiHolder.service.dislikeFriend(mId, contentType).compose(this.bindToLifecycle())
                 cancelThumbUpMember.subscribeResult({
                     Toast.makeText(context, R.string.cancel_fail, Toast.LENGTH_SHORT).show()
-                    view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
+                    view!!.findViewById<TextView>(R.id.btn_thumb)!!.isClickable = true
                 },
                         {
                             c.vote = false
                             c.votes = c.votes - 1
                             showVoteCount(c)
-                            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
+                            view!!.findViewById<TextView>(R.id.btn_thumb)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_thumbup_normal, 0, 0, 0)
                             Toast.makeText(context, R.string.cancel_success, Toast.LENGTH_SHORT).show()
                             saveToRealm(c)
-                            view!!.findViewById<TextView>(ViewIds.btn_thumb)!!.isClickable = true
+                            view!!.findViewById<TextView>(R.id.btn_thumb)!!.isClickable = true
                         })
             }
         }
@@ -149,43 +155,43 @@ class DetailFragment : RealmFragment() {
     private fun bindStar(c: Content) {
         showCollectionCount(c)
         if (!c.star) {
-            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
+            view!!.findViewById<TextView>(R.id.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
         } else {
-            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
+            view!!.findViewById<TextView>(R.id.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
         }
 
-        view!!.findViewById<TextView>(ViewIds.btn_star)!!.setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btn_star)!!.setOnClickListener {
             StatService.onEvent(context, "500001", "文章中-收藏")
-            view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = false
+            view!!.findViewById<TextView>(R.id.btn_star)!!.isClickable = false
             if (!c.star) {
-                val addFavorite = ApiHolder.service.addFavorite(mId, contentType).compose(this.bindToLifecycle())
+                val addFavorite = ApiHolder.service.addFriendCollect(mId, contentType).compose(this.bindToLifecycle())
                 addFavorite.subscribeResult({
                     Toast.makeText(context, R.string.collection_fail, Toast.LENGTH_SHORT).show()
-                    view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
+                    view!!.findViewById<TextView>(R.id.btn_star)!!.isClickable = true
                 },
                         {
                             c.star = true
                             c.stars = c.stars + 1
                             showCollectionCount(c)
-                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
+                            view!!.findViewById<TextView>(R.id.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_press, 0, 0, 0)
                             Toast.makeText(context, R.string.collection_success, Toast.LENGTH_SHORT).show()
                             saveToRealm(c)
-                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
+                            view!!.findViewById<TextView>(R.id.btn_star)!!.isClickable = true
                         })
             } else {
-                val deleteFavorite = ApiHolder.service.deleteFavorite(mId, contentType).compose(this.bindToLifecycle())
+                val deleteFavorite = ApiHolder.service.removeFriendCollect(mId, contentType).compose(this.bindToLifecycle())
                 deleteFavorite.subscribeResult({
                     Toast.makeText(context, R.string.cancel_fail, Toast.LENGTH_SHORT).show()
-                    view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
+                    view!!.findViewById<TextView>(R.id.btn_star)!!.isClickable = true
                 },
                         {
                             c.star = false
                             c.stars = c.stars - 1
                             showCollectionCount(c)
-                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
+                            view!!.findViewById<TextView>(R.id.btn_star)!!.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_star_normal, 0, 0, 0)
                             Toast.makeText(context, R.string.cancel_success, Toast.LENGTH_SHORT).show()
                             saveToRealm(c)
-                            view!!.findViewById<TextView>(ViewIds.btn_star)!!.isClickable = true
+                            view!!.findViewById<TextView>(R.id.btn_star)!!.isClickable = true
                         })
             }
         }
@@ -194,15 +200,15 @@ class DetailFragment : RealmFragment() {
     private fun bindComment(c: Content) {
         if (showComments) {
             if (c.comments > 0) {
-                view!!.findViewById<AppCompatTextView>(ViewIds.tv_comment)!!.visibility = View.VISIBLE
-                view!!.findViewById<AppCompatTextView>(ViewIds.tv_comment)!!.text = c.comments.toString();
+                view!!.findViewById<AppCompatTextView>(R.id.tv_comment)!!.visibility = View.VISIBLE
+                view!!.findViewById<AppCompatTextView>(R.id.tv_comment)!!.text = c.comments.toString();
             } else {
-                view!!.findViewById<AppCompatTextView>(ViewIds.tv_comment)!!.visibility = View.GONE
+                view!!.findViewById<AppCompatTextView>(R.id.tv_comment)!!.visibility = View.GONE
             }
-            view!!.findViewById<TextView>(ViewIds.btn_comment)!!.setOnClickListener {
+            view!!.findViewById<TextView>(R.id.btn_comment)!!.setOnClickListener {
                 StatService.onEvent(context, "500003", "文章中-评论")
                 if (c.comment) {
-                    EventBus.INSTANCE.post(NavigateEvent(CommentFragment.create(mId, contentType, null)))
+                    EventBus.INSTANCE.post(NavigateEvent(CommentFragment.newInstance(mId, contentType, null)))
                 } else {
                     Toast.makeText(context, "该文章评论功能暂未开放", Toast.LENGTH_SHORT).show()
                 }
@@ -212,39 +218,39 @@ class DetailFragment : RealmFragment() {
 
     private fun setupViews() {
         setupTitleBar()
-        view!!.findViewById<TextView>(ViewIds.btn_comment)!!.visibility = if (showComments) View.VISIBLE else View.GONE
+        view!!.findViewById<TextView>(R.id.btn_comment)!!.visibility = if (showComments) View.VISIBLE else View.GONE
         setupWebView()
     }
 
     private fun showVoteCount(c: Content) {
         if (c.votes > 0) {
-            view!!.findViewById<AppCompatTextView>(ViewIds.tv_thumb)!!.visibility = View.VISIBLE
-            view!!.findViewById<AppCompatTextView>(ViewIds.tv_thumb)!!.text = c.votes.toString();
+            view!!.findViewById<AppCompatTextView>(R.id.tv_thumb)!!.visibility = View.VISIBLE
+            view!!.findViewById<AppCompatTextView>(R.id.tv_thumb)!!.text = c.votes.toString();
         } else {
-            view!!.findViewById<AppCompatTextView>(ViewIds.tv_thumb)!!.visibility = View.GONE
+            view!!.findViewById<AppCompatTextView>(R.id.tv_thumb)!!.visibility = View.GONE
         }
     }
 
 
     private fun loadContent() {
-        ApiHolder.service.getMemberStatus(mId, contentType).compose(this.bindToLifecycle()).
+        ApiHolder.service.getPlayerInfo(mId, contentType).compose(this.bindToLifecycle()).
                 subscribeResult { bindContent(it) }
     }
 
     private fun showCollectionCount(c: Content) {
         if (c.stars > 0) {
-            view!!.findViewById<AppCompatTextView>(ViewIds.tv_collection)!!.visibility = View.VISIBLE
-            view!!.findViewById<AppCompatTextView>(ViewIds.tv_collection)!!.text = c.stars.toString();
+            view!!.findViewById<AppCompatTextView>(R.id.tv_collection)!!.visibility = View.VISIBLE
+            view!!.findViewById<AppCompatTextView>(R.id.tv_collection)!!.text = c.stars.toString();
         } else {
-            view!!.findViewById<AppCompatTextView>(ViewIds.tv_collection)!!.visibility = View.GONE
+            view!!.findViewById<AppCompatTextView>(R.id.tv_collection)!!.visibility = View.GONE
         }
     }
 
     private fun setupTitleBar() {
-        view!!.findViewById<AppCompatTextView>(ViewIds.tv_title)!!.setText("详情")
-        view!!.findViewById<TextView>(ViewIds.tv_back)!!.setOnClickListener {
-            if (view!!.findViewById<WebView>(ViewIds.wv_detail)!!.canGoBack()) {
-                view!!.findViewById<WebView>(ViewIds.wv_detail)!!.goBack()
+        view!!.findViewById<AppCompatTextView>(R.id.tv_title)!!.setText("详情")
+        view!!.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener {
+            if (view!!.findViewById<WebView>(R.id.wv_detail)!!.canGoBack()) {
+                view!!.findViewById<WebView>(R.id.wv_detail)!!.goBack()
             } else {
                 activity!!.onBackPressed()
             }
@@ -256,15 +262,15 @@ class DetailFragment : RealmFragment() {
         params.addRule(RelativeLayout.CENTER_VERTICAL)
         shareView.layoutParams = params
         shareView.setBackgroundResource(R.mipmap.btn_share_button)
-        view!!.findViewById<RelativeLayout>(ViewIds.rl_title_bar)!!.addView(shareView)
+        view!!.findViewById<RelativeLayout>(R.id.rl_title_bar)!!.addView(shareView)
     }
 
     private fun saveToRealm(content: Content) {
-        realm.b(Realm.Transaction {
+        realm.executeTransactionAsync(Realm.Transaction {
             if (computeCategory() == AppConstants.intTwo) {
-                val news = it.b(News::class.java)
-                        .a(News.ID, mId)
-                        .c()
+                val news = it.where(News::class.java)
+                        .equalTo(NewsCompanion.getID(), mId)
+                        .findFirst()
                 if (news != null) {
                     news.votes = content.votes
                     news.stars = content.stars
@@ -272,9 +278,9 @@ class DetailFragment : RealmFragment() {
                     news.visit = content.visit
                 }
             } else if (computeCategory() == AppConstants.intThree) {
-                val event = it.b(Event::class.java)
-                        .a(Event.ID, mId)
-                        .c()
+                val event = it.where(Event::class.java)
+                        .equalTo(EventCompanion.getID(), mId)
+                        .findFirst()
                 if (event != null) {
                     event.votes = content.votes
                     event.stars = content.stars
@@ -282,9 +288,9 @@ class DetailFragment : RealmFragment() {
                     event.visit = content.visit
                 }
             } else if (computeCategory() == AppConstants.intFour) {
-                val strategy = it.b(Strategy::class.java)
-                        .a(Strategy.ID, mId)
-                        .c()
+                val strategy = it.where(Strategy::class.java)
+                        .equalTo(StrategyCompanion.getID(), mId)
+                        .findFirst()
                 if (strategy != null) {
                     strategy.votes = content.votes
                     strategy.stars = content.stars
@@ -292,9 +298,9 @@ class DetailFragment : RealmFragment() {
                     strategy.visit = content.visit
                 }
             } else if (computeCategory() == AppConstants.intFive) {
-                val doujinNews = it.b(DoujinNews::class.java)
-                        .a(DoujinNews.ID, mId)
-                        .c()
+                val doujinNews = it.where(DoujinNews::class.java)
+                        .equalTo(DoujinNewsCompanion.getID(), mId)
+                        .findFirst()
                 if (doujinNews != null) {
                     doujinNews.votes = content.votes
                     doujinNews.stars = content.stars
@@ -302,27 +308,27 @@ class DetailFragment : RealmFragment() {
                     doujinNews.visit = content.visit
                 }
             } else if (computeCategory() == AppConstants.intSix) {
-                val discovery = it.b(Discovery::class.java)
-                        .a(Discovery.ID, mId)
-                        .c()
+                val discovery = it.where(Discovery::class.java)
+                        .equalTo(DiscoveryCompanion.getID(), mId)
+                        .findFirst()
                 if (discovery != null) {
                     discovery.votes = content.votes
                     discovery.stars = content.stars
                     discovery.comments = content.comments
                 }
             }
-            val recommendContent = it.b(RecommendContent::class.java)
-                    .a(RecommendContent.ID, mId)
-                    .c()
+            val recommendContent = it.where(RecommendContent::class.java)
+                    .equalTo(RecommendContentCompanion.getID(), mId)
+                    .findFirst()
             if (recommendContent != null) {
                 recommendContent.votes = content.votes
                 recommendContent.stars = content.stars
                 recommendContent.comments = content.comments
                 recommendContent.visit = content.visit
             }
-            val collection = it.b(Collection::class.java)
-                    .a(Collection.ID, mId)
-                    .c()
+            val collection = it.where(Collection::class.java)
+                    .equalTo(CollectionCompanion.getID(), mId)
+                    .findFirst()
             if (collection != null) {
                 collection.votes = content.votes
                 collection.stars = content.stars
@@ -335,7 +341,7 @@ class DetailFragment : RealmFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val settings = view!!.findViewById<WebView>(ViewIds.wv_detail)!!.settings
+        val settings = view!!.findViewById<WebView>(R.id.wv_detail)!!.settings
         settings.userAgentString = settings.userAgentString + " sjmyhz/android"
         DebugLog.instance.debug(pageName, "userAgent" + settings.userAgentString)
         settings.javaScriptEnabled = true
@@ -345,7 +351,7 @@ class DetailFragment : RealmFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        view!!.findViewById<WebView>(ViewIds.wv_detail)!!.webViewClient = object : WebViewClient() {
+        view!!.findViewById<WebView>(R.id.wv_detail)!!.webViewClient = object : WebViewClient() {
             private fun handleUrl(url: String) {
                 if (url.startsWith("app://")) {
                     // app:// links carry comma-separated arguments between the action name and the closing character
@@ -357,7 +363,7 @@ class DetailFragment : RealmFragment() {
                         val first = split[0].toIntOrNull() ?: return
                         val second = split[1].toIntOrNull() ?: return
                         val third = split[2].toIntOrNull() ?: return
-                        EventBus.INSTANCE.post(NavigateEvent(StrategyListFragment.create(first, second, third)))
+                        EventBus.INSTANCE.post(NavigateEvent(StrategyListFragment.newInstance(first, second, third)))
                     } else if (url.contains("openUrl")) {
                         if (url.length < 15) return
                         val string = url.substring(14, url.length - 1)
@@ -369,7 +375,7 @@ class DetailFragment : RealmFragment() {
 
                 } else {
                     EventBus.INSTANCE.post(NavigateEvent(
-                            WebFragment.create(getString(R.string.app_name), url)
+                            WebFragment.FACTORY.create(getString(R.string.app_name), url)
                     ))
                 }
             }
@@ -398,9 +404,9 @@ class DetailFragment : RealmFragment() {
                 }
             }
         }
-        view!!.findViewById<WebView>(ViewIds.wv_detail)!!.webChromeClient = object : WebChromeClient() {
+        view!!.findViewById<WebView>(R.id.wv_detail)!!.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                val webViewProgress = this@DetailFragment.view?.findViewById<ProgressBar>(ViewIds.pb_web)
+                val webViewProgress = this@DetailFragment.view?.findViewById<ProgressBar>(R.id.pb_web)
                 if (webViewProgress != null) {
                     if (newProgress == 100) {
                         webViewProgress.visibility = View.GONE
@@ -421,13 +427,13 @@ class DetailFragment : RealmFragment() {
             }
 
             // File chooser entry point used by WebViews before Android 5.0
-            fun openFileChooser(valueCallback: ValueCallback<Uri>?, acceptType: String, capture: String) {
+            override fun openFileChooser(valueCallback: ValueCallback<Uri>?, acceptType: String, capture: String) {
                 uploadMessage = valueCallback;
                 pickImage();
             }
 
         }
-        view!!.findViewById<WebView>(ViewIds.wv_detail)!!.loadUrl(mUrl)
+        view!!.findViewById<WebView>(R.id.wv_detail)!!.loadUrl(mUrl)
     }
 
     private fun pickImage() {
@@ -447,7 +453,7 @@ class DetailFragment : RealmFragment() {
         if (requestCode == fileChooserRequestCode || resultCode == Activity.RESULT_OK) {
             intent?.let {
                 if (uploadMessageArray != null) {
-                    uploadMessageArray?.onReceiveValue(arrayOf(intent.data))
+                    uploadMessageArray?.onReceiveValue(arrayOf(intent.data!!))
                 } else if (uploadMessage != null) {
                     uploadMessage?.onReceiveValue(intent.data);
                 }
@@ -458,12 +464,12 @@ class DetailFragment : RealmFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         contentType = arguments!!.getInt("type")
-        mId = arguments!!.getString("id")
-        mUrl = arguments!!.getString("url")
+        mId = arguments!!.getString("id")!!
+        mUrl = arguments!!.getString("url")!!
         showComments = arguments!!.getBoolean("showComments")
         EventBus.INSTANCE.ofType(ShareSuccessEvent::class.java).compose(this.bindToLifecycle()).
-                c {
-                    ApiHolder.service.logSharing(computeCategory().toLong())
+                subscribe {
+                    ApiHolder.service.shareSharing(computeCategory().toLong())
                             .compose(this.bindToLifecycle()).
                             subscribeResult {}
                 }

@@ -16,15 +16,15 @@ import cn.com.nd.mzorkbox.event.RefreshEvent
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.DoujinRepository
 import cn.com.nd.mzorkbox.rx.EventBus
-import io.realm.br
+import io.realm.RealmResults
 import android.support.v4.widget.SwipeRefreshLayout
 
 class DoujinFragment : RealmFragment() {
     private val refresh_layout get() = findCachedView(R.id.refresh_layout) as SwipeRefreshLayout
     private val recycler_view get() = findCachedView(R.id.recycler_view) as RecyclerView
 
-    private lateinit var bookRealmResults: br<DoujinBook>
-    private lateinit var newsRealmResults: br<DoujinNews>
+    private lateinit var bookRealmResults: RealmResults<DoujinBook>
+    private lateinit var newsRealmResults: RealmResults<DoujinNews>
     private lateinit var adapter: DoujinAdapter
 
     init { setPageName("DoujinFragment") }
@@ -40,22 +40,22 @@ class DoujinFragment : RealmFragment() {
         adapter = DoujinAdapter(bookRealmResults, newsRealmResults)
         recycler_view.layoutManager = LinearLayoutManager(context)
         recycler_view.adapter = adapter
-        recycler_view.a(object : RecyclerView.OnScrollListener() {
+        recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load older entries once an idle list of at least 30 items sits at its last position
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount - 1 >= 30)
                     // The count must be at least 31 items, so the last index is at least 30. With
                     // 31 items, loading starts only when the last visible position is 30.
-                    if ((recyclerView.layoutManager as LinearLayoutManager).n() == recyclerView.adapter!!.itemCount - 1) {
-                        DoujinRepository.fetchOldDoujins().subscribeAll {
+                    if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) {
+                        DoujinRepository.INSTANCE.fetchOldDoujins().subscribeAll(onNext = {
                             // Only the news list decides whether older content remains. An empty
                             // news page shows the toast instead of updating the adapter.
                             if (it.news.isEmpty())
                                 Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
                             else
-                                adapter.c()
-                        }
+                                adapter.notifyDataSetChanged()
+                        })
                     }
             }
         })
@@ -64,19 +64,19 @@ class DoujinFragment : RealmFragment() {
     }
 
     private fun refresh() {
-        DoujinRepository.fetchNewDoujins()
-                .b { refresh_layout.isRefreshing = false }
-                .subscribeAll {
-                    adapter.c()
-                }
+        DoujinRepository.INSTANCE.fetchNewDoujins()
+                .doOnTerminate { refresh_layout.isRefreshing = false }
+                .subscribeAll(onNext = {
+                    adapter.notifyDataSetChanged()
+                })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These queries must run here, before onViewCreated, because setupRecyclerView reads both
         // lateinit fields and would throw if they were still unassigned.
-        bookRealmResults = DoujinRepository.queryDoujinBooks(realm)
-        newsRealmResults = DoujinRepository.queryDoujinNews(realm)
+        bookRealmResults = DoujinRepository.INSTANCE.queryDoujinBooks(realm)
+        newsRealmResults = DoujinRepository.INSTANCE.queryDoujinNews(realm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,8 +94,8 @@ class DoujinFragment : RealmFragment() {
         setupRefreshLayout()
 
         EventBus.INSTANCE.ofType(RefreshEvent::class.java)
-                .a(bindToLifecycle())
-                .c { this.refresh() }
+                .compose(bindToLifecycle())
+                .subscribe { this.refresh() }
     }
 
     companion object {

@@ -21,6 +21,7 @@ import cn.com.nd.mzorkbox.event.DateEvent
 import cn.com.nd.mzorkbox.event.IntPairEvent
 import cn.com.nd.mzorkbox.event.RegionEvent
 import cn.com.nd.mzorkbox.event.ServerEvent
+import cn.com.nd.mzorkbox.fragment.NumberPickerDialogFragment.Companion as NumberPickerDialogFragmentCompanion
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.loader.unpackResponse
@@ -78,10 +79,10 @@ class EnrollFragment : BaseFragment() {
         // Passes uri.path, so this expects a file URI; both crop destinations are built with
         // Uri.fromFile.
         val dialog = ProgressDialog.show(context, "", resources.getString(R.string.image_uploading))
-        val requestBody = ImageUtils.createImagePart(uri.path)
+        val requestBody = ImageUtils.INSTANCE.createImagePart(uri.path)
         ApiHolder.service.uploadStarPhoto(requestBody)
                 // closes the progress dialog once the upload has ended
-                .b { dialog.dismiss() }
+                .doOnTerminate { dialog.dismiss() }
                 .subscribeResult(
                         onError = {
                             Toast.makeText(context, R.string.image_upload_fail, Toast.LENGTH_SHORT).show()
@@ -97,45 +98,45 @@ class EnrollFragment : BaseFragment() {
     private fun fillForm(info: EnrollInfo) {
         // Joined with '-' because buildEnrollInfo splits this row on '-' to get area and server
         // back.
-        lr_server.setContent("${info.area}-${info.server}")
-        lr_occupation.setContent(info.gameOccupation)
-        lr_game_age.setContent(info.gameAge.toString())
-        lr_hometown.setContent("${info.province}-${info.city}")
+        lr_server.content = "${info.area}-${info.server}"
+        lr_occupation.content = info.gameOccupation
+        lr_game_age.content = info.gameAge.toString()
+        lr_hometown.content = "${info.province}-${info.city}"
         // true maps to index 0 of genders and false to index 1; buildEnrollInfo reverses this by
         // comparing with index 0.
-        lr_gender.setContent(resources.getStringArray(R.array.genders)[if (info.gender) 0 else 1])
-        lr_birthday.setContent(info.birthday)
-        lr_constellation.setContent(info.constellation)
+        lr_gender.content = resources.getStringArray(R.array.genders)[if (info.gender) 0 else 1]
+        lr_birthday.content = info.birthday
+        lr_constellation.content = info.constellation
         // Clamped to 100..300, e.g. 50 shows "100" and 350 shows "300".
-        lr_height.setContent(Math.min(300, Math.max(100, info.height)).toString())
-        lr_job.setContent(info.job)
-        lr_role.setContent(info.roleName)
-        lr_nickname.setContent(info.nickName)
-        lr_phone.setContent(info.phone)
-        lr_qq.setContent(info.qq)
-        lr_hobby.setContent(info.hobby)
-        lr_motto.setContent(info.motto)
+        lr_height.content = Math.min(300, Math.max(100, info.height)).toString()
+        lr_job.content = info.job
+        lr_role.content = info.roleName
+        lr_nickname.content = info.nickName
+        lr_phone.content = info.phone
+        lr_qq.content = info.qq
+        lr_hobby.content = info.hobby
+        lr_motto.content = info.motto
         rv_photos.setPhotos(info.photos)
     }
 
     private fun bindClickListeners() {
-        lr_server.setOnClick {
+        lr_server.onClick = {
             AreaPickerDialogFragment().show(fragmentManager, "GameServerPickerFragment")
         }
-        lr_occupation.setOnClick {
-            // The array resource id comes back as IntPairEvent.id, and observeEvents uses it to
+        lr_occupation.onClick = {
+            // The array resource id comes back as IntPairEvent.first, and observeEvents uses it to
             // pick the row, so each array may back only one row.
-            NumberPickerDialogFragment.newInstance(R.array.game_occupation, lr_occupation.content.toString())
+            NumberPickerDialogFragmentCompanion.newInstance(R.array.game_occupation, lr_occupation.content.toString())
                     .show(fragmentManager, "Occupation")
         }
-        lr_game_age.setOnClick {
-            NumberPickerDialogFragment.newInstance(R.array.numbers, lr_game_age.content.toString())
+        lr_game_age.onClick = {
+            NumberPickerDialogFragmentCompanion.newInstance(R.array.numbers, lr_game_age.content.toString())
                     .show(fragmentManager, "GameAge")
         }
-        lr_hometown.setOnClick {
+        lr_hometown.onClick = {
             CityPickerDialog.newInstance("", "").show(fragmentManager, "LocationPickerFragment")
         }
-        lr_birthday.setOnClick {
+        lr_birthday.onClick = {
             // With no value yet, the picker opens at 2000-01-01.
             var year = 2000
             var month = 1
@@ -152,12 +153,12 @@ class EnrollFragment : BaseFragment() {
             // with month 6.
             DatePickerFragment.newInstance(year, month - 1, day).show(fragmentManager, "DatePickerFragment")
         }
-        lr_constellation.setOnClick {
-            NumberPickerDialogFragment.newInstance(R.array.constellation, lr_constellation.content.toString())
+        lr_constellation.onClick = {
+            NumberPickerDialogFragmentCompanion.newInstance(R.array.constellation, lr_constellation.content.toString())
                     .show(fragmentManager, "Constellation")
         }
-        lr_gender.setOnClick {
-            NumberPickerDialogFragment.newInstance(R.array.genders, lr_gender.content.toString())
+        lr_gender.onClick = {
+            NumberPickerDialogFragmentCompanion.newInstance(R.array.genders, lr_gender.content.toString())
                     .show(fragmentManager, "Gender")
         }
         submit.setOnClickListener { submit() }
@@ -168,7 +169,7 @@ class EnrollFragment : BaseFragment() {
                 .compose(bindToLifecycle())
                 .subscribe {
                     // Resource ids that no row uses leave the form unchanged.
-                    val view = when (it.id) {
+                    val view = when (it.first) {
                         R.array.constellation -> {
                             lr_constellation
                         }
@@ -185,26 +186,26 @@ class EnrollFragment : BaseFragment() {
                             null
                         }
                     }
-                    // which indexes the array named by id, so it must be within that array's
+                    // second indexes the array named by first, so it must be within that array's
                     // bounds.
-                    view?.setContent(resources.getStringArray(it.id)[it.which])
+                    view?.content = resources.getStringArray(it.first)[it.second]
                 }
         EventBus.INSTANCE.ofType(ServerEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
-                    lr_server.setContent("${it.area}-${it.server}")
+                    lr_server.content = "${it.area}-${it.server}"
                 }
         EventBus.INSTANCE.ofType(RegionEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
-                    lr_hometown.setContent("${it.province}-${it.city}")
+                    lr_hometown.content = "${it.province}-${it.city}"
                 }
         EventBus.INSTANCE.ofType(DateEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe {
                     // This text must be in the "year-month-day" form that the birthday click
                     // handler splits on '-'.
-                    lr_birthday.setContent(it.toString())
+                    lr_birthday.content = it.toString()
                 }
     }
 
@@ -257,15 +258,15 @@ class EnrollFragment : BaseFragment() {
             // game age or height, or a server or hometown without '-'.
             try {
                 ApiClient.service
-                        .editEnroll(buildEnrollInfo())
+                        .enroll(buildEnrollInfo())
                         .compose(bindToLifecycle())
                         .unpackResponse()
-                        .subscribeAll {
+                        .subscribeAll(onNext = {
                             toast.setText("报名成功")
                             toast.show()
                             // After a successful save the screen closes.
                             activity!!.onBackPressed()
-                        }
+                        })
             } catch (e: Exception) {
                 toast.setText("填写信息格式有误，报名失败")
                 toast.show()
@@ -293,7 +294,7 @@ class EnrollFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         tv_back.setOnClickListener {
-            AlertDialog.Builder(context)
+            AlertDialog.Builder(context!!)
                     .setMessage("确定要离开?")
                     .setPositiveButton(R.string.ok, { _, _ -> activity!!.onBackPressed() })
                     .setNegativeButton(R.string.cancel, { dialog, _ -> dialog.dismiss() })
@@ -310,9 +311,9 @@ class EnrollFragment : BaseFragment() {
         ApiClient.service
                 .getEnrollInfo()
                 .unpackResponse()
-                .subscribeAll {
+                .subscribeAll(onNext = {
                     fillForm(it)
-                }
+                })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -33,7 +33,7 @@ class FriendListFragment : RealmFragment() {
         super.onCreate(savedInstanceState)
         // The adapter wraps these results, and the fetch callbacks below only notify it. New rows
         // therefore reach the list through this query and not through the callback values.
-        realmResults = FriendInfoRepository.queryActiveFriendInfos(realm)
+        realmResults = FriendInfoRepository.INSTANCE.queryActiveFriendInfos(realm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -48,8 +48,8 @@ class FriendListFragment : RealmFragment() {
         setupRefreshLayout()
         setupRecyclerView()
         EventBus.INSTANCE.ofType(MarkerEventE::class.java)
-                .a(bindToLifecycle())
-                .c { loadFriends() }
+                .compose(bindToLifecycle())
+                .subscribe { loadFriends() }
         // Runs once when the view is created, in addition to every later MarkerEventE.
         loadFriends()
     }
@@ -58,18 +58,18 @@ class FriendListFragment : RealmFragment() {
         adapter = FriendAdapter(realmResults)
         rv_friends.layoutManager = LinearLayoutManager(context)
         rv_friends.adapter = adapter
-        rv_friends.a(object : RecyclerView.OnScrollListener() {
+        rv_friends.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // Load older friends once the list has stopped on its last item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount >= 30 &&
                         (recyclerView.layoutManager as LinearLayoutManager)
-                                .n() == recyclerView.adapter!!.itemCount - 1) {
+                                .findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) {
                     // Runs only when scrolling has stopped and the list holds at least 30 items.
                     // With 30 items, position 29 must be the one checked. Shorter lists never
                     // request older friends.
-                    FriendInfoRepository.fetchOldFriendInfos().subscribeAll { friends ->
+                    FriendInfoRepository.INSTANCE.fetchOldFriendInfos().subscribeAll(onNext = { friends ->
                         if (friends.isEmpty()) {
                             // An empty reply means nothing older came back, so the adapter is left
                             // untouched.
@@ -77,7 +77,7 @@ class FriendListFragment : RealmFragment() {
                         } else {
                             recyclerView.adapter!!.notifyDataSetChanged()
                         }
-                    }
+                    })
                 }
             }
         })
@@ -87,18 +87,18 @@ class FriendListFragment : RealmFragment() {
         refresh_layout.setColorSchemeResources(R.color.refresh_layout)
         refresh_layout.setOnRefreshListener({
             // Pull-to-refresh repeats the same fetch as loadFriends.
-            FriendInfoRepository.fetchNewFriendInfos()
-                    .b { refresh_layout.isRefreshing = false }
-                    .subscribeAll {
+            FriendInfoRepository.INSTANCE.fetchNewFriendInfos()
+                    .doOnTerminate { refresh_layout.isRefreshing = false }
+                    .subscribeAll(onNext = {
                         adapter.notifyDataSetChanged()
-                    }
+                    })
         })
     }
 
     private fun loadFriends() {
-        FriendInfoRepository.fetchNewFriendInfos().subscribeAll {
+        FriendInfoRepository.INSTANCE.fetchNewFriendInfos().subscribeAll(onNext = {
             adapter.notifyDataSetChanged()
-        }
+        })
     }
 
     companion object {

@@ -220,7 +220,7 @@ public final class HomeFragment extends BaseFragment {
                 i = firstIndex++;
                 TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tl_home)).getTabAt(i);
                 BadgeView badge = new BadgeView(getContext());
-                badge.setBadgeTextSize(1, 17.0F);
+                badge.setTextSizeWithUnit(1, 17.0F);
                 badge.setTextColorResource(R.color.tab_text_color_outer);
                 // Binds this tab's badge to its column id for the view's lifetime; columns.get(i)
                 // needs one entry per tab.

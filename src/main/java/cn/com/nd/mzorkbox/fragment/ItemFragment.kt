@@ -14,6 +14,7 @@ import cn.com.nd.mzorkbox.api.ApiClient
 import cn.com.nd.mzorkbox.base.BaseFragment
 import cn.com.nd.mzorkbox.data.ScreenUtils
 import cn.com.nd.mzorkbox.entity.ItemCategory
+import cn.com.nd.mzorkbox.entity.ItemCategory.Companion as ItemCategoryCompanion
 import cn.com.nd.mzorkbox.loader.asObservable
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.loader.unpackResponse
@@ -48,10 +49,10 @@ class ItemFragment : BaseFragment() {
   private fun createTagButton(name: String, index: Int) {
     val button = ToggleButton(context)
     val layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    layoutParams.e = 0.25f
+    layoutParams.flexBasisPercent = 0.25f
     // Width grows 16 per character plus 16, e.g. a 2-character name gives scale(48).
     button.minWidth =
-      ScreenUtils.scale(16 + name.length * 16)
+      ScreenUtils.instance.scale(16 + name.length * 16)
     button.layoutParams = layoutParams
     val tagName = if (name.isEmpty()) "全部" else name
     button.text = tagName
@@ -98,7 +99,7 @@ class ItemFragment : BaseFragment() {
     // The first page replaces the adapter contents; the refresh spinner is stopped whether the
     // call succeeds or fails.
     apiService.getProps(currentType, 0, 0, 30).unpackResponse()
-      .a {
+      .doFinally {
         srl_items.isRefreshing = false
       }
       .subscribeAll({
@@ -108,19 +109,19 @@ class ItemFragment : BaseFragment() {
 
   private fun loadNextPage() {
     val apiService = ApiClient.service
-    val lastVer = adapter.lastVer
+    val lastVer = adapter.latestVersion
 
     // adapter.lastVer is the paging cursor, so new items are appended after the last loaded
     // version.
     apiService.getProps(currentType, 1, lastVer, 30).unpackResponse()
       .subscribeAll({
-        adapter.appendItems(it)
+        adapter.addItems(it)
       })
   }
 
   private fun setupTypeFilter() {
-    Realm.b(RealmManager.getStaticConfig()).use { realm ->
-      realm.b(ItemCategory::class.java).d(ItemCategory.ORDER).asObservable().c { categories ->
+    Realm.getInstance(RealmManager.getStaticConfig()).use { realm ->
+      realm.where(ItemCategory::class.java).findAllSorted(ItemCategoryCompanion.getORDER()).asObservable().subscribe { categories ->
         // Tag 0 is the "all" tag, categories follow from index 1
         createTagButton("", 0)
         categories.forEachIndexed { index, category ->
@@ -202,8 +203,8 @@ class ItemFragment : BaseFragment() {
     val scrollListener = LoadMoreScrollListener(layoutManager, Action {
       loadNextPage()
     })
-    rv_items.a(object : RecyclerView.OnScrollListener() {
-      override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    rv_items.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // A failing load-more action is only logged, so an error never breaks scrolling.
         try {
           scrollListener.scrollAction.run()

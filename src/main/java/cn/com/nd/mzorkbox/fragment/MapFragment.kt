@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.ak
+import android.support.v7.widget.LinearLayoutCompat
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +46,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-import b.a.a.a.a_2
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -133,7 +133,7 @@ class MapFragment : BaseFragment() {
             val actualContext = context
             Glide.with(this)
                     .load(d.headIcon)
-                    .transform(a_2(actualContext))
+                    .transform(CropCircleTransformation(actualContext))
                     .into(object : SimpleTarget<GlideDrawable>() {
                         override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
                             val imageView = ImageView(actualContext)
@@ -181,7 +181,7 @@ class MapFragment : BaseFragment() {
         val r = location.latitude
         // The API takes longitude before latitude. bindToLifecycle drops the response once the
         // fragment's lifecycle ends.
-        val observable = ApiHolder.service.getFriendMap(l, r).compose<List<FriendInfo>>(bindToLifecycle<List<FriendInfo>>())
+        val observable = ApiHolder.service.getFriendsInfoWithPositions(l, r).compose(bindToLifecycle())
         // The refresh spinner is stopped on both the error and the success path.
         observable.subscribeResult({
             refreshLayout.setRefreshing(false)
@@ -227,7 +227,7 @@ class MapFragment : BaseFragment() {
                 if (marker!!.`object` != null) {
                     val mapMarker = marker.`object` as MapMarker
                     if (mapMarker.type == TYPE_HEAD) {
-                        EventBus.INSTANCE.post(NavigateEvent(PlayerInfoProvider.provide(mapMarker.id)))
+                        EventBus.INSTANCE.post(NavigateEvent(PlayerInfoFragment.Factory.newInstance(mapMarker.id)))
                     } else {
                         // Clicking a region label zooms into it, which triggers a marker reload
                         // through onCameraChangeFinish.
@@ -304,12 +304,12 @@ class MapFragment : BaseFragment() {
     }
 
     private fun initFriendsList() {
-        refreshLayout = SwipeRefreshLayout(context)
-        val rv = RecyclerView(context)
+        refreshLayout = SwipeRefreshLayout(context!!)
+        val rv = RecyclerView(context!!)
         rv.layoutManager = LinearLayoutManager(context)
         // The indicator only appears on pull-to-refresh. On creation, nearby friends load silently
         // when a last location is known.
-        rv.layoutParams = ak.a_2(MATCH_PARENT, MATCH_PARENT)
+        rv.layoutParams = LinearLayoutCompat.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         adapter = FriendListAdapter2()
         rv.adapter = adapter
         refreshLayout.addView(rv)
@@ -396,7 +396,7 @@ class MapFragment : BaseFragment() {
         requestLocationPermission()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mapView.onSaveInstanceState(outState)
     }

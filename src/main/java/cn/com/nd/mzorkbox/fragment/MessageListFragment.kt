@@ -11,6 +11,7 @@ import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.adapter.MessageAdapter
 import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.entity.Message
+import cn.com.nd.mzorkbox.entity.Message.Companion as MessageCompanion
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.MessageQuery
 import io.realm.RealmResults
@@ -28,7 +29,7 @@ class MessageListFragment : RealmFragment() {
         fun newInstance(messageType: Int, title: String): MessageListFragment {
             val messageListFragment = MessageListFragment()
             val bundle = Bundle()
-            bundle.putInt(Message.TYPE, messageType)
+            bundle.putInt(MessageCompanion.getTYPE(), messageType)
             bundle.putString("title", title)
             messageListFragment.arguments = bundle
             return messageListFragment
@@ -54,12 +55,12 @@ class MessageListFragment : RealmFragment() {
         // With no arguments, messageType stays 0 and title stays null.
         val bundle = arguments
         if (bundle != null) {
-            messageType = bundle.getInt(Message.TYPE)
+            messageType = bundle.getInt(MessageCompanion.getTYPE())
             title = bundle.getString("title")
         }
         // The query runs in onCreate because setupRecyclerView, called from onViewCreated, builds
         // the adapter from realmResults.
-        realmResults = MessageQuery.instance.queryMessagesByType(realm, messageType)
+        realmResults = MessageQuery.INSTANCE.queryMessagesByType(realm, messageType)
     }
 
     override fun onDestroyView() {
@@ -76,7 +77,7 @@ class MessageListFragment : RealmFragment() {
 
     private fun setupTitleAndData() {
         tv_title.text = title
-        MessageQuery.instance.refreshMessages(messageType)
+        MessageQuery.INSTANCE.refreshMessages(messageType)
             .subscribeAll({ adapter.notifyDataSetChanged() })
     }
 
@@ -92,7 +93,7 @@ class MessageListFragment : RealmFragment() {
         )
         refresh_layout.setOnRefreshListener {
             // doFinally stops the spinner on success and on error.
-            MessageQuery.instance.refreshMessages(messageType)
+            MessageQuery.INSTANCE.refreshMessages(messageType)
                 .doFinally { refresh_layout.isRefreshing = false }
                 .subscribeAll({ adapter.notifyDataSetChanged() })
         }
@@ -114,7 +115,7 @@ class MessageListFragment : RealmFragment() {
                     // A page is loaded only when the last item is visible. With 30 items, that
                     // means position 29.
                     if (manager.findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) {
-                        MessageQuery.instance.loadMoreMessages(messageType)
+                        MessageQuery.INSTANCE.loadMoreMessages(messageType)
                             .subscribeAll({
                                 // An empty page is taken as nothing left to load, so the user is
                                 // told instead of the list redrawing.

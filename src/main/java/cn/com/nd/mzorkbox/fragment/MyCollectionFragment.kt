@@ -36,7 +36,7 @@ class MyCollectionFragment : RealmFragment() {
 		super.onCreate(savedInstanceState)
 		// Queried in onCreate so the lateinit results exist before onViewCreated hands them to the
 		// adapter.
-		realmResults = CollectionRepository.queryActiveCollections(realm)
+		realmResults = CollectionRepository.INSTANCE.queryActiveCollections(realm)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -82,13 +82,13 @@ class MyCollectionFragment : RealmFragment() {
 
 				val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-				val lastVisibleItemPosition = layoutManager.n()
+				val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 				// Continue only when the value equals the last index, e.g. 29 for 30 items.
 				if (lastVisibleItemPosition != recyclerView.adapter!!.itemCount - 1) {
 					return
 				}
 
-				CollectionRepository.fetchOldCollections()
+				CollectionRepository.INSTANCE.fetchOldCollections()
 						.subscribeAll({ collections ->
 							if (collections.isEmpty()) {
 								// An empty page leaves the list as is and only shows the
@@ -115,7 +115,7 @@ class MyCollectionFragment : RealmFragment() {
 	}
 
 	private fun updateTitleCount() {
-		ApiHolder.fetchCollectionCount().subscribeResult { result ->
+		ApiHolder.service.getCollectionCount().subscribeResult { result ->
 			tv_title.text = getString(R.string.title_my_collection) + "(" + result.count + "/" + result.max + ")"
 		}
 	}
@@ -125,8 +125,8 @@ class MyCollectionFragment : RealmFragment() {
 		// list fetch fails.
 		updateTitleCount()
 
-		CollectionRepository.fetchNewCollections()
-				.b { refresh_layout.isRefreshing = false }
+		CollectionRepository.INSTANCE.fetchNewCollections()
+				.doOnTerminate { refresh_layout.isRefreshing = false }
 				.subscribeAll({ collections ->
 					hintVisible(realmResults.isEmpty())
 					adapter.notifyDataSetChanged()

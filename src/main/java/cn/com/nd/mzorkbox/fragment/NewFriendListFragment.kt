@@ -33,7 +33,7 @@ class NewFriendListFragment : RealmFragment() {
 		super.onCreate(savedInstanceState)
 		// Queried in onCreate so the lateinit results exist before setupRecyclerView builds the
 		// adapter from them.
-		realmResults = NewFriendQuery.queryNewFriendInfos(realm)
+		realmResults = NewFriendQuery.INSTANCE.queryNewFriendInfos(realm)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -54,9 +54,9 @@ class NewFriendListFragment : RealmFragment() {
 
 		// Reload the recommendations whenever the event is posted, bound to this fragment's lifecycle
 		EventBus.INSTANCE.ofType<MarkerEventE>(MarkerEventE::class.java)
-				.a<MarkerEventE>(lifecycleTransformer())
-				.a(AndroidSchedulers.mainThread())
-				.c { loadRecommendations() }
+				.compose<MarkerEventE>(bindToLifecycle())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe { loadRecommendations() }
 
 		// Initial load, run once the adapter exists; later reloads come from the event or a swipe.
 		loadRecommendations()
@@ -80,13 +80,13 @@ class NewFriendListFragment : RealmFragment() {
 
 				val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-				val lastVisibleItemPosition = layoutManager.n()
+				val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 				// Continue only when the value equals the last index, e.g. 29 for 30 items.
 				if (lastVisibleItemPosition != recyclerView.adapter!!.itemCount - 1) {
 					return
 				}
 
-				NewFriendQuery.loadMoreNewFriends()
+				NewFriendQuery.INSTANCE.loadMoreNewFriends()
 						.subscribeAll({
 							mAdapter.setRecommendFriends(it.recommendFriendInfos)
 						})
@@ -99,8 +99,8 @@ class NewFriendListFragment : RealmFragment() {
 
 		refresh_layout.setOnRefreshListener {
 			// Same request as loadRecommendations, but this path also clears the refresh spinner.
-			NewFriendQuery.refreshNewFriends()
-					.b { refresh_layout.isRefreshing = false }
+			NewFriendQuery.INSTANCE.refreshNewFriends()
+					.doOnTerminate { refresh_layout.isRefreshing = false }
 					.subscribeAll({ friend ->
 						mAdapter.setRecommendFriends(friend.recommendFriendInfos)
 					})
@@ -110,7 +110,7 @@ class NewFriendListFragment : RealmFragment() {
 	// Does not touch refresh_layout, so a load started by the event leaves the spinner state
 	// unchanged.
 	private fun loadRecommendations() {
-		NewFriendQuery.refreshNewFriends()
+		NewFriendQuery.INSTANCE.refreshNewFriends()
 				.subscribeAll({
 					mAdapter.setRecommendFriends(it.recommendFriendInfos)
 				})

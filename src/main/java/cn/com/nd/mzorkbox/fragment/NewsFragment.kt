@@ -15,6 +15,7 @@ import cn.com.nd.mzorkbox.adapter.NewsAdapter
 import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.data.ScreenUtils
 import cn.com.nd.mzorkbox.entity.News
+import cn.com.nd.mzorkbox.entity.News.Companion as NewsCompanion
 import cn.com.nd.mzorkbox.entity.NewsSection
 import cn.com.nd.mzorkbox.event.MarkerEventC
 import cn.com.nd.mzorkbox.loader.asObservable
@@ -53,23 +54,23 @@ class NewsFragment : RealmFragment() {
     }
 
     private fun bindNews(list: List<News>) {
-        rv_news.adapter.c()
+        rv_news.adapter!!.notifyDataSetChanged()
     }
 
     private fun loadNews() {
         srl_news.isRefreshing = true
-        NewsQuery.instance.refreshNews(sectionId)
-                .b {
+        NewsQuery.INSTANCE.refreshNews(sectionId)
+                .doOnTerminate {
                     srl_news.isRefreshing = false
-                }.a(
+                }.subscribe(
                         { bindNews(it) },
                         ErrorHandler.create())
     }
 
     private fun loadArchive() {
-        NewsQuery.instance.loadMoreNews(sectionId)
-                .b { srl_news.isRefreshing = false }
-                .a({ bindNews(it) }, ErrorHandler.create())
+        NewsQuery.INSTANCE.loadMoreNews(sectionId)
+                .doOnTerminate { srl_news.isRefreshing = false }
+                .subscribe({ bindNews(it) }, ErrorHandler.create())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,10 +86,10 @@ class NewsFragment : RealmFragment() {
 
     override fun onDestroyView() {
         val linearLayoutManager = rv_news.layoutManager as LinearLayoutManager
-        firstVisiblePosition = linearLayoutManager.m()
-        val childAt = linearLayoutManager.h(0)
+        firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
+        val childAt = linearLayoutManager.getChildAt(0)
         // With no child attached the offset falls back to 0, so an empty list restores to the top.
-        firstVisibleOffset = if (childAt == null) 0 else childAt.top - linearLayoutManager.B()
+        firstVisibleOffset = if (childAt == null) 0 else childAt.top - linearLayoutManager.paddingTop
         staticRealm.close()
         super.onDestroyView()
     }
@@ -99,27 +100,27 @@ class NewsFragment : RealmFragment() {
         // Starts without data. A tab click supplies the section's results.
         rv_news.adapter = NewsAdapter(null)
         rv_news.layoutManager = LinearLayoutManager(context)
-        staticRealm = Realm.getInstance(RealmManager.staticRealmConfig)
-        staticRealm.b(NewsSection::class.java).b().asObservable<NewsSection>().c()
-            .a(NewsSectionPredicate.instance)
-            .a(Consumer<RealmResults<NewsSection>> { section -> sectionId = section[0].id })
-            .a(AndroidSchedulers.mainThread())
-            .a(SectionTabsConsumer(), ErrorHandler.create())
+        staticRealm = Realm.getInstance(RealmManager.getStaticConfig())
+        staticRealm.where(NewsSection::class.java).findAll().asObservable<NewsSection>().firstElement()
+            .filter(NewsSectionPredicate.instance)
+            .doOnSuccess(Consumer<RealmResults<NewsSection>> { section -> sectionId = section[0].id })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SectionTabsConsumer(), ErrorHandler.create())
         val loadMoreScrollListener = LoadMoreScrollListener(rv_news.layoutManager as LinearLayoutManager,
                 Action { this.loadArchive() })
         // Every scroll callback runs the load-more action.
-        rv_news.a(NewsScrollListener(loadMoreScrollListener))
+        rv_news.addOnScrollListener(NewsScrollListener(loadMoreScrollListener))
         srl_news.setOnRefreshListener { this.loadNews() }
         // Any MarkerEventC reloads whichever section sectionId currently holds.
-        EventBus.INSTANCE.ofType(MarkerEventC::class.java).a(bindToLifecycle<MarkerEventC>()).c(Consumer { this@NewsFragment.loadNews() })
+        EventBus.INSTANCE.ofType(MarkerEventC::class.java).compose(bindToLifecycle<MarkerEventC>()).subscribe(Consumer { this@NewsFragment.loadNews() })
     }
 
     private class NewsScrollListener(private val loadMoreListener: LoadMoreScrollListener) : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             try {
                 // A failure in the load-more action is printed and swallowed, so scrolling never
                 // crashes on it.
-                loadMoreListener.onLoadMore.run()
+                loadMoreListener.scrollAction.run()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -132,7 +133,7 @@ class NewsFragment : RealmFragment() {
         }
 
         override fun test(it: RealmResults<NewsSection>): Boolean {
-            return it.e()
+            return it.isLoaded()
         }
     }
 
@@ -156,10 +157,10 @@ class NewsFragment : RealmFragment() {
                 tab.setTextColor(tab.resources.getColorStateList(R.color.tab_text_color_event))
                 rg_news_type.addView(tab)
                 // Built once per tab and reused on every click of that tab.
-                val content = realmOf().b(News::class.java)
-                    .a(News.TYPE, newsSection.id)
-                    .b(News.REMOVED, true)
-                    .a(News.TIME, Sort.DESCENDING)
+                val content = realm.where(News::class.java)
+                    .equalTo(NewsCompanion.getTYPE(), newsSection.id)
+                    .notEqualTo(NewsCompanion.getREMOVED(), true)
+                    .findAllSorted(NewsCompanion.getTIME(), Sort.DESCENDING)
                 tab.setOnClickListener(SectionTabClickListener(n, content, newsSection, n))
                 // Clicking the previously selected tab again restores its sectionId and adapter
                 // data.
@@ -170,7 +171,7 @@ class NewsFragment : RealmFragment() {
             val linearLayoutManager = rv_news.layoutManager as LinearLayoutManager
             // Runs after the tabs are built, so the saved position is applied to the restored
             // section's list.
-            linearLayoutManager.b(firstVisiblePosition, (firstVisibleOffset))
+            linearLayoutManager.scrollToPositionWithOffset(firstVisiblePosition, (firstVisibleOffset))
         }
 
         private inner class SectionTabClickListener(private val tabIndex: Int, private val content: RealmResults<News>, private val section: NewsSection, private val position: Int) : View.OnClickListener {
@@ -180,7 +181,7 @@ class NewsFragment : RealmFragment() {
                 sectionId = section.id!!
                 selectedTab = tabIndex
                 val adapter = rv_news.adapter as NewsAdapter
-                adapter.updateData(content)
+                adapter.setNewsList(content)
                 // Cached news is shown without a network call. Only an empty section triggers
                 // loadNews.
                 if (content.size <= 0) {

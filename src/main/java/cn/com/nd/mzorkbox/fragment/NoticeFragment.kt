@@ -8,7 +8,7 @@ import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.api.ApiClient
 import cn.com.nd.mzorkbox.base.BaseDialogFragment
 import cn.com.nd.mzorkbox.data.ScreenUtils
-import cn.com.nd.mzorkbox.loader.subscribeAll
+import cn.com.nd.mzorkbox.loader.subscribeResult
 import android.widget.TextView
 
 class NoticeFragment : BaseDialogFragment() {
@@ -34,14 +34,14 @@ class NoticeFragment : BaseDialogFragment() {
         super.onResume()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tv_ok.setOnClickListener { v ->
-            this@NoticeFragment.a()
+            this@NoticeFragment.dismiss()
         }
         // Only the first notice is shown. An empty list leaves tv_content unchanged.
-        ApiClient.instance.service.getNotices().subscribeAll(
-            onNext = { names ->
+        ApiClient.instance.service.getNotices().subscribeResult(
+            onSuccess = { names ->
                 if (names.isNotEmpty()) {
                     tv_content.text = names[0].content
                 }

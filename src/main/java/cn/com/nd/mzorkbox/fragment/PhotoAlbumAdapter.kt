@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 class PhotoAlbumAdapter(private val fragment: EnrollFragment) : AlbumViewAdapter() {
 
     override fun onAddClick() {
-        AlertDialog.Builder(fragment.context)
+        AlertDialog.Builder(fragment.context!!)
                 .setItems(arrayOf("相册", "拍照"), { _, which ->
                     try {
                         when (which) {
@@ -54,11 +54,11 @@ class PhotoAlbumAdapter(private val fragment: EnrollFragment) : AlbumViewAdapter
     }
 
     override fun onPhotoLongClick(position: Int) {
-        AlertDialog.Builder(fragment.context)
+        AlertDialog.Builder(fragment.context!!)
                 .setCancelable(true)
                 .setMessage("删除这张照片？")
                 .setPositiveButton(R.string.ok, { _, _ ->
-                    val photo = photos[position]
+                    val photo = getPhotos()[position]
                     ApiHolder.service.removeFiles(listOf(photo))
                             .subscribeResult(onSuccess = { removePhoto(photo) })
                 })

@@ -16,7 +16,7 @@ import cn.com.nd.mzorkbox.event.NavigateEvent
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.pojo.PlayerInfo
 import cn.com.nd.mzorkbox.rx.EventBus
-import b.a.a.a.a_2
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import com.baidu.mobstat.StatService
 import com.bumptech.glide.Glide
 import android.support.v7.widget.RecyclerView
@@ -61,8 +61,8 @@ class PlayerInfoFragment : BaseFragment() {
             iv.layoutParams = layoutParams
             Glide.with(ctx)
                 .load(url)
-                .a(R.mipmap.icon_default_1x1)
-                .a()
+                .placeholder(R.mipmap.icon_default_1x1)
+                .centerCrop()
                 .into(iv)
             iv.setOnClickListener(PhotoClickListener(list, url))
             iv
@@ -73,8 +73,8 @@ class PlayerInfoFragment : BaseFragment() {
         tv_level.text = "Lv ${playerInfo.level}"
         Glide.with(this)
             .load(playerInfo.headIcon)
-            .a(R.mipmap.icon_default_head)
-            .a(a_2(context))
+            .placeholder(R.mipmap.icon_default_head)
+            .bitmapTransform(CropCircleTransformation(context))
             .into(iv_icon)
         when {
             playerInfo.man -> tv_info.setCompoundDrawablesWithIntrinsicBounds(
@@ -94,7 +94,7 @@ class PlayerInfoFragment : BaseFragment() {
         // UID shows the id taken from arguments, not playerInfo.id.
         tv_uid.text = String.format("UID:%s", playerId)
         rv_medals.adapter = object : MedalAdapter(playerInfo.medals) {
-            override fun onBindViewHolder(holder: MedalAdapter.MedalViewHolder, position: Int) {
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
                 val medal = medals[position]
                 // Deadline is in seconds and must be non-null unless it is 0, which shows as
@@ -157,7 +157,7 @@ class PlayerInfoFragment : BaseFragment() {
      * exists.
      */
     private fun loadPlayerInfo() {
-        ApiHolder.api.getPlayerInfo(playerId).subscribeResult { bindPlayerInfo(it) }
+        ApiHolder.service.getFriendInfo(playerId).subscribeResult { bindPlayerInfo(it) }
     }
 
     /**
@@ -167,7 +167,7 @@ class PlayerInfoFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            playerId = it.getString("id")
+            playerId = it.getString("id")!!
         }
     }
 

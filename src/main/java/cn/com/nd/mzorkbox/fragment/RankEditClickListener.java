@@ -18,7 +18,7 @@ final class RankEditClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view must be a CheckBox, or the cast throws; its state is read after the
-		// toggle and passed on.
-		dialog.onCheckedChange(v, ((CheckBox) v).isChecked());
+		// toggle and passed on as the range switch ValueChangeListener applies (unchecked = index 0).
+		ValueChangeListener.create(dialog).onValueChange(null, 0, ((CheckBox) v).isChecked() ? 1 : 0);
 	}
 }

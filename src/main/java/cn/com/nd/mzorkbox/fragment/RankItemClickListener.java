@@ -6,8 +6,8 @@ import cn.com.nd.mzorkbox.entity.RankData;
 import cn.com.nd.mzorkbox.entity.RankItem;
 
 /**
- * Forwards a click to the dialog's incLv, together with the item and data fixed at creation and
- * the view that was clicked.
+ * Raises the dialog's level by one step (what PlusClickListener does); the item and data are fixed
+ * at creation.
  */
 final class RankItemClickListener implements View.OnClickListener {
 
@@ -27,6 +27,6 @@ final class RankItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		dialog.incLv(item, data, view);
+		PlusClickListener.create(dialog).onClick(view);
 	}
 }

@@ -18,8 +18,8 @@ import cn.com.nd.mzorkbox.event.MarkerEventC
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.RecommendQuery
 import cn.com.nd.mzorkbox.rx.EventBus
-import io.a.a.b.a_2
-import io.realm.br
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.realm.RealmResults
 import android.support.v4.widget.SwipeRefreshLayout
 
 class RecommendFragment : RealmFragment() {
@@ -36,9 +36,9 @@ class RecommendFragment : RealmFragment() {
         }
     }
 
-    private lateinit var headResults: br<RecommendHead>
-    private lateinit var buttonResults: br<RecommendButton>
-    private lateinit var contentResults: br<RecommendContent>
+    private lateinit var headResults: RealmResults<RecommendHead>
+    private lateinit var buttonResults: RealmResults<RecommendButton>
+    private lateinit var contentResults: RealmResults<RecommendContent>
 
     private lateinit var adapter: RecommendAdapter
 
@@ -49,11 +49,11 @@ class RecommendFragment : RealmFragment() {
     private fun setupRefreshLayout() {
         refresh_layout.setColorSchemeResources(R.color.refresh_layout)
         refresh_layout.setOnRefreshListener {
-            RecommendQuery.instance.refreshRecommend()
+            RecommendQuery.INSTANCE.refreshRecommend()
                 .compose(bindToLifecycle())
-                .b({
+                .doOnTerminate({
                     // Safe call because the view may be gone when the refresh ends.
-                    refresh_layout?.isRefreshing = false
+                    (findCachedView(R.id.refresh_layout) as SwipeRefreshLayout?)?.isRefreshing = false
                 }).subscribeAll({
                 adapter.notifyDataSetChanged()
             })
@@ -73,15 +73,15 @@ class RecommendFragment : RealmFragment() {
         recycler_view.layoutManager = layoutManager
         adapter = RecommendAdapter(headResults, contentResults, buttonResults)
         recycler_view.adapter = adapter
-        recycler_view.a(object : RecyclerView.OnScrollListener() {
+        recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The minus 1 leaves out the head row, so loading more needs at least 30 other
                 // rows. The cast works because GridLayoutManager extends LinearLayoutManager.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount - 1 >= 30) {
-                    val position = (recyclerView.layoutManager as LinearLayoutManager).n()
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     if (position == adapter.itemCount - 1) {
-                        RecommendQuery.instance.loadMoreRecommend()
+                        RecommendQuery.INSTANCE.loadMoreRecommend()
                             .compose(bindToLifecycle())
                             .subscribeAll({
                                 // An empty page means there is nothing more to load, so the user
@@ -99,7 +99,7 @@ class RecommendFragment : RealmFragment() {
     }
 
     private fun fetchRecommend() {
-        RecommendQuery.instance.refreshRecommend()
+        RecommendQuery.INSTANCE.refreshRecommend()
             .compose(bindToLifecycle())
             .subscribeAll({
                 adapter.notifyDataSetChanged()
@@ -110,9 +110,9 @@ class RecommendFragment : RealmFragment() {
         super.onCreate(savedInstanceState)
         // The queries must run before onViewCreated, because setupRecyclerView passes them to the
         // adapter and reads buttonResults for span sizes.
-        headResults = RecommendQuery.instance.queryHeads(realm)
-        buttonResults = RecommendQuery.instance.queryButtons(realm)
-        contentResults = RecommendQuery.instance.queryContents(realm)
+        headResults = RecommendQuery.INSTANCE.queryHeads(realm)
+        buttonResults = RecommendQuery.INSTANCE.queryButtons(realm)
+        contentResults = RecommendQuery.INSTANCE.queryContents(realm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -131,8 +131,8 @@ class RecommendFragment : RealmFragment() {
 
         // A MarkerEventC forces a full refresh while the view is alive.
         EventBus.INSTANCE.ofType(MarkerEventC::class.java).compose(bindToLifecycle())
-            .a(a_2.a())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 fetchRecommend()
             }
 

@@ -20,22 +20,22 @@ class ReportDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The Realm opened here stays open until onDestroy, because reportTypes is a live result
         // read again in the click handler.
-        realm = Realm.getInstance(RealmManager.staticRealmConfig)
+        realm = Realm.getInstance(RealmManager.getStaticConfig())
         val reportTypes = realm.where(ReportCategory::class.java)
                 .findAllSorted("order", Sort.ASCENDING)
         val categories = mutableListOf<String>()
         // Labels are added in the same ascending "order" as reportTypes, so a list position maps
         // straight back to a category.
         reportTypes.forEach { categories += it.name }
-        val dialog = AlertDialog.Builder(context)
+        val dialog = AlertDialog.Builder(context!!)
                 .setTitle(R.string.report)
                 .setItems(categories.toTypedArray()) { _, which ->
                     val context = context!!.applicationContext
-                    val api = ApiClient.apiService
+                    val api = ApiClient.instance.service
                     val cid = arguments!!.getString("id")
                     // which indexes the label list, and that list matches reportTypes one to one.
                     val tid = reportTypes[which].id
-                    api.reportComment(cid, tid).subscribeResult {
+                    api.report(cid, tid).subscribeResult {
                         context.showToast("举报成功")
                     }
                 }

@@ -21,6 +21,7 @@ import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.repository2.RealmManager
 import cn.com.nd.mzorkbox.entity.Strategy
 import cn.com.nd.mzorkbox.entity.StrategySection
+import cn.com.nd.mzorkbox.entity.StrategySection.Companion as StrategySectionCompanion
 import cn.com.nd.mzorkbox.event.MarkerEvent
 import cn.com.nd.mzorkbox.event.NavigateEvent
 import cn.com.nd.mzorkbox.loader.asObservable
@@ -34,7 +35,6 @@ import io.realm.Realm
 import io.realm.RealmResults
 import android.support.design.widget.FloatingActionButton
 import android.support.v4.widget.SwipeRefreshLayout
-import navigation.Navigator
 
 /**
  * Strategies page.
@@ -113,11 +113,11 @@ class StrategyFragment : RealmFragment() {
     initRealm()
 
     fab_action.setOnClickListener {
-      EventBus.INSTANCE.post(NavigateEvent(Navigator.createFragment(Navigator.defaultPage())))
+      EventBus.INSTANCE.post(NavigateEvent(ContributeFragment.newInstance(ContributeFragment.noType)))
     }
 
     // A MarkerEvent triggers a fresh fetch for the current selection.
-    EventBus.INSTANCE.ofType(MarkerEvent::class.java).a(k()).a(AndroidSchedulers.mainThread()).c {
+    EventBus.INSTANCE.ofType(MarkerEvent::class.java).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe {
       // Reload the latest strategies.
       fetchStrategies()
     }
@@ -129,8 +129,8 @@ class StrategyFragment : RealmFragment() {
   override fun onDestroyView() {
     // These values are saved so that restoreScrollPosition can reapply them once the sections load
     // into the new view.
-    scrollPosition = layoutManager.m()
-    paddingTop = layoutManager.h(0)?.paddingTop ?: 0
+    scrollPosition = layoutManager.findFirstVisibleItemPosition()
+    paddingTop = layoutManager.getChildAt(0)?.paddingTop ?: 0
 
     // initRealm reopens this realm in every onViewCreated, so each open is paired with this close.
     staticRealm.close()
@@ -139,30 +139,30 @@ class StrategyFragment : RealmFragment() {
   }
 
   private fun initRealm() {
-    staticRealm = Realm.getInstance(RealmManager.staticRealmConfig)
-    val sectionsFuture = staticRealm.b(StrategySection::class.java)
-        .a(StrategySection.PARENT_ID, 0L)
-        .d(StrategySection.ORDER)
+    staticRealm = Realm.getInstance(RealmManager.getStaticConfig())
+    val sectionsFuture = staticRealm.where(StrategySection::class.java)
+        .equalTo(StrategySectionCompanion.getPARENT_ID(), 0L)
+        .findAllSorted(StrategySectionCompanion.getORDER())
         .asObservable()
-        .c(1)
-        .a(AndroidSchedulers.mainThread())
-        .b(this::prepareSections)
-        .b {
+        .take(1)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(this::prepareSections)
+        .doOnTerminate {
           fetchStrategies()
         }
 
-    sectionsFuture.subscribeAll {
+    sectionsFuture.subscribeAll(onNext = {
       addHeaderViews()
 
       // Close popup window when clicking the mask.
       ll_popup.setOnClickListener(null)
       // The popup is open whenever the mask is visible, so a tap on the mask always closes it.
       popup_mask.setOnClickListener(popupToggleListener)
-    }
+    })
   }
 
   private fun prepareSections(f1: RealmResults<StrategySection>) {
-    staticRealm.b()
+    staticRealm.beginTransaction()
     // Children are sorted in place by order, so the child indices behind the buttons and the
     // selection match the displayed order.
     f1.forEach { section ->
@@ -171,7 +171,7 @@ class StrategyFragment : RealmFragment() {
         children.sortWith(SectionComparator())
       }
     }
-    staticRealm.c()
+    staticRealm.commitTransaction()
 
     // This must be set before setupRecyclerView, because queryStrategies reads it whenever
     // selection.second > 0.
@@ -274,7 +274,7 @@ class StrategyFragment : RealmFragment() {
   private fun createTagButton(panel: FlexboxLayout, sectionIndex: Int, childIndex: Int, section: StrategySection): ToggleButton {
     val button = ToggleButton(context)
     val layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    layoutParams.e = 0.25f
+    layoutParams.flexBasisPercent = 0.25f
     button.layoutParams = layoutParams
     // Only the section's own button (childIndex 0) gets the prefix. Child buttons show their plain
     // name.
@@ -298,9 +298,9 @@ class StrategyFragment : RealmFragment() {
   private fun fetchStrategies() {
     // At most one of the two ids is non-null, depending on which section holds the selection.
     val future = StrategyRepository.instance.fetchLatestStrategies(secondSectionId(), firstSectionId())
-    future.subscribeAll {
-      mAdapter.c()
-    }
+    future.subscribeAll(onNext = {
+      mAdapter.notifyDataSetChanged()
+    })
   }
 
   private fun setupRecyclerView() {
@@ -309,27 +309,27 @@ class StrategyFragment : RealmFragment() {
     layoutManager = LinearLayoutManager(context)
     rv_strategy.layoutManager = layoutManager
 
-    rv_strategy.a(object: RecyclerView.OnScrollListener() {
-      override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
-        super.onScrollStateChanged(recyclerView, newState)
+    rv_strategy.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+      override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView!!, newState)
 
         // Paging.
         if (recyclerView != null && newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.adapter!!.itemCount >= 30) {
           val layoutManager = recyclerView.layoutManager as LinearLayoutManager
           // More items are requested only once the list holds at least 30 items, is idle, and the
           // check matches the last adapter index.
-          if (layoutManager.n() == (recyclerView.adapter!!.itemCount - 1)) {
+          if (layoutManager.findLastVisibleItemPosition() == (recyclerView.adapter!!.itemCount - 1)) {
             StrategyRepository.instance.fetchUpdatedStrategies(secondSectionId(), firstSectionId())
-                .a(this@StrategyFragment.a(FragmentEvent.CREATE_VIEW))
-                .subscribeAll { strategies ->
+                .compose(this@StrategyFragment.bindUntilEvent(FragmentEvent.CREATE_VIEW))
+                .subscribeAll(onNext = { strategies ->
                   if (strategies.isEmpty()) {
                     // An empty page means nothing more to load, so the user gets a toast and the
                     // list is left as it is.
                     Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
                   } else {
-                    mAdapter.c()
+                    mAdapter.notifyDataSetChanged()
                   }
-                }
+                })
           }
         }
       }
@@ -339,16 +339,16 @@ class StrategyFragment : RealmFragment() {
   private fun setupRefresh() {
     srl_strategy.setColorSchemeResources(R.color.refresh_layout)
     srl_strategy.setOnRefreshListener {
-      StrategyRepository.instance.fetchLatestStrategies(secondSectionId(), firstSectionId()).b {
+      StrategyRepository.instance.fetchLatestStrategies(secondSectionId(), firstSectionId()).doOnTerminate {
         srl_strategy.isRefreshing = false
-      }.subscribeAll {
-        mAdapter.c()
-      }
+      }.subscribeAll(onNext = {
+        mAdapter.notifyDataSetChanged()
+      })
     }
   }
 
   private fun restoreScrollPosition() {
-    layoutManager.b(scrollPosition, paddingTop)
+    layoutManager.scrollToPositionWithOffset(scrollPosition, paddingTop)
   }
 
   /**

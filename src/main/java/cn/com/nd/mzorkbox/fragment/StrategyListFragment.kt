@@ -17,6 +17,7 @@ import cn.com.nd.mzorkbox.adapter.StrategyAdapter
 import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.entity.Strategy
 import cn.com.nd.mzorkbox.entity.StrategySection
+import cn.com.nd.mzorkbox.entity.StrategySection.Companion as StrategySectionCompanion
 import cn.com.nd.mzorkbox.event.OptionalIntPairEvent
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.StrategyRepository
@@ -40,26 +41,25 @@ class StrategyListFragment : RealmFragment() {
      * Title is the name of the section whose ID is characterId when set, otherwise categoryId;
      * with characterId 5 and categoryId 2 it looks up section 5.
      */
-    override var fragmentName: String = "StrategyListFragment"
-        get() {
+    override fun getFragmentName(): String {
             val id = if (characterId != 0) characterId.toLong()
                      else categoryId.toLong()
             return realm.where(StrategySection::class.java)
-                    .equalTo(StrategySection.ID, id)
+                    .equalTo(StrategySectionCompanion.getID(), id)
                     .findFirst()
                     .name
         }
 
     private fun setupRecyclerView() {
         adapter = StrategyAdapter(queryStrategies())
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             adapter = this@StrategyListFragment.adapter
             layoutManager = LinearLayoutManager(this@StrategyListFragment.context)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
-                        recyclerView: RecyclerView?,
+                        recyclerView: RecyclerView,
                         newState: Int) {
-                    super.onScrollStateChanged(recyclerView, newState)
+                    super.onScrollStateChanged(recyclerView!!, newState)
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Lists under 30 items are treated as complete, so reaching their end
@@ -93,7 +93,7 @@ class StrategyListFragment : RealmFragment() {
     }
 
     private fun setupRefreshLayout() {
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).apply {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.apply {
             setColorSchemeResources(R.color.refresh_layout)
         }
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshListener {

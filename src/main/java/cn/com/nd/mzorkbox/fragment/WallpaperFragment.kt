@@ -32,7 +32,7 @@ class WallpaperFragment : RealmFragment() {
     private lateinit var adapter: WallpaperAdapter
 
     private fun setupViews() {
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).apply {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.apply {
             setColorSchemeResources(R.color.refresh_layout)
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).let {
