@@ -16,7 +16,6 @@ import com.nd.commplatform.entry.NdUserInfo;
 
 import java.util.function.Consumer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,11 @@ import platform.PlatformServer;
 @Config(application = android.app.Application.class)
 public class NdCommplatformSdkTest {
 
-	private static final PlatformServer server = new PlatformServer();
+	private static PlatformServer server;
 
 	@BeforeClass
 	public static void startPlatform() throws Exception {
-		System.setProperty("nd.platform", server.start()); // read by constant/Constant
-	}
-
-	@AfterClass
-	public static void stopPlatform() {
-		server.stop();
+		server = PlatformServer.shared();
 	}
 
 	/** Runs one SDK call and pumps the main looper until its listener is called; returns {code, data}. */

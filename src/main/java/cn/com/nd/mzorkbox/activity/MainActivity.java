@@ -211,8 +211,8 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
                     ContentRepository.INSTANCE.fetchItemCategories(),
                     ContentRepository.INSTANCE.fetchReportCategories(),
                     EventBus.INSTANCE.ofType(CodeEvent.class).firstElement().toObservable().flatMap(event -> MemberRepository.INSTANCE.fetchMemberInfo()),
-                    ContentRepository.INSTANCE.fetchGameServers().doOnNext(MainActivity::saveToRealm)}
-            ).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> startMain(), ErrorHandler.create(e -> e.printStackTrace()));
+                    ContentRepository.INSTANCE.fetchGameServers().doOnNext(ListHandler.getInstance())}
+            ).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> startMain(), ErrorHandler.create());
 
             // The callback touches a view, so it is posted to the UI thread.
             NdMiscCallbackListener.setLoginViewClosedListener(() -> runOnUiThread(ShowLoginIconRunnable.create(this)));

@@ -54,10 +54,9 @@ public enum LoginManager {
                 .clientId(PushManager.getInstance().getClientid(context))
                 .build();
         ApiClient.instance.getService().login(request).subscribe(response -> {
-            System.err.println("DBG oauth " + response.code() + " " + response.headers() + " " + response.body());
             ApiClient.instance.setCookie(response.headers().get("Set-Cookie"));
             EventBus.INSTANCE.post(new CodeEvent(response.body().getCode(), response.body().getMessage()));
-        }, ErrorHandler.create(e -> e.printStackTrace()));
+        }, ErrorHandler.create());
     }
 
     /** Ends the platform session and drops the server's cookie. */

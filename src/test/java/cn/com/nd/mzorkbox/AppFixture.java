@@ -1,0 +1,96 @@
+package cn.com.nd.mzorkbox;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+
+import cn.com.nd.mzorkbox.activity.MainActivity;
+import cn.com.nd.mzorkbox.fragment.MainFragment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import platform.PlatformServer;
+import stubserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a user does: a phone on wifi that grants the permissions, MainActivity through the real chain
+ * against the stand-in servers, a new account signed up in the SDK's own login dialog, until the main screen shows.
+ */
+public final class AppFixture {
+    public ApiServer server;
+    public PlatformServer platform;
+    public MainActivity activity;
+    public MainFragment main;
+
+    public static AppFixture start() throws Exception {
+        AppFixture f = new AppFixture();
+        f.server = ApiServer.shared();
+        f.platform = PlatformServer.shared();
+        f.server.reset();
+        f.platform.accounts.clear();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        f.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the SDK's login dialog opens; a new user takes "快速注册" (quick sign-up), agrees and signs up
+        waitFor(() -> sdkView("nd_tv_fast_register_link")).performClick();
+        ((CheckBox) waitFor(() -> sdkView("nd_dialog_cb_agreement"))).setChecked(true);
+        waitFor(() -> sdkView("nd_btn_register")).performClick();
+        // signed up, it offers to save a picture of the new account to the album: no; and to bind a phone: later
+        waitFor(() -> sdkView("nd_tv_confirm_no")).performClick();
+        waitFor(() -> sdkView("nd_btn_bind_phone_no")).performClick();
+        f.main = (MainFragment) waitFor(() -> {
+            Fragment m = f.activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return m instanceof MainFragment && m.isVisible() ? m : null;
+        });
+        return f;
+    }
+
+    /** The fragment now shown in the activity's container, once it is of that type. */
+    public <T extends Fragment> T shown(Class<T> type) throws Exception {
+        return waitFor(() -> {
+            Fragment m = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return type.isInstance(m) && m.isVisible() ? type.cast(m) : null;
+        });
+    }
+
+    /** The view of that id name in the SDK's dialogs on screen, if one shows it. */
+    public static View sdkView(String name) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            View v = d.isShowing() ? d.findViewById(c.getResources().getIdentifier(name, "id", c.getPackageName())) : null;
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Runs the main looper (where the network answers arrive) until the value shows, for up to 10 s. */
+    public static <T> T waitFor(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("not reached within 10 s");
+    }
+}
