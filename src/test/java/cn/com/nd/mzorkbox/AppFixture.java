@@ -74,6 +74,31 @@ public final class AppFixture {
         });
     }
 
+    /** Opens the drawer by its title-bar button and clicks the "Me" row showing that string. */
+    public void clickDrawerRow(int name) throws Exception {
+        main.getView().findViewById(R.id.iv_drawer).performClick();
+        android.support.v7.widget.RecyclerView rv = main.getView().findViewById(R.id.rv_me);
+        String text = activity.getString(name);
+        waitFor(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                android.widget.TextView t = rv.getChildAt(i).findViewById(R.id.tv_me);
+                if (t != null && text.contentEquals(t.getText())) return rv.getChildAt(i);
+            }
+            return null;
+        }).performClick();
+    }
+
+    /** The first shown TextView under root whose text is that text, or null. */
+    public static android.widget.TextView text(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText()))
+            return (android.widget.TextView) root;
+        if (root instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.widget.TextView t = text(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     /** The view of that id name in the SDK's dialogs on screen, if one shows it. */
     public static View sdkView(String name) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

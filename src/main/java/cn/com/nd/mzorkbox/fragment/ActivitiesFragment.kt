@@ -192,6 +192,7 @@ class ActivitiesFragment : BaseFragment(), Runnable {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         bindSpinnerListeners()
+        handler.postDelayed(this, refreshInterval * 1000)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -1,0 +1,62 @@
+package cn.com.nd.mzorkbox.fragment;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.nd.mzorkbox.AppFixture;
+import cn.com.nd.mzorkbox.R;
+
+/** What a user sees and touches on the home screens: views by their text, sub-tab pages, a pull to refresh. */
+final class HomeViews {
+    private HomeViews() {
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    static View text(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = text(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Waits until a view with that text shows under the fragment's view. */
+    static View waitText(Fragment f, String text) throws Exception {
+        return AppFixture.waitFor(() -> text(f.getView(), text));
+    }
+
+    /** Selects home sub-tab i as a user taps it, and returns its page once shown. */
+    static <T extends Fragment> T homeTab(AppFixture app, int i, Class<T> type) throws Exception {
+        HomeFragment home = (HomeFragment) app.main.getChildFragmentManager().findFragmentByTag("HomeFragment");
+        android.support.design.widget.TabLayout tl = home.getView().findViewById(R.id.tl_home);
+        tl.getTabAt(i).select();
+        ViewPager vp = home.getView().findViewById(R.id.vp_home);
+        return AppFixture.waitFor(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.isResumed() && vp.getCurrentItem() == i) return type.cast(f);
+            return null;
+        });
+    }
+
+    /** A finger drag from top to bottom over v (pull to refresh, or scroll a list back up). */
+    static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 1000; y += 20) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 100, 1000, 0));
+    }
+
+    /** Scrolls the list to its end as a fling would, letting it settle (idle) there. */
+    static void toEnd(RecyclerView rv) throws Exception {
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppFixture.waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+}
