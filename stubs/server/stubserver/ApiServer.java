@@ -913,7 +913,7 @@ public final class ApiServer {
         on("GET api/activityreminder/subscribe/{id}", c -> {
             must(reminder(c.v(1)), "活动");
             mark(arr(c.me(), "subscriptions"), c.v(1), !"false".equals(c.s("subscribe")));
-            return true;
+            return !"false".equals(c.s("subscribe")); // the state now held; the app shows it
         });
         on("GET api/activityreminder/content/{id}", c -> {
             JsonObject r = must(reminder(c.v(1)), "活动");

@@ -103,6 +103,8 @@ final class Store {
         done.put(object, stored);
         for (Field field : fields(stored.getClass())) {
             Object value = read(field, stored);
+            // as in Realm, a stored object's list is never null: an empty list where none was given
+            if (value == null && field.getType() == RealmList.class) write(field, stored, value = new RealmList<>());
             if (value instanceof RealmList) {
                 List<RealmModel> list = (List<RealmModel>) value;
                 for (int i = 0; i < list.size(); i++) if (list.get(i) != null) list.set(i, put(list.get(i), update, done));

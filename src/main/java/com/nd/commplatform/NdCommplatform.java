@@ -130,7 +130,7 @@ public class NdCommplatform {
         }
 
         final NdLoginConfig config1 = new NdLoginConfig();
-        config1.setSavePassword(false);
+        config1.setRememberPassword(false);
         config1.setSaveAccount(false);
         config1.setPassword(password);
         config1.setAccount(account);

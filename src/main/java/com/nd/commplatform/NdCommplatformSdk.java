@@ -185,7 +185,7 @@ public class NdCommplatformSdk {
 	private boolean loginWithConfig(NdLoginConfig config, Context context,
 			NdCallbackListener listener) {
 		if (config.getThirdPlatformType() == 0) {
-			new LoginAct().login(config.getUserName(), config.getPassword(),
+			new LoginAct().login(config.getAccount(), config.getPassword(),
 					config.isAutoLogin(), config.isRememberPassword(), context,
 					listener);
 		} else {
@@ -534,10 +534,10 @@ public class NdCommplatformSdk {
 	public void pay(NdBuyInfo ndBuyInfo, Context context,
 			NdCallbackListener<Double> listener) {
 		DecimalFormat df = new DecimalFormat("0.00");
-		new PayAct().pay(ndBuyInfo.getOrderSerial(),
+		new PayAct().pay(ndBuyInfo.getCooOrderSerial(),
 				ndBuyInfo.getProductId(), ndBuyInfo.getProductName(),
 				df.format(ndBuyInfo.getProductPrice()),
-				df.format(ndBuyInfo.getOriginalPrice()),
+				df.format(ndBuyInfo.getProductOriginalPrice()),
 				String.valueOf(ndBuyInfo.getProductCount()),
 				ndBuyInfo.getPayDescription(), context, listener);
 	}
@@ -580,7 +580,7 @@ public class NdCommplatformSdk {
 			String monthString = sdf.format(currentDate);
 			date = String.format("%04d%s", year, monthString);
 		}
-		act.queryRecords(pagination.getPageNo(), pagination.getPageSize(),
+		act.queryRecords(pagination.getPageIndex(), pagination.getPageSize(),
 				date, context, listener);
 	}
 
@@ -595,7 +595,7 @@ public class NdCommplatformSdk {
 	public void getConsumeRecords(NdPagination pagination, Context context,
 			NdCallbackListener<NdPageList<NdPayRecord>> listener) {
 		new ConsumRecordsAct().requestConsumRecords(ConstantParam.appId,
-				pagination.getPageNo(), pagination.getPageSize(), context,
+				pagination.getPageIndex(), pagination.getPageSize(), context,
 				listener);
 	}
 
@@ -614,10 +614,10 @@ public class NdCommplatformSdk {
 					.getAddFriendPermission();
 			if (couldFriendAdd != null) {
 				SetFriendsAddPermisionAct act = new SetFriendsAddPermisionAct();
-				if (addFriends.getPayPasswordPermission() != null) {
+				if (addFriends.getCanPayPassword() != null) {
 					act.requestSetFriendsAddPermission(null,
 							String.valueOf(couldFriendAdd.getCanAdd()),
-							String.valueOf(addFriends.getPayPasswordPermission()
+							String.valueOf(addFriends.getCanPayPassword()
 									.getCanPayPassword()), null, context, listener);
 				} else {
 					act.requestSetFriendsAddPermission(null,
@@ -922,7 +922,7 @@ public class NdCommplatformSdk {
 				&& config.isRememberPassword()) {
 			String password = LoginAccountPreferences.getPassword(context);
 			if (password != null && !password.equals("")) {
-				config.setUserName(userName);
+				config.setAccount(userName);
 				config.setPassword(password);
 				config.setAutoLogin(isAutoLogin);
 				config.setRememberPassword(isRemember);
@@ -1351,7 +1351,7 @@ public class NdCommplatformSdk {
 			}
 			if (globalAcc.getUserName().length() > 0) {
 				boolean isAutoLogin2 = false;
-				loginConfig2.setUserName(globalAcc.getUserName());
+				loginConfig2.setAccount(globalAcc.getUserName());
 				isAutoLogin2 = globalAcc.isAutoLogin();
 				boolean isSavePassword = globalAcc.isSavePassword();
 
@@ -1382,7 +1382,7 @@ public class NdCommplatformSdk {
 		if (loginName == null) {
 			return null;
 		}
-		loginConfig.setUserName(loginName);
+		loginConfig.setAccount(loginName);
 		isAutoLogin = LoginAccountPreferences.isAutoLogin(context);
 		// a stored global account without auto login disables the local auto login
 		if (globalLoginName.length() > 0 && !globalAutoLogin) {

@@ -428,7 +428,7 @@ public class NdCommplatformShell
                                 buyInfo.setCooOrderSerial(data.getSerial());
 
                                 int categoryId = 0;
-                                if (buyInfo.getPrice() * buyCount <=
+                                if (buyInfo.getProductPrice() * buyCount <=
                                         ND2UITitleUserInfo.getInstance().getVirtualCurrencyBalance()
                                                 .getBalance()) {
                                     categoryId = 1302;

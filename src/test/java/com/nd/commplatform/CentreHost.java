@@ -34,6 +34,7 @@ final class CentreHost {
 
 	private CentreHost(String name) throws Exception {
 		server = PlatformServer.shared();
+		UtilControlView.setControlCenter(null); // a new host process: no control centre left open
 		Context ctx = RuntimeEnvironment.getApplication();
 		shadowOf(ctx.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -45,6 +46,7 @@ final class CentreHost {
 		info.appId = 100001;
 		info.appKey = "key";
 		NdCommplatform.getInstance().initAppInfo(info.appId, info);
+		NdCommplatform.getInstance().notifyEvent(0, host); // the last user logs out
 		NdCommplatformSdk sdk = NdCommplatformSdk.getInstance();
 		call(l -> sdk.initTransportAisle(host, l));
 		String user = name + System.nanoTime() % 100000;

@@ -38,9 +38,11 @@ public class UserCenterTest {
 		CentreHost h = CentreHost.signUp("menu");
 		h.open(5);
 		h.await("nd_more_more_account").performClick();
-		String account = h.centre.getString(R.string.nd_more_account_account_format, h.account.uin);
-		try { AppFixture.waitFor(() -> account.equals(text(h, "nd_more_account_account_id"))); } finally { System.err.println("DBG " + account + " / " + text(h, "nd_more_account_account_id")); }
-		assertEquals(h.centre.getString(R.string.nd_more_account_not_bind), text(h, "nd_more_account_bind_phonenumber_status"));
+		String account = h.centre.getString(R.string.nd_more_account_account_format, h.account.name);
+		assertEquals(account, text(h, "nd_more_account_account_id"));
+		String notBound = h.centre.getString(R.string.nd_more_account_not_bind);
+		AppFixture.waitFor(() -> notBound.equals(text(h, "nd_more_account_bind_phonenumber_status")));
+		assertTrue(h.server.last(55) != null);
 	}
 
 	/** Job 17: account settings, password: the old and a new password change it on the server. */
@@ -48,13 +50,16 @@ public class UserCenterTest {
 	public void changePasswordFromAccountSettings() throws Exception {
 		CentreHost h = CentreHost.signUp("pass");
 		h.open(1102);
+		String change = h.centre.getString(R.string.nd_more_account_password);
+		AppFixture.waitFor(() -> change.equals(text(h, "nd_more_account_password_title")));
 		h.await("nd_more_account_password").performClick();
-		try { h.await("nd_more_password_old"); } finally { System.err.println("DBG " + h.view("nd_more_no_password_old")+" "+NdCommplatformSdk.getInstance().isSdkFlag()); }
 		((EditText) h.await("nd_more_password_old")).setText("secret1");
 		((EditText) h.await("nd_more_password_new")).setText("secret22");
 		h.await("nd_right_btn_id").performClick();
-		AppFixture.waitFor(() -> "secret22".equals(h.account.password));
+		// changed, it goes back to the account settings
+		h.await("nd_more_account_password");
 		assertEquals(h.centre.getString(R.string.nd_error_code_5000), ShadowToast.getTextOfLatestToast());
+		assertEquals("secret22", h.account.password);
 	}
 
 	/** Job 19: user info shows the nickname from the server; a new one is saved there. */
@@ -64,11 +69,11 @@ public class UserCenterTest {
 		h.open(5);
 		h.await("nd_more_more_info").performClick();
 		EditText nick = (EditText) h.await("nd_more_info_nickname");
-		try { AppFixture.waitFor(() -> "info".equals(nick.getText().toString())); } finally { System.err.println("DBG " + nick.getText()+" "+ShadowToast.getTextOfLatestToast()); }
+		AppFixture.waitFor(() -> "info".equals(nick.getText().toString()));
 		nick.setText("Renamed");
 		h.await("nd_right_btn_id").performClick();
-		AppFixture.waitFor(() -> "Renamed".equals(h.account.nickName));
-		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_8000), ShadowToast.getTextOfLatestToast());
+		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_8000), AppFixture.waitFor(ShadowToast::getTextOfLatestToast));
+		assertEquals("Renamed", h.account.nickName);
 		assertEquals("Renamed", h.server.last(8).get("NickName"));
 	}
 
@@ -83,7 +88,7 @@ public class UserCenterTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 		Intent picked = new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
 		shadowOf(h.centre).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-		AppFixture.waitFor(() -> h.account.info.get("PhotoData"));
-		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_12000), ShadowToast.getTextOfLatestToast());
+		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_12000), AppFixture.waitFor(ShadowToast::getTextOfLatestToast));
+		assertNotNull(h.server.last(12).get("PhotoData"));
 	}
 }

@@ -78,7 +78,7 @@ public class ConsumRecordsAct extends BaseAct {
 		NdPageList<NdPayRecord> ndPageList = new NdPageList<NdPayRecord>();
 
 		NdPagination ndPagination = new NdPagination();
-		ndPagination.setPageNo(pageNo);
+		ndPagination.setPageIndex(pageNo);
 		ndPagination.setPageSize(pageSize);
 
 		ndPageList.setPagination(ndPagination);

@@ -85,7 +85,7 @@ public class InitTransportAisleAct extends BaseAct {
 		}
 
 		// The bytes are encrypted with the device key, then text-encoded.
-		byte[] temp = SymmetricCipher.encrypt(Util.getDeviceKey(context), origin);
+		byte[] temp = SymmetricCipher.encrypt(Util.getDeviceId(context), origin);
 		encrypted = TextCodec.encode(temp);
 		return encrypted;
 	}

@@ -13,7 +13,4 @@ public class NDCanPayPassword {
 		return canPayPassword;
 	}
 
-	public int getFlag() {
-		return canPayPassword;
-	}
 }

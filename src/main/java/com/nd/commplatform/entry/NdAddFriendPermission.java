@@ -10,15 +10,7 @@ public class NdAddFriendPermission {
 		return flag;
 	}
 
-	public int getFlag() {
-		return flag;
-	}
-
 	public void setCanAdd(int flag) {
-		this.flag = flag;
-	}
-
-	public void setFlag(int flag) {
 		this.flag = flag;
 	}
 

@@ -10,10 +10,6 @@ public class NdAppServProInfo {
 		return merchant;
 	}
 
-	public String getServiceName() {
-		return merchant;
-	}
-
 	public void setMerchant(String merchant) {
 		this.merchant = merchant;
 	}

@@ -20,10 +20,6 @@ public class NdBaseAppInfo {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public void setTitle(String name) {
 		this.name = name;
 	}

@@ -15,14 +15,6 @@ public class NdBuyInfo implements java.io.Serializable {
 		return cooOrderSerial;
 	}
 
-	public String getOrderSerial() {
-		return cooOrderSerial;
-	}
-
-	public String getSerial() {
-		return cooOrderSerial;
-	}
-
 	public void setCooOrderSerial(String cooOrderSerial) {
 		this.cooOrderSerial = cooOrderSerial;
 	}
@@ -43,10 +35,6 @@ public class NdBuyInfo implements java.io.Serializable {
 		this.productName = productName;
 	}
 
-	public double getPrice() {
-		return price;
-	}
-
 	public double getProductPrice() {
 		return price;
 	}
@@ -55,24 +43,12 @@ public class NdBuyInfo implements java.io.Serializable {
 		this.price = price;
 	}
 
-	public double getOriginalPrice() {
-		return originPrice;
-	}
-
-	public double getProductOrginalPrice() {
-		return originPrice;
-	}
-
 	public double getProductOriginalPrice() {
 		return originPrice;
 	}
 
 	public void setOriginPrice(double originPrice) {
 		this.originPrice = originPrice;
-	}
-
-	public int getCount() {
-		return count;
 	}
 
 	public int getProductCount() {

@@ -21,14 +21,6 @@ public class NdIcon {
 		return id;
 	}
 
-	public String getIconKey() {
-		return id;
-	}
-
-	public String getSecondaryId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -27,10 +27,6 @@ public class NdIdCardInfo {
 		return status;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public void setRealNameStatus(int status) {
 		this.status = status;
 	}

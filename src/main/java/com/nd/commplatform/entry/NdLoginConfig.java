@@ -9,6 +9,7 @@ public class NdLoginConfig {
 	private int thirdPlatformType;
 	private boolean autoLogin;
 	private boolean loginEnabled = true;
+	private boolean success;
 	private boolean rememberPassword;
 	private boolean saveAccount;
 	private boolean passwordEncrypted;
@@ -21,19 +22,7 @@ public class NdLoginConfig {
 		return account;
 	}
 
-	public String getUserName() {
-		return account;
-	}
-
 	public void setAccount(String account) {
-		this.account = account;
-	}
-
-	public void setUserName(String account) {
-		this.account = account;
-	}
-
-	public void setName(String account) {
 		this.account = account;
 	}
 
@@ -73,8 +62,8 @@ public class NdLoginConfig {
 		return loginEnabled;
 	}
 
-	public void setSuccess(boolean loginEnabled) {
-		this.loginEnabled = loginEnabled;
+	public void setSuccess(boolean success) {
+		this.success = success;
 	}
 
 	public void setAccountLogin(boolean loginEnabled) {
@@ -85,15 +74,7 @@ public class NdLoginConfig {
 		return rememberPassword;
 	}
 
-	public boolean isSavePassword() {
-		return rememberPassword;
-	}
-
 	public void setRememberPassword(boolean rememberPassword) {
-		this.rememberPassword = rememberPassword;
-	}
-
-	public void setSavePassword(boolean rememberPassword) {
 		this.rememberPassword = rememberPassword;
 	}
 

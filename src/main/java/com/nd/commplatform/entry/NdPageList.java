@@ -12,10 +12,6 @@ public class NdPageList<T> {
 		return list;
 	}
 
-	public List<T> getRecords() {
-		return list;
-	}
-
 	public void setList(List<T> list) {
 		this.list = list;
 	}

@@ -10,19 +10,7 @@ public class NdPagination {
 		return pageIndex;
 	}
 
-	public int getPageNo() {
-		return pageIndex;
-	}
-
 	public void setPageIndex(int pageIndex) {
-		this.pageIndex = pageIndex;
-	}
-
-	public void setPageNo(int pageIndex) {
-		this.pageIndex = pageIndex;
-	}
-
-	public void setPage(int pageIndex) {
 		this.pageIndex = pageIndex;
 	}
 

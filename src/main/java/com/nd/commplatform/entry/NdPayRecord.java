@@ -28,10 +28,6 @@ public class NdPayRecord {
 		return payTime;
 	}
 
-	public String getTime() {
-		return payTime;
-	}
-
 	public void setPayTime(String payTime) {
 		this.payTime = payTime;
 	}
@@ -41,10 +37,6 @@ public class NdPayRecord {
 	}
 
 	public String getProductName() {
-		return productName;
-	}
-
-	public String getTitle() {
 		return productName;
 	}
 
@@ -58,10 +50,6 @@ public class NdPayRecord {
 
 	public void setProductCount(int productCount) {
 		this.productCount = productCount;
-	}
-
-	public double getMoney() {
-		return price;
 	}
 
 	public double getAmount() {

@@ -22,10 +22,6 @@ public class NdPermission {
 		return canPayPassword;
 	}
 
-	public NDCanPayPassword getPayPasswordPermission() {
-		return canPayPassword;
-	}
-
 	public void setCanPayPassword(NDCanPayPassword canPayPassword) {
 		this.canPayPassword = canPayPassword;
 	}

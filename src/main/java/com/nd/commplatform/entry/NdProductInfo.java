@@ -48,10 +48,6 @@ public class NdProductInfo extends NdBaseProductInfo {
 		this.iconChecksum = iconChecksum;
 	}
 
-	public void setCheckSum(String iconChecksum) {
-		this.iconChecksum = iconChecksum;
-	}
-
 	public double getOriginPrice() {
 		return originPrice;
 	}

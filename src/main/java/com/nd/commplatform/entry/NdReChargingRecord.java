@@ -16,10 +16,6 @@ public class NdReChargingRecord {
 		return rechargeTime;
 	}
 
-	public String getDetails() {
-		return rechargeTime;
-	}
-
 	public void setRechargeTime(String rechargeTime) {
 		this.rechargeTime = rechargeTime;
 	}
@@ -28,19 +24,11 @@ public class NdReChargingRecord {
 		return rechargeType;
 	}
 
-	public String getTitle() {
-		return rechargeType;
-	}
-
 	public void setRechargeType(String rechargeType) {
 		this.rechargeType = rechargeType;
 	}
 
 	public double getAmount() {
-		return amount;
-	}
-
-	public double getMoney() {
 		return amount;
 	}
 

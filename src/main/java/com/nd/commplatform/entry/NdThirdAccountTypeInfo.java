@@ -17,10 +17,6 @@ public class NdThirdAccountTypeInfo {
 		this.bound = bound;
 	}
 
-	public int getType() {
-		return type;
-	}
-
 	public int getAccountType() {
 		return type;
 	}

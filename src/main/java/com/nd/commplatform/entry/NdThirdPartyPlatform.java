@@ -7,31 +7,11 @@ public class NdThirdPartyPlatform {
 	private String platformName;
 	private String platformType;
 
-	public String getId() {
-		return appId;
-	}
-
-	public String getPlatformId() {
-		return appId;
-	}
-
-	public String getThirdPartyPlatformId() {
-		return appId;
-	}
-
 	public void setAppId(String appId) {
 		this.appId = appId;
 	}
 
-	public String getName() {
-		return platformName;
-	}
-
 	public String getPlatformName() {
-		return platformName;
-	}
-
-	public String getThirdPartyPlatformName() {
 		return platformName;
 	}
 
@@ -39,6 +19,7 @@ public class NdThirdPartyPlatform {
 		this.platformName = platformName;
 	}
 
+	/** The platform's id: its third account type number, as bound accounts and the login acts use it. */
 	public String getPlatformType() {
 		return platformType;
 	}

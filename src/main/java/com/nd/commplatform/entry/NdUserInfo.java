@@ -23,15 +23,7 @@ public class NdUserInfo {
 		return birthYear;
 	}
 
-	public String getBornYear() {
-		return birthYear;
-	}
-
 	public void setBirthYear(String birthYear) {
-		this.birthYear = birthYear;
-	}
-
-	public void setBornYear(String birthYear) {
 		this.birthYear = birthYear;
 	}
 
@@ -39,15 +31,7 @@ public class NdUserInfo {
 		return birthMonth;
 	}
 
-	public String getBornMonth() {
-		return birthMonth;
-	}
-
 	public void setBirthMonth(String birthMonth) {
-		this.birthMonth = birthMonth;
-	}
-
-	public void setBornMonth(String birthMonth) {
 		this.birthMonth = birthMonth;
 	}
 
@@ -55,15 +39,7 @@ public class NdUserInfo {
 		return birthDay;
 	}
 
-	public String getBornDay() {
-		return birthDay;
-	}
-
 	public void setBirthDay(String birthDay) {
-		this.birthDay = birthDay;
-	}
-
-	public void setBornDay(String birthDay) {
 		this.birthDay = birthDay;
 	}
 
@@ -111,15 +87,7 @@ public class NdUserInfo {
 		return realName;
 	}
 
-	public String getTrueName() {
-		return realName;
-	}
-
 	public void setRealName(String realName) {
-		this.realName = realName;
-	}
-
-	public void setTrueName(String realName) {
 		this.realName = realName;
 	}
 

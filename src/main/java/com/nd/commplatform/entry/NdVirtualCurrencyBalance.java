@@ -10,15 +10,7 @@ public class NdVirtualCurrencyBalance {
 		return balance;
 	}
 
-	public double getValue() {
-		return balance;
-	}
-
 	public void setBalance(double balance) {
-		this.balance = balance;
-	}
-
-	public void setValue(double balance) {
 		this.balance = balance;
 	}
 

@@ -29,10 +29,6 @@ public class NdVirtualPayResult {
 		this.orderSerial = orderSerial;
 	}
 
-	public void setSerial(String orderSerial) {
-		this.orderSerial = orderSerial;
-	}
-
 	public boolean isCanBuy() {
 		return canBuy;
 	}

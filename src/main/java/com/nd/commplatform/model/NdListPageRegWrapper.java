@@ -21,7 +21,7 @@ public class NdListPageRegWrapper<T> extends NdListPageWrapper {
 	
 	public T getItemOf(NdPageList<T> key, int index) {
 		if (key != null) {
-			List<T> items = key.getRecords();
+			List<T> items = key.getList();
 			// An index past the returned records gives null, and the adapter hides that row.
 			if (items != null && items.size()>index) {
 				return items.get(index);
@@ -43,7 +43,7 @@ public class NdListPageRegWrapper<T> extends NdListPageWrapper {
 	
 	protected boolean isItemListNull(NdPageList<T> desc)
 	{
-		return (desc.getRecords() == null);
+		return (desc.getList() == null);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class NdMessageListItemHolder <T> extends NdListItemHolder {
 						if (bitmap != null) {
 							// The icon key becomes the secondary ID, which the next bind passes as
 							// faceUrl.
-							dataWrapper.setSecondaryIdIfLoaded(icon.getIconKey());
+							dataWrapper.setSecondaryIdIfLoaded(icon.getIconId());
 							itemView.userImage.setImageBitmap(bitmap);
 						}
 					}

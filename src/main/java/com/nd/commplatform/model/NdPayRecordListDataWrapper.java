@@ -9,12 +9,12 @@ public class NdPayRecordListDataWrapper {
 	protected NdPayRecord record;
 	
 	protected String getTitle(){
-		return record.getTitle();
+		return record.getProductName();
 	}
 	
 	protected String getDetails()
 	{
-		return record.getTime();
+		return record.getDate();
 	}
 	
 	public double getAmount()

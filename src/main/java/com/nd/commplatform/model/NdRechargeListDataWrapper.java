@@ -18,10 +18,10 @@ public class NdRechargeListDataWrapper {
 	}
 	
 	protected String getDetails() {
-		return record.getDetails();
+		return record.getType();
 	}
 	
 	protected String getTitle() {
-		return record.getTitle();
+		return record.getDate();
 	}
 }

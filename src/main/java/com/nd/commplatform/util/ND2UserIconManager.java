@@ -16,11 +16,6 @@ public class ND2UserIconManager extends NdIconManager {
 		return instance;
 	}
 
-	/** The category that saveIcon writes to. */
-	public void setFolder(String folder) {
-		setCategory(folder);
-	}
-
 	/** Saves an uploaded portrait of the user under the photo name; returns its path, or null. */
 	public String saveIcon(String uin, String photoName, Bitmap photo) {
 		return photo == null ? null : new ND2IconPersistence(category).save(uin + "_" + photoName, photo, null);

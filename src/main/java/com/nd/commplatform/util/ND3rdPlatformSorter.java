@@ -51,7 +51,7 @@ public class ND3rdPlatformSorter {
 			}
 
 			private int rank(NdThirdPartyPlatform platform) {
-				int index = order.indexOf(platform.getPlatformId());
+				int index = order.indexOf(platform.getPlatformType());
 				return index < 0 ? Integer.MAX_VALUE / 2 : index;
 			}
 		});

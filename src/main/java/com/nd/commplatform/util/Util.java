@@ -81,10 +81,6 @@ public class Util {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
-	public static String getDeviceKey(Context context) {
-		return getDeviceId(context);
-	}
-
 	public static String getDeviceName(Context context) {
 		return Build.DEVICE;
 	}

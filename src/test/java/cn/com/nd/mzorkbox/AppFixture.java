@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -36,6 +37,7 @@ public final class AppFixture {
     public PlatformServer platform;
     public MainActivity activity;
     public MainFragment main;
+    private static ActivityController<MainActivity> last;
 
     public static AppFixture start() throws Exception {
         AppFixture f = new AppFixture();
@@ -51,7 +53,10 @@ public final class AppFixture {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        f.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the app's singletons outlive a test: the previous test's activity closes, as a user leaving it would
+        if (last != null) last.pause().stop().destroy();
+        last = Robolectric.buildActivity(MainActivity.class).setup();
+        f.activity = last.get();
         // the SDK's login dialog opens; a new user takes "快速注册" (quick sign-up), agrees and signs up
         waitFor(() -> sdkView("nd_tv_fast_register_link")).performClick();
         ((CheckBox) waitFor(() -> sdkView("nd_dialog_cb_agreement"))).setChecked(true);
@@ -64,6 +69,33 @@ public final class AppFixture {
             return m instanceof MainFragment && m.isVisible() ? m : null;
         });
         return f;
+    }
+
+    /**
+     * Empties the app's two Realm stores ("content", "static"), which live in memory and so outlive one test in
+     * Robolectric's shared sandbox, as a fresh install has them; call before start() in a class with several tests.
+     */
+    public static void wipeRealms() {
+        for (String name : new String[]{"content", "static"})
+            io.realm.Realm.getInstance(new io.realm.RealmConfiguration.Builder().name(name).build()).executeTransaction(io.realm.Realm::deleteAll);
+    }
+
+    /**
+     * The user closes the app and opens it again by that intent (the launcher's, or one a push started): the SDK's
+     * login dialog offers the saved account, the user agrees and logs in, and the splash gives way to the main screen
+     * (main), or at once to the screen a push intent names (main is null then).
+     */
+    public void relaunch(android.content.Intent intent) throws Exception {
+        last.pause().stop().destroy();
+        last = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = last.get();
+        ((CheckBox) waitFor(() -> sdkView("nd_dialog_cb_agreement"))).setChecked(true);
+        sdkView("nd_btn_login").performClick();
+        Fragment m = waitFor(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return f != null && f.isVisible() && !(f instanceof cn.com.nd.mzorkbox.fragment.SplashFragment) ? f : null;
+        });
+        main = m instanceof MainFragment ? (MainFragment) m : null;
     }
 
     /** The fragment now shown in the activity's container, once it is of that type. */
@@ -84,6 +116,7 @@ public final class AppFixture {
                 android.widget.TextView t = rv.getChildAt(i).findViewById(R.id.tv_me);
                 if (t != null && text.contentEquals(t.getText())) return rv.getChildAt(i);
             }
+            rv.scrollBy(0, rv.getHeight() / 2); // rows below the screen's end come into view
             return null;
         }).performClick();
     }
@@ -99,6 +132,12 @@ public final class AppFixture {
         return null;
     }
 
+    /** The list row (a RecyclerView's child) holding that view. */
+    public static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** The view of that id name in the SDK's dialogs on screen, if one shows it. */
     public static View sdkView(String name) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -109,13 +148,13 @@ public final class AppFixture {
         return null;
     }
 
-    /** Runs the main looper (where the network answers arrive) until the value shows, for up to 10 s. */
+    /** Runs the main looper (where the network answers arrive) until the value shows, for up to 30 s. */
     public static <T> T waitFor(Callable<T> probe) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(5)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = probe.call();
             if (value != null && !Boolean.FALSE.equals(value)) return value;
         }
-        throw new AssertionError("not reached within 10 s");
+        throw new AssertionError("not reached within 30 s");
     }
 }

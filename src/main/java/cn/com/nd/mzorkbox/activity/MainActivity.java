@@ -192,7 +192,7 @@ public class MainActivity extends com.trello.rxlifecycle2.components.support.RxA
                 Realm realm = Realm.getInstance(RealmManager.getStaticConfig());
                 realm.executeTransaction(transactionRealm -> transactionRealm.delete(RankOption.class));
                 realm.close();
-                Observable.just((Object) LocalDataLoader.INSTANCE.getCities()).doOnNext((io.reactivex.functions.Consumer<Object>) (io.reactivex.functions.Consumer) RealmCollectionCopier.create(RealmManager.getStaticConfig())
+                Observable.just((Object) LocalDataLoader.INSTANCE.getRankSections()).doOnNext((io.reactivex.functions.Consumer<Object>) (io.reactivex.functions.Consumer) RealmCollectionCopier.create(RealmManager.getStaticConfig())
                 ).subscribe(list -> { }, Throwable::printStackTrace);
 
                 Observable.just((Object) LocalDataLoader.INSTANCE.getRankItems()).doOnNext((io.reactivex.functions.Consumer<Object>) (io.reactivex.functions.Consumer) RealmCollectionCopier.create(RealmManager.getStaticConfig())

@@ -96,12 +96,12 @@ class CheckinFragment: BaseDialogFragment() {
             override fun decorate(cellView: CalendarCellView, date: Date) {
                 val item: CheckinItem? = itemsByDate[date]
                 if (item == null) {
-                    view!!.findViewById<ImageView>(R.id.iv_bonus)!!.visibility = View.INVISIBLE
-                    view!!.findViewById<TextView>(R.id.tv_bonus)!!.visibility = View.INVISIBLE
+                    cellView.findViewById<ImageView>(R.id.iv_bonus)!!.visibility = View.INVISIBLE
+                    cellView.findViewById<TextView>(R.id.tv_bonus)!!.visibility = View.INVISIBLE
                 } else {
                     if (!TextUtils.isEmpty(item.giftId)) {
                         // 设置圆点
-                        view!!.findViewById<ImageView>(R.id.iv_bonus)!!.visibility = View.VISIBLE
+                        cellView.findViewById<ImageView>(R.id.iv_bonus)!!.visibility = View.VISIBLE
                     }
                 }
             }

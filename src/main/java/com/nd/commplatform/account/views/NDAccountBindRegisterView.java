@@ -149,11 +149,11 @@ public class NDAccountBindRegisterView extends NdFrameInnerContent {
 							
 							// Requires thirdPartyPlatform from message 4002 with a numeric
 							// platform id; otherwise parseInt or the field access throws here.
-							NdThirdAccountTypeInfo info = new NdThirdAccountTypeInfo(Integer.parseInt(thirdPartyPlatform.getPlatformId()), lowerAccount, true);
+							NdThirdAccountTypeInfo info = new NdThirdAccountTypeInfo(Integer.parseInt(thirdPartyPlatform.getPlatformType()), lowerAccount, true);
 							ND2UITitleUserInfo.getInstance().setThirdAccountInfo(info);
 							
 							ND3rdPlatformSorter nd3rdPlatformSorter = new ND3rdPlatformSorter(getContext());
-							nd3rdPlatformSorter.recordPlatform(getContext(), thirdPartyPlatform.getPlatformId());
+							nd3rdPlatformSorter.recordPlatform(getContext(), thirdPartyPlatform.getPlatformType());
 							
 							NDProcessResult.setResult(1, error);
 							NDProcessResult.setResult(3, error);

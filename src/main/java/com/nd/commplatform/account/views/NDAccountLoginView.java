@@ -544,7 +544,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 							!newAccount.equals(oldAccount))) {
 						String cachedAccount = lastLoginConfig.getAccount();
 						String cachedPwd = lastLoginConfig.getPassword();
-						boolean bConfigValid = lastLoginConfig.isSavePassword();
+						boolean bConfigValid = lastLoginConfig.isRememberPassword();
 						if (cachedAccount != null && 
 								cachedAccount.equals(newAccount) && bConfigValid && cachedPwd != null) 
 						{
@@ -733,7 +733,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 				NdLoginConfig loginConfig = new NdLoginConfig();
 				loginConfig.setUseSign(false);
 				
-				loginConfig.setSavePassword(true);
+				loginConfig.setRememberPassword(true);
 				loginConfig.setPassword(password);
 				loginConfig.setAccount(account);
 				// 如果密码为***, 则使用 sign 登录, 此时忽略密码

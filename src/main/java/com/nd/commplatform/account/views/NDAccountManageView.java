@@ -394,7 +394,7 @@ public class NDAccountManageView extends NdFrameInnerContent implements View.OnC
 					_config.setAccountLogin(true);
 					_config.setAutoLogin(true);
 					_config.setSign(account.getSign());
-					_config.setName(account.getName());
+					_config.setAccount(account.getName());
 					NdCommplatformSdk.getInstance().login(_config, getContext(), callback, loginListener);
 				}
 			}

@@ -71,7 +71,7 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 				if (ret == 0) { // 成功收到登录结果，隐藏preview
 					NDProcessResult.setResult(1, ret);
 					NDProcessResult.setResult(3, ret);
-					(new ND3rdPlatformSorter(getContext())).recordPlatform(getContext(), String.valueOf(data.getType()));
+					(new ND3rdPlatformSorter(getContext())).recordPlatform(getContext(), String.valueOf(data.getAccountType()));
 					ND2UITitleUserInfo.getInstance().setThirdAccountInfo(data);
 					UtilControlView.destroy();
 					
@@ -161,8 +161,8 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 			});
     		webView.setWebChromeClient(new OAuthChromeClient());
     		thirdPartyPlatform = (NdThirdPartyPlatform) UtilControlView.getMessage(4002).getParam("platform");
-    		String id = thirdPartyPlatform.getId();
-    		title = getContext().getString(R.string.nd_account_sina_title_format, thirdPartyPlatform.getName());
+    		String id = thirdPartyPlatform.getPlatformType();
+    		title = getContext().getString(R.string.nd_account_sina_title_format, thirdPartyPlatform.getPlatformName());
     		notifyOuterFrameUpdate();
     		
     		NdCallbackListener<NdThirdPlatformConfig> callback = new NdCallbackListener<NdThirdPlatformConfig>() {
@@ -174,8 +174,8 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 						// platformConfig must be set before loadUrl, because interceptRedirect
 						// reads its redirect URI on every page start.
 						platformConfig = data;
-						final String url = data.buildAuthUrl(thirdPartyPlatform.getId(),
-								NdCommplatformSdk.getInstance().getPool3rdKey(getContext(), thirdPartyPlatform.getId()));
+						final String url = data.buildAuthUrl(thirdPartyPlatform.getPlatformType(),
+								NdCommplatformSdk.getInstance().getPool3rdKey(getContext(), thirdPartyPlatform.getPlatformType()));
 						webView.loadUrl(url);
 					} else {
 						HttpToast.showErrorToast(this, getContext(), ret);
@@ -288,7 +288,7 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 									// false. Otherwise initView binds the default account.
 									if(token != null && token.length() >0 && !NdCommplatformSdk.getInstance().isGuestLogin()){
 										NDProcessResult.setResult(1, 0);
-										(new ND3rdPlatformSorter(getContext())).recordPlatform(getContext(), String.valueOf(data.getType()));
+										(new ND3rdPlatformSorter(getContext())).recordPlatform(getContext(), String.valueOf(data.getAccountType()));
 										ND2UITitleUserInfo.getInstance().setThirdAccountInfo(data);
 										
 										UtilControlView.destroy();
@@ -304,7 +304,7 @@ public class NDAccountOAuthView extends NdFrameInnerContent {
 						updateLoadStatus(false);
 						// parseInt throws NumberFormatException if the platform id is not numeric.
 						NdCommplatformSdk.getInstance().loginByThirdPlatform
-							(Integer.parseInt(thirdPartyPlatform.getId()), query, getContext(), callback);
+							(Integer.parseInt(thirdPartyPlatform.getPlatformType()), query, getContext(), callback);
 						updateLoadStatus(true);
 					} catch (MalformedURLException e) {
 						e.printStackTrace();

@@ -106,9 +106,9 @@ public class NDAccountSinaView extends NdFrameInnerContent {
 						} else {
 							// Requires a non-null platform whose id parses as an int; otherwise
 							// this line throws.
-							NdThirdAccountTypeInfo info = new NdThirdAccountTypeInfo(Integer.parseInt(platform.getPlatformId()), account, true);
+							NdThirdAccountTypeInfo info = new NdThirdAccountTypeInfo(Integer.parseInt(platform.getPlatformType()), account, true);
 							ND2UITitleUserInfo.getInstance().setThirdAccountInfo(info);
-							new ND3rdPlatformSorter(getContext()).recordPlatform(getContext(), platform.getPlatformId());
+							new ND3rdPlatformSorter(getContext()).recordPlatform(getContext(), platform.getPlatformType());
 						
 							NDProcessResult.setResult(1, ret);
 							UtilControlView.destroy();

@@ -159,7 +159,7 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 							if (bitmap != null) {
 								// Only a non-null bitmap replaces the default; a failed load keeps
 								// it.
-								dataWrapper.setSecondaryIdIfLoaded(value.getSecondaryId());
+								dataWrapper.setSecondaryIdIfLoaded(value.getIconId());
 								itemView.userImage.setImageBitmap(bitmap);
 							}
 						}

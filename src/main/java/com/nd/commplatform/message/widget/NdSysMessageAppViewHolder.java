@@ -44,7 +44,7 @@ public class NdSysMessageAppViewHolder implements View.OnClickListener {
 					if (bitmap != null){
 						// On a successful icon load the message title is replaced by the icon key.
 						// The nickname text already set from the old title is left as it is.
-						message.setTitle(icon.getIconKey());
+						message.setTitle(icon.getIconId());
 						view.headImage.setImageBitmap(bitmap);
 					}
 				}

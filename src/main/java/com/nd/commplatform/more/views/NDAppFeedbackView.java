@@ -47,12 +47,12 @@ public class NDAppFeedbackView extends NdFrameInnerContent {
     private void showServiceInfo(NdAppServProInfo info) {
         if (this.appNameView != null) {
 
-            if (info.getServiceName() != null && info.getServiceName().length() > 0) {
+            if (info.getCompanyName() != null && info.getCompanyName().length() > 0) {
                 String str = getContext().getResources().getString(
                         R.string.nd_app_feedback_service_app);
                 
                 appNameView.setText(String.format(str, 
-                  NdCommplatformSdk.getInstance().getPayTestUrl(), info.getServiceName()));
+                  NdCommplatformSdk.getInstance().getPayTestUrl(), info.getCompanyName()));
                
             } else {
                 String str = getContext().getResources().getString(

@@ -429,7 +429,7 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 						json.put("ProductId", buyInfo.getProductId());
 						json.put("ProductName", buyInfo.getProductName());
 						json.put("ProductPrice", buyInfo.getProductPrice());
-						json.put("ProductOrginalPrice", buyInfo.getProductOrginalPrice());
+						json.put("ProductOrginalPrice", buyInfo.getProductOriginalPrice());
 						json.put("ProductCount", buyInfo.getProductCount());
 						json.put("PayDescription", buyInfo.getPayDescription());
 						HttpRequest httpRequest = new HttpRequest(

@@ -66,7 +66,7 @@ public class NDMoreConsumeDetailView extends NdFrameInnerContent {
 					appView.setText(record.getAppName());
 					productView.setText(record.getProductName());
 					numberView.setText("" + record.getNumber());
-					moneyView.setText(df.format(record.getMoney()));
+					moneyView.setText(df.format(record.getAmount()));
 					UtilControlView.removeMessage(1001);
 				}
 			}

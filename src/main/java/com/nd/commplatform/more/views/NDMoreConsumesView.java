@@ -135,7 +135,7 @@ public class NDMoreConsumesView extends NdFrameInnerContent
 			};
 		addCallbackReplacing(1, callback, true);
 		NdPagination pagination = new NdPagination();
-		pagination.setPage(pageIndex + 1);
+		pagination.setPageIndex(pageIndex + 1);
 		pagination.setPageSize(pageRegistry.getPageSize());
 		NdCommplatformSdk.getInstance().getConsumeRecords(pagination,
 				getContext(), callback);

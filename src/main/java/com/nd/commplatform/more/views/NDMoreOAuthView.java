@@ -61,7 +61,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 	 * null when the list is null or nothing matches.
 	 */
 	private NdThirdAccountTypeInfo findBindedAccount(NdThirdPartyPlatform platform) {
-		String platformId = platform.getPlatformId();
+		String platformId = platform.getPlatformType();
 		if (bindedAccounts == null)
 			return null;
 
@@ -93,7 +93,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 				updateLoadStatus(false);
 				if (retCode == 0) {
 					for (int i = 0; i < bindedAccounts.size(); ++i) {
-						if (String.valueOf(bindedAccounts.get(i).getAccountType()).equals(platform.getPlatformId())) {
+						if (String.valueOf(bindedAccounts.get(i).getAccountType()).equals(platform.getPlatformType())) {
 							bindedAccounts.get(i).setHasAccessToken(true);
 							break;
 						}
@@ -110,7 +110,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 		// the loading state.
 		this.addCallback(callbackListener);
 		updateLoadStatus(false);
-		NdCommplatformSdk.getInstance().verify3rdAccount(platform.getPlatformId(), callbackQuery, getContext(), callbackListener);
+		NdCommplatformSdk.getInstance().verify3rdAccount(platform.getPlatformType(), callbackQuery, getContext(), callbackListener);
 		updateLoadStatus(true);
 	}
 
@@ -203,8 +203,8 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 							platformConfig = obj;
 							// platformConfig is set before the first loadUrl, so handleRedirect
 							// can read its callback URL.
-							String authUrl = obj.buildAuthUrl(platform.getPlatformId(),
-									NdCommplatformSdk.getInstance().getPool3rdKey(getContext(), platform.getPlatformId()));
+							String authUrl = obj.buildAuthUrl(platform.getPlatformType(),
+									NdCommplatformSdk.getInstance().getPool3rdKey(getContext(), platform.getPlatformType()));
 							// Without any bound account, force the third-party login page
 							if ((bindedAccounts == null || bindedAccounts.size() == 0) && !authUrl.contains("forcelogin")) {
 								// Example: "a?b=1" becomes "a?b=1&forcelogin=true".
@@ -222,7 +222,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 				};
 				this.addCallback(callbackListener);
 				updateLoadStatus(false);
-				NdCommplatformSdk.getInstance().getThirdPlatformConfig(getContext(), platform.getPlatformId(),
+				NdCommplatformSdk.getInstance().getThirdPlatformConfig(getContext(), platform.getPlatformType(),
 						callbackListener);
 				updateLoadStatus(true);
 			}
@@ -337,7 +337,7 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 						};
 						addCallback(callbackListener);
 						updateLoadStatus(false);
-						NdCommplatformSdk.getInstance().bind3rdAccount(platform.getPlatformId(), callbackQuery,
+						NdCommplatformSdk.getInstance().bind3rdAccount(platform.getPlatformType(), callbackQuery,
 								getContext(), callbackListener);
 						updateLoadStatus(true);
 					} else {

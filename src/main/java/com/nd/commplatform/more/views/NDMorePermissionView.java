@@ -155,11 +155,11 @@ public class NDMorePermissionView
 					if (fp != null) {
 						// Flag 0 maps to checkTip, 2 to noTip, and any other value to yesTip.
 						View tipView = yesTip;
-						if (fp.getFlag() == 0) {
+						if (fp.getCanAdd() == 0) {
 							tipView = checkTip;
 						}
 						
-						if (fp.getFlag() == 2) {
+						if (fp.getCanAdd() == 2) {
 							tipView = noTip;
 						}
 						
@@ -168,7 +168,7 @@ public class NDMorePermissionView
 					
 					if (data.getCanPayPassword() != null) {
 						// Only flag 1 checks the toggle; any other value unchecks it.
-						payPasswordCheck.setChecked(data.getCanPayPassword().getFlag() == 1);
+						payPasswordCheck.setChecked(data.getCanPayPassword().getCanPayPassword() == 1);
 					}
 				} else {
 					HttpToast.showErrorToast(this, NDMorePermissionView.this.getContext(), retCode);
@@ -340,7 +340,7 @@ public class NDMorePermissionView
 			
 			NdPermission data = new NdPermission();
 			NdAddFriendPermission fp = new NdAddFriendPermission();
-			fp.setFlag(pFlag);
+			fp.setCanAdd(pFlag);
 			data.setAddFriendPermission(fp);
 			NdCommplatformSdk.getInstance().setFriendsAddPermission(data, getContext(), callbackListener);	
 		}
@@ -423,7 +423,7 @@ public class NDMorePermissionView
 			
 			NdPermission data = new NdPermission();
 			NdAddFriendPermission fp = new NdAddFriendPermission();
-			fp.setFlag(pFlag);
+			fp.setCanAdd(pFlag);
 			data.setAddFriendPermission(fp);
 			
 			//添加can_pay_password字段

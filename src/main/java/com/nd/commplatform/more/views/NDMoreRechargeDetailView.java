@@ -73,7 +73,7 @@ public class NDMoreRechargeDetailView
 					DecimalFormat moneyFormat = new DecimalFormat("0.00");
 					dateText.setText(record.getDate());
 					typeText.setText(record.getType());
-					moneyText.setText(moneyFormat.format(record.getMoney()));
+					moneyText.setText(moneyFormat.format(record.getAmount()));
 					
 					// Removed only after a record is shown. Without a message the fields keep
 					// their last text.

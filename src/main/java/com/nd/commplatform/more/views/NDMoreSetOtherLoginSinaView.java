@@ -151,13 +151,13 @@ public class NDMoreSetOtherLoginSinaView extends NdFrameInnerContent {
 						// empty.
 						if (retCode == 0 && retobj != null) {
 							String url = retobj.buildAuthUrl(
-									platform.getThirdPartyPlatformId(), "");
+									platform.getPlatformType(), "");
 							webView.loadUrl(url);
 						}
 					}
 				};
 				NdCommplatformSdk.getInstance().getThirdPlatformConfig(
-						getContext(), platform.getThirdPartyPlatformId(), callback);
+						getContext(), platform.getPlatformType(), callback);
 			}
 		}
 	}

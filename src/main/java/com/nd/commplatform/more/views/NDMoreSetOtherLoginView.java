@@ -45,20 +45,20 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 				// A bound platform that is also the current login account gets no dialog, so the
 				// click does nothing.
 				if (accInfo == null
-						|| !String.valueOf(accInfo.getType())
-								.equals(item.getThirdPartyPlatformId())) {
+						|| !String.valueOf(accInfo.getAccountType())
+								.equals(item.getPlatformType())) {
 					// 已经绑定,弹出解绑确认提示框.
 					AlertDialog.Builder b = new AlertDialog.Builder(
 							getContext());
 					b.setMessage(getResources().getString(
 							R.string.nd_more_account_set_other_login_binded,
-							item.getThirdPartyPlatformName(), ""));
+							item.getPlatformName(), ""));
 					b.setPositiveButton(R.string.nd_yes,
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									unbindAccount(info.getType() + "", info.getAccountId());
+									unbindAccount(info.getAccountType() + "", info.getAccountId());
 									dialog.cancel();
 								}
 							});
@@ -86,11 +86,11 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 	 * when the list is null or nothing matches.
 	 */
 	private NdThirdAccountTypeInfo findBindedInfo(NdThirdPartyPlatform item) {
-		String id = item.getThirdPartyPlatformId();
+		String id = item.getPlatformType();
 		NdThirdAccountTypeInfo acc = null;
 		if (bindedAccounts != null) {
 			for (int i = 0, len = bindedAccounts.size(); i < len; i++) {
-				if (String.valueOf(bindedAccounts.get(i).getType())
+				if (String.valueOf(bindedAccounts.get(i).getAccountType())
 						.equalsIgnoreCase(id)) {
 					acc = bindedAccounts.get(i);
 					break;
@@ -126,7 +126,7 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 		PlatformIconCallback callback = new PlatformIconCallback(iconview, platform);
 		addCallback(callback);
 		NdCommplatformSdk.getInstance().get3rdPlatformIcon(
-				platform.getThirdPartyPlatformId(), "", getContext(),
+				platform.getPlatformType(), "", getContext(),
 				callback);
 	}
 	
@@ -141,7 +141,7 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 					// removing while iterating and then continuing would throw
 					// ConcurrentModificationException.
 					for (NdThirdAccountTypeInfo info : bindedAccounts) {
-						if (info.getType() == Integer
+						if (info.getAccountType() == Integer
 								.valueOf(retobj)) {
 							bindedAccounts.remove(info);
 							break;
@@ -213,7 +213,7 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 
 					loadPlatformIcon(iconview, item);
 
-					thirdplatformname.setText(item.getThirdPartyPlatformName());
+					thirdplatformname.setText(item.getPlatformName());
 					titlebinded.setText(getContext().getString(
 							R.string.nd_more_account_has_bind));
 					if (!findBindedInfo(item).isBound()) {
@@ -264,7 +264,7 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 			viewsperator.setVisibility(View.GONE);
 
 			loadPlatformIcon(iconview, cannotBindPlatform);
-			cannotbindedname.setText(cannotBindPlatform.getThirdPartyPlatformName());
+			cannotbindedname.setText(cannotBindPlatform.getPlatformName());
 
 			cannotUnbindGroup.addView(childView, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -302,7 +302,7 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 
 			loadPlatformIcon(iconview, item);
 
-			thirdplatformname.setText(item.getThirdPartyPlatformName());
+			thirdplatformname.setText(item.getPlatformName());
 			titlebinded.setText(getContext().getString(
 					R.string.nd_more_account_not_bind));
 			titlebinded.setVisibility(View.VISIBLE);
@@ -323,8 +323,8 @@ public class NDMoreSetOtherLoginView extends NdFrameInnerContent {
 		NdThirdAccountTypeInfo accInfo = ND2UITitleUserInfo.getInstance()
 				.getCurrentThirdAccount();
 		return (accInfo == null) ? false
-				: String.valueOf(accInfo.getType()).equalsIgnoreCase(
-						item.getThirdPartyPlatformId());
+				: String.valueOf(accInfo.getAccountType()).equalsIgnoreCase(
+						item.getPlatformType());
 	}
 
 	@Override

@@ -138,7 +138,7 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
                     if (value != null && value.getStatus() == 20106) {
                         // Rewritten on the stored object, so cancel later reports 21016, which
                         // getAuditStatusText maps to the checking text.
-                        idCardInfo.setStatus(21016); // 改为审核中状态
+                        idCardInfo.setRealNameStatus(21016); // 改为审核中状态
                         Toast.makeText(view.getContext(), R.string.nd_idcard_submit_success, Toast.LENGTH_SHORT).show();
                         view.finishDialog();
                     } else {

@@ -375,12 +375,12 @@ public class NDPayConfirmView extends NdFrameInnerContent
 		if(buyInfo != null)
 		{
 			productView.setText(buyInfo.getProductName());
-			countView.setText("" + buyInfo.getCount());
+			countView.setText("" + buyInfo.getProductCount());
 			// Two fixed decimals: price 1.5 × count 3 gives "4.50". Only a leading number gets
 			// highlighted.
 			DecimalFormat format = new DecimalFormat("0.00");
 			double price = buyInfo.getProductPrice();
-			int count = buyInfo.getCount();
+			int count = buyInfo.getProductCount();
 			moneyView.setText(getContext().getString(
 					R.string.nd_pay_value_money_format,
 					format.format(price * count)));

@@ -154,9 +154,9 @@ public class ModifyUserInfoAct extends BaseAct {
         LogDebug.debug("TAG", "Set request parameters!", this.context);
         HashParam params = new HashParam();
         params.put("NickName", this.userInfo.getNickName());
-        params.put("BornYear", this.userInfo.getBornYear());
-        params.put("BornMonth", this.userInfo.getBornMonth());
-        params.put("BornDay", this.userInfo.getBornDay());
+        params.put("BornYear", this.userInfo.getBirthYear());
+        params.put("BornMonth", this.userInfo.getBirthMonth());
+        params.put("BornDay", this.userInfo.getBirthDay());
         NdSex sex = this.userInfo.getSex();
         // Male maps to "1", Female to "2", and any other non-null value to "0". A null sex leaves
         // the Sex parameter out entirely.
@@ -171,7 +171,7 @@ public class ModifyUserInfoAct extends BaseAct {
         }
         params.put("Province", this.userInfo.getProvince());
         params.put("City", this.userInfo.getCity());
-        params.put("TrueName", this.userInfo.getTrueName());
+        params.put("TrueName", this.userInfo.getRealName());
         return params;
     }
 

@@ -175,7 +175,7 @@ public class UploadPhotoAct extends BaseAct{
 		Bitmap photo = BitmapFactory.decodeByteArray(photoData, 0, photoData.length);
 		//保存到本地
 		ND2UserIconManager imageStoreManager = ND2UserIconManager.getInstance();
-		imageStoreManager.setFolder("portrait");
+		imageStoreManager.setCategory("portrait");
 		
 		return imageStoreManager.saveIcon(ConstantParam.sessionId,photoName, photo);
 	}

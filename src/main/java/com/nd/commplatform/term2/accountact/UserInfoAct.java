@@ -168,9 +168,9 @@ public class UserInfoAct extends BaseAct {
 		
 		userInfo.setUin(response.getString("Uin"));	  	  				   //用户唯一ID	
 		userInfo.setNickName(response.getString("NickName"));	  				   //昵称
-		userInfo.setBornYear(response.getString("BornYear"));				   //出生年份
-		userInfo.setBornMonth(response.getString("BornMonth"));				   //出生月份
-		userInfo.setBornDay(response.getString("BornDay"));				   	   //出生日期
+		userInfo.setBirthYear(response.getString("BornYear"));				   //出生年份
+		userInfo.setBirthMonth(response.getString("BornMonth"));				   //出生月份
+		userInfo.setBirthDay(response.getString("BornDay"));				   	   //出生日期
 		 	
 		// Only "1" maps to Male and "2" to Female. A missing field or any other value leaves
 		// NdSex.NULL.
@@ -187,7 +187,7 @@ public class UserInfoAct extends BaseAct {
 		
 		userInfo.setProvince(response.getString("Province"));				   //省份
 		userInfo.setCity(response.getString("City"));					   //城市
-		userInfo.setTrueName(response.getString("TrueName"));				   //真实姓名	
+		userInfo.setRealName(response.getString("TrueName"));				   //真实姓名	
 		userInfo.setPoint(response.getString("Point"));				   //积分	
 		userInfo.setEmotion(response.getString("Emotion"));				   //心情	
 		userInfo.setCheckSum(response.getString("CheckSum"));				   //校验码	

@@ -174,7 +174,7 @@ public class ND2SysMsgListAct  extends BaseAct{
 				
 					NdBaseAppInfo sender = new NdBaseAppInfo();
 
-					sender.setName(jObj.getString("Sender"));				//发送方的名字
+					sender.setTitle(jObj.getString("Sender"));				//发送方的名字
 					sender.setAppId(jObj.getInt("AppId")); 				//发送者对应的AppId
 					sender.setCheckSum(jObj.getString("CheckSum")); 			//发送者的校验码
 				
@@ -250,7 +250,7 @@ public class ND2SysMsgListAct  extends BaseAct{
 		LogDebug.debug("TAG", "Set request parameters!", context);
 		HashParam param = new HashParam();
 		// pagination must be non-null. The page number and page size are sent as decimal strings.
-		param.put("PageNo", String.valueOf(pagination.getPageNo()));
+		param.put("PageNo", String.valueOf(pagination.getPageIndex()));
 		param.put("PageSize", String.valueOf(pagination.getPageSize()));
 
 		return param;

@@ -223,13 +223,13 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 					NdVirtualCurrencyBalance balance = ND2UITitleUserInfo.getInstance().getVirtualCurrencyBalance();
 					if (null != balance){
 						// The value returned by the payment becomes the cached balance.
-						balance.setValue(data.doubleValue());
+						balance.setBalance(data.doubleValue());
 					}
 					
 					NdVirtualPayResult result = new NdVirtualPayResult();
 					result.setSuccess(true);
 					result.setErrorCode(0);
-					result.setSerial(buyInfo.getSerial());
+					result.setOrderSerial(buyInfo.getCooOrderSerial());
 					NDProcessResult.setVirtualPayResult(result);
 					// Success is reported as 0 and a pending internal pay is marked 0; screen 1303
 					// follows.
@@ -279,9 +279,9 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 		if ( null != buyInfo && !TextUtils.isEmpty(buyInfo.getProductName()) ) {
 			orderListView.setVisibility(View.VISIBLE);
 			productText.setText(buyInfo.getProductName());
-			countText.setText(buyInfo.getCount() + "");
+			countText.setText(buyInfo.getProductCount() + "");
 			DecimalFormat df = new DecimalFormat("0.00");
-			double money = buyInfo.getProductPrice() * buyInfo.getCount();
+			double money = buyInfo.getProductPrice() * buyInfo.getProductCount();
 			ND2UITitleUserInfo info = ND2UITitleUserInfo.getInstance();
 			moneyText.setText(df.format(money) + info.getCurrencyUnit(getContext()) +  info.getCurrencyName(getContext()));
 			colorLeadingNumber(moneyText, R.color.nd_balance_color);
@@ -296,12 +296,12 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 		// only.
 		if (currency.getType() == NdVirtualCurrency.NdVirtualCurrencyType.CUSTOM) {
 			balanceText.setText(getContext().getString(R.string.nd_pay_value_current_balance_virtual_format,
-					balance.getValue(),
+					balance.getBalance(),
 					currency.getUnit(),
 					currency.getName()));
 		} else {
 			balanceText.setText(getContext().getString(R.string.nd_pay_value_current_balance_91_format,
-					balance.getValue()));
+					balance.getBalance()));
 		}
 		colorLeadingNumber(balanceText, R.color.nd_green);
 	}

@@ -200,7 +200,7 @@ public class ProductInfoAct extends BaseAct {
 		String attr2= response.getString("CheckSum");
 		if (attr2.trim().equals("".trim()))
 			attr2 = null ;
-		info.setCheckSum(attr2);
+		info.setIconChecksum(attr2);
 		
 		String unit = response.getString("Unit");
 		// The literal text "null" is treated as missing and stored as "".

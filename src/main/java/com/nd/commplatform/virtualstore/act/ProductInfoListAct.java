@@ -200,7 +200,7 @@ public class ProductInfoListAct extends BaseAct {
 					// Prices are taken as sent, with no two-decimal rounding.
 					info.setOriginPrice(item.getDouble("OriginPrice"));
 					info.setSalePrice(item.getDouble("SalePrice"));
-					info.setCheckSum(item.optString("CheckSum", null));
+					info.setIconChecksum(item.optString("CheckSum", null));
 					String unit = item.optString("Unit", null);
 					if(unit != null && !"null".equals(unit.trim())){
 						info.setUnit(unit);

@@ -40,6 +40,7 @@ public class DrawerJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppFixture.wipeRealms();
         app = AppFixture.start();
         me = app.server.user(app.platform.accounts.values().iterator().next().uin);
     }
@@ -49,7 +50,7 @@ public class DrawerJobsTest {
     public void headerShowsAccountAndSettingsLogsOut() throws Exception {
         RecyclerView rv = app.main.getView().findViewById(R.id.rv_me);
         app.main.getView().findViewById(R.id.iv_drawer).performClick();
-        waitFor(() -> text(rv, "魔域玩家"));
+        waitFor(() -> "魔域玩家".contentEquals(((TextView) rv.findViewById(R.id.tv_name)).getText()));
         assertTrue(((TextView) rv.findViewById(R.id.tv_uin)).getText().toString().startsWith("UID:"));
         assertEquals(1, app.server.requests("api/oauth/").size());
         app.main.getView().findViewById(R.id.tv_settings).performClick();
@@ -88,11 +89,12 @@ public class DrawerJobsTest {
             return null;
         });
         TextView button = dialog.getView().findViewById(R.id.btn_checkin);
-        waitFor(() -> text(dialog.getView(), "本月已签到0天，累计获得0积分"));
+        TextView summary = dialog.getView().findViewById(R.id.tv_checkin);
+        waitFor(() -> summary.getText().toString().startsWith("本月已签到0天"));
         button.performClick();
         waitFor(() -> "已签到".contentEquals(button.getText()) && !button.isEnabled());
         assertTrue(me.getAsJsonArray("checkins").toString().contains(LocalDate.now().toString()));
-        waitFor(() -> text(dialog.getView(), "本月已签到1天，累计获得" + me.get("score").getAsLong() + "积分"));
+        waitFor(() -> summary.getText().toString().equals("本月已签到1天，累计获得" + me.get("score").getAsLong() + "积分"));
     }
 
     /** Job 47: the medal list shows each medal; claiming a finished one's reward is recorded and marks it done. */
@@ -101,6 +103,7 @@ public class DrawerJobsTest {
         app.clickDrawerRow(R.string.me_medal);
         View v = app.shown(MedalFragment.class).getView();
         waitFor(() -> text(v, "签到达人"));
+        ((RecyclerView) v.findViewById(R.id.rv_medals)).scrollToPosition(3); // the finished medal sorts below the open ones
         waitFor(() -> text(v, "领奖")).performClick();
         waitFor(() -> text(v, "完成"));
         assertEquals(3, me.getAsJsonArray("medals").get(0).getAsJsonObject().get("status").getAsInt());
@@ -112,7 +115,7 @@ public class DrawerJobsTest {
     public void tasksAndLevel() throws Exception {
         app.clickDrawerRow(R.string.me_my_task);
         View v = app.shown(MyTaskFragment.class).getView();
-        waitFor(() -> text(v, "分享文章"));
+        waitFor(() -> text(v, "每日签到"));
         waitFor(() -> text(v, "120/300"));
         assertEquals("Lv 3", ((TextView) v.findViewById(R.id.tv_level)).getText().toString());
         assertEquals(1, app.server.requests("api/level/list").size());

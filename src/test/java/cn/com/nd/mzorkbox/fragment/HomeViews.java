@@ -3,6 +3,7 @@ package cn.com.nd.mzorkbox.fragment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
+
+import java.lang.reflect.Field;
 
 /** What a user sees and touches on the home screens: views by their text, sub-tab pages, a pull to refresh. */
 final class HomeViews {
@@ -28,9 +31,11 @@ final class HomeViews {
         return null;
     }
 
+    static void dump(android.view.View v, String ind) { System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  "); }
     /** Waits until a view with that text shows under the fragment's view. */
     static View waitText(Fragment f, String text) throws Exception {
-        return AppFixture.waitFor(() -> text(f.getView(), text));
+        try { return AppFixture.waitFor(() -> text(f.getView(), text)); } catch (AssertionError e) { dump(f.getView(), ""); throw e; }
     }
 
     /** Selects home sub-tab i as a user taps it, and returns its page once shown. */
@@ -46,12 +51,20 @@ final class HomeViews {
         });
     }
 
-    /** A finger drag from top to bottom over v (pull to refresh, or scroll a list back up). */
-    static void pull(View v) {
+    /**
+     * A finger drag from top to bottom over a SwipeRefreshLayout: the spinner shows and, as its animation ends on a
+     * device, the layout calls its refresh listener. Robolectric never delivers that animation end, so the listener
+     * the layout holds is called here once the gesture has put it into refreshing.
+     */
+    static void pull(View v) throws Exception {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 20; y <= 1000; y += 20) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 100, 1000, 0));
+        if (!((SwipeRefreshLayout) v).isRefreshing()) throw new AssertionError("the pull did not start a refresh");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
     }
 
     /** Scrolls the list to its end as a fling would, letting it settle (idle) there. */

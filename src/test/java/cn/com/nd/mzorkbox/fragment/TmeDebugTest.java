@@ -19,10 +19,8 @@ public class TmeDebugTest {
     @Test
     public void debug() throws Exception {
         AppFixture app = AppFixture.start();
-        app.main.getView().findViewById(R.id.iv_drawer).performClick();
-        AppFixture.waitFor(() -> { Thread.sleep(500); return true; });
-        RecyclerView rv = app.main.getView().findViewById(R.id.rv_me);
-        System.out.println("DBG count " + rv.getAdapter().getItemCount() + " " + com.nd.commplatform.NdCommplatformSdk.getInstance().getLoginStatus() + " " + com.nd.commplatform.NdCommplatform.getInstance().getLoginStatus());
-        dump(rv, "");
+        try { Object r = cn.com.nd.mzorkbox.loader.ObservableExtensionsKt.unpackResponse(cn.com.nd.mzorkbox.api.ApiHolder.service.getUserLevel()).blockingFirst(); System.out.println("DBG level " + r); } catch (Throwable t) { System.out.println("DBG levelerr " + t); t.printStackTrace(System.out); }
+        try { Object r = cn.com.nd.mzorkbox.loader.ObservableExtensionsKt.unpackResponse(cn.com.nd.mzorkbox.api.ApiHolder.service.getLevelTaskList()).blockingFirst(); System.out.println("DBG tasks " + r); } catch (Throwable t) { System.out.println("DBG taskerr " + t); t.printStackTrace(System.out); }
+        System.out.println("DBG " + app.server.requests());
     }
 }
