@@ -56,6 +56,10 @@ public class RealmQuery<E extends RealmModel> {
         return add(field, v -> v == null || "".equals(v) || v instanceof Collection && ((Collection<?>) v).isEmpty());
     }
 
+    public RealmQuery<E> isNotEmpty(String field) {
+        return add(field, v -> v != null && !"".equals(v) && !(v instanceof Collection && ((Collection<?>) v).isEmpty()));
+    }
+
     List<E> run() {
         List<E> found = source != null ? new ArrayList<>(source) : realm.store.all(clazz);
         found.removeIf(o -> !conditions.stream().allMatch(c -> c.test(o)));

@@ -35,6 +35,7 @@ final class CentreHost {
 	private CentreHost(String name) throws Exception {
 		server = PlatformServer.shared();
 		UtilControlView.setControlCenter(null); // a new host process: no control centre left open
+		com.nd.commplatform.controlcenter.InternalPayProcess.clearPending(); // nor a pay left pending
 		Context ctx = RuntimeEnvironment.getApplication();
 		shadowOf(ctx.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,

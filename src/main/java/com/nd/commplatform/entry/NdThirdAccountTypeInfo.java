@@ -6,7 +6,6 @@ public class NdThirdAccountTypeInfo {
 	private int type;
 	private String accountName;
 	private boolean bound;
-	private boolean hasAccessToken;
 
 	public NdThirdAccountTypeInfo() {
 	}
@@ -37,7 +36,8 @@ public class NdThirdAccountTypeInfo {
 		return bound;
 	}
 
+	/** The bound-account list's HasAccessToken: bound and still usable (else the account must sign in again). */
 	public void setHasAccessToken(boolean hasAccessToken) {
-		this.hasAccessToken = hasAccessToken;
+		this.bound = hasAccessToken;
 	}
 }

@@ -228,8 +228,9 @@ public class HttpResponse {
 		return json;
 	}
 
+	/** The header's result code, two bytes read unsigned (the callers test codes such as 54002 → -54002). */
 	public int getSequence() {
-		return resultCode;
+		return resultCode & 0xFFFF;
 	}
 
 	public int getEcho() {

@@ -175,7 +175,7 @@ public class NdPlatformPanelHelper implements View.OnClickListener, NdFrameInner
     @Override
     public void onContentUpdated()
     {
-        getCurrentContent();
+        refreshContent();
     }
 
     @Override

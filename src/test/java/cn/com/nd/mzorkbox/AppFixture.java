@@ -53,8 +53,10 @@ public final class AppFixture {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // the app's singletons outlive a test: the previous test's activity closes, as a user leaving it would
+        // the app's singletons outlive a test: the previous test's activity closes, as a user leaving it would,
+        // and the app starts on empty Realm stores, as a fresh install does
         if (last != null) last.pause().stop().destroy();
+        wipeRealms();
         last = Robolectric.buildActivity(MainActivity.class).setup();
         f.activity = last.get();
         // the SDK's login dialog opens; a new user takes "快速注册" (quick sign-up), agrees and signs up
@@ -73,7 +75,7 @@ public final class AppFixture {
 
     /**
      * Empties the app's two Realm stores ("content", "static"), which live in memory and so outlive one test in
-     * Robolectric's shared sandbox, as a fresh install has them; call before start() in a class with several tests.
+     * Robolectric's shared sandbox, as a fresh install has them; start() calls it.
      */
     public static void wipeRealms() {
         for (String name : new String[]{"content", "static"})
@@ -130,6 +132,16 @@ public final class AppFixture {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** Answers the image picker the app just started (ACTION_PICK) with a small PNG, as the gallery would. */
+    public void pickImage() throws Exception {
+        java.io.File f = new java.io.File(activity.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(f)));
     }
 
     /** The list row (a RecyclerView's child) holding that view. */

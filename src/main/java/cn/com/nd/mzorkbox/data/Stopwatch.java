@@ -20,7 +20,7 @@ public final class Stopwatch {
      * Keys are matched by equals/hashCode. ConcurrentHashMap rejects null, so a null key throws
      * NullPointerException.
      */
-    private static ConcurrentHashMap<Object, Long> startTimes = null;
+    private static ConcurrentHashMap<Object, Long> startTimes; // set by the constructor in the static block above; an "= null" here would run after it
 
     /**
      * 返回该标志上一次记录到现在的耗时（毫秒），并从现在重新开始计时。

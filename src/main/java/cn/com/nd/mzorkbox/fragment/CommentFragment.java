@@ -69,7 +69,7 @@ public class CommentFragment extends BaseFragment {
         final LoadMoreScrollListener loadMore = new LoadMoreScrollListener(layoutManager, this::loadMore);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 try {
                     loadMore.scrollAction.run();
                 } catch (Exception e) {

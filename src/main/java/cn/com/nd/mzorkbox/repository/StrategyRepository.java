@@ -161,7 +161,7 @@ public final class StrategyRepository {
             if (category.longValue() != 0) {
                 query.equalTo("sections.id", category);
             } else {
-                query.isEmpty(Strategy.Companion.getSECTIONS());
+                query.isNotEmpty(Strategy.Companion.getSECTIONS());
             }
         }
         RealmResults<Strategy> results = query.findAllSorted(Strategy.Companion.getTIME(), Sort.DESCENDING);

@@ -417,8 +417,8 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 				if (InternalPayProcess.hasPendingPay()) {
 					buyInfo = InternalPayProcess.getPendingBuyInfo();
 				} else {
-					buyInfo = intent
-							.getParcelableExtra("productInfo");
+					buyInfo = (NdBuyInfo) intent
+							.getSerializableExtra("productInfo");
 				}
 				if (buyInfo == null) {
 					webView.loadUrl(url);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Parcelable;
+import java.io.Serializable;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -365,7 +365,7 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 				buyInfo = InternalPayProcess.getPendingBuyInfo();
 			} else {
 				try {
-					Parcelable parcel = UtilControlView.getIntent2().getParcelableExtra("productInfo");
+					Serializable parcel = UtilControlView.getIntent2().getSerializableExtra("productInfo");
 					buyInfo = (NdBuyInfo) parcel;
 				} catch (Exception e) {
 					e.printStackTrace();

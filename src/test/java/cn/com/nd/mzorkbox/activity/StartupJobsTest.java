@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
@@ -117,6 +118,22 @@ public class StartupJobsTest {
         assertTrue(checkin.isEnabled());
     }
 
+    /** Job 11: while the share assistant loads its data the global spinner shows; it goes once the data is in. */
+    @Test
+    public void spinnerShowsWhileAScreenLoads() throws Exception {
+        AppFixture app = AppFixture.start();
+        android.view.View spinner = app.activity.findViewById(R.id.pb_main);
+        TabLayout tabs = app.main.getView().findViewById(R.id.tl_main);
+        ((android.view.View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        android.view.View share = AppFixture.waitFor(() -> app.main.getView().findViewById(R.id.bv_share));
+        synchronized (app.server) { // the server is slow: it answers only once this block ends
+            share.performClick();
+            AppFixture.waitFor(() -> spinner.getVisibility() == android.view.View.VISIBLE);
+        }
+        AppFixture.waitFor(() -> spinner.getVisibility() == android.view.View.GONE);
+        assertEquals(1, app.server.requests("api/sharing").size());
+    }
+
     /** Job 6: the device is registered at start (push client id, platform uin); coming back reports it online. */
     @Test
     public void registersDeviceAndReportsOnlineOnReturn() throws Exception {
@@ -145,6 +162,7 @@ public class StartupJobsTest {
         fix.setLongitude(119.30);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
         ApiServer.Received sent = AppFixture.waitFor(() -> app.server.requests("api/member/position").stream().findFirst().orElse(null));
         JsonObject position = JsonParser.parseString(sent.body).getAsJsonObject();

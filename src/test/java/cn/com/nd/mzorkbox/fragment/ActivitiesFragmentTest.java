@@ -57,7 +57,8 @@ public class ActivitiesFragmentTest {
         int calls0 = app.server.requests("fuli/").size();
         long left = minutes(text(row, R.id.tv_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals(left - 1, minutes(text(rv.getChildAt(0), R.id.tv_time)));
+        // the rows are bound again on the next layout pass
+        assertEquals(left - 1, (long) waitFor(() -> minutes(text(rv.getChildAt(0), R.id.tv_time)) < left ? minutes(text(rv.getChildAt(0), R.id.tv_time)) : null));
         assertEquals(calls0, app.server.requests("fuli/").size());
         ((LinearLayout) row.findViewById(R.id.ll_prize)).getChildAt(0).performClick();
         assertEquals("经验药水\n经验药水x5", ShadowToast.getTextOfLatestToast());

@@ -40,7 +40,6 @@ public class DrawerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFixture.wipeRealms();
         app = AppFixture.start();
         me = app.server.user(app.platform.accounts.values().iterator().next().uin);
     }

@@ -34,7 +34,6 @@ public class FriendJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFixture.wipeRealms();
         app = AppFixture.start();
         me = app.server.user(app.platform.accounts.values().iterator().next().uin);
     }
@@ -110,7 +109,8 @@ public class FriendJobsTest {
         View v = app.shown(MessageBoardFragment.class).getView();
         ((EditText) v.findViewById(R.id.et_comment)).setText("你好呀");
         v.findViewById(R.id.btn_send).performClick();
-        waitFor(() -> text(v, "你好呀"));
+        waitFor(() -> app.server.data().getAsJsonArray("comments").size() == 2);
+        waitFor(() -> text(v.findViewById(R.id.rv_comment), "你好呀")); // the list reloads with it
         JsonObject c = app.server.data().getAsJsonArray("comments").get(1).getAsJsonObject();
         assertEquals("20001", c.get("targetId").getAsString());
         assertEquals(15, c.get("type").getAsInt());

@@ -2,20 +2,27 @@ package cn.com.nd.mzorkbox.fragment;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
 
 import com.google.gson.JsonObject;
 
+import stubserver.ApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 import static cn.com.nd.mzorkbox.fragment.HomeViews.homeTab;
 import static cn.com.nd.mzorkbox.fragment.HomeViews.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab's sub-tabs (HomeFragment's tl_home / vp_home): recommend, news, discover, strategy, fan works. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,24 +67,56 @@ public class HomeTabsTest {
     public void discoverListPerSectionOpensDetail() throws Exception {
         AppFixture app = AppFixture.start();
         FindFragment page = homeTab(app, 2, FindFragment.class);
-        waitText(page, "精彩PK视频集锦");
+        waitText(page, "高手过招");
         waitText(page, "图片").performClick();
-        AppFixture.row(waitText(page, "玩家同人画作")).performClick();
+        AppFixture.row(waitText(page, "幻兽手绘")).performClick();
         assertEquals("d2", app.shown(DetailFragment.class).getArguments().getString("id"));
-        assertEquals("602", app.server.requests("api/discovery").get(app.server.requests("api/discovery").size() - 1).query.get("type"));
+        // the pager may also load a neighbouring section's page: the tapped section's list was asked for
+        assertTrue(app.server.requests("api/discovery").stream().anyMatch(r -> "602".equals(r.query.get("type"))));
     }
 
-    /** Job 15: the strategy list, narrowed by a chip of the category popup to the guides of that tag. */
+    /**
+     * Job 15: the strategy tab lists every categorised guide under "全部分类" (section 0, sent as tag2); the popup's
+     * chip "血族" (a profession: section 1, sent as tag1) narrows the list to that profession's guides, "副本" to that kind's.
+     */
     @Test
-    public void strategyListFilteredByCategoryChip() throws Exception {
+    public void strategyListFiltersByChip() throws Exception {
         AppFixture app = AppFixture.start();
         StrategyFragment page = homeTab(app, 3, StrategyFragment.class);
+        waitText(page, "战士入门：从零到满级");
         waitText(page, "新手常见问题汇总");
         waitText(page, "切换分类").performClick();
-        waitText(page, "法师").performClick();
-        waitText(page, "法师副本走位技巧");
+        waitText(page, "血族").performClick();
+        waitText(page, "当前分类：血族");
         AppFixture.waitFor(() -> HomeViews.text(page.getView(), "战士入门：从零到满级") == null);
-        assertEquals("12", app.server.requests("api/strategy").get(app.server.requests("api/strategy").size() - 1).query.get("tag1"));
+        waitText(page, "血族幻兽培养指南");
+        waitText(page, "切换分类").performClick();
+        waitText(page, "副本").performClick();
+        AppFixture.waitFor(() -> HomeViews.text(page.getView(), "血族幻兽培养指南") == null);
+        waitText(page, "法师副本走位技巧");
+        java.util.List<ApiServer.Received> asked = app.server.requests("api/strategy");
+        assertEquals("13 0", asked.get(asked.size() - 2).query.get("tag1") + " " + asked.get(asked.size() - 2).query.get("tag2"));
+        assertEquals("0 22", asked.get(asked.size() - 1).query.get("tag1") + " " + asked.get(asked.size() - 1).query.get("tag2"));
+    }
+
+    /**
+     * Job 16: a guide's page link app://strategyTag(0,23,0) opens the list of the guides of tag 23, titled with the
+     * tag's name; a pull asks the server for that tag (tag2).
+     */
+    @Test
+    public void strategyTagLinkOpensTagList() throws Exception {
+        AppFixture app = AppFixture.start();
+        WebView wv = DetailFragmentTest.openGuide(app).getView().findViewById(R.id.wv_detail);
+        shadowOf(wv).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "app://strategyTag(0,23,0)"));
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "app://strategyTag(0,23,0)"));
+        StrategyListFragment list = app.shown(StrategyListFragment.class);
+        waitText(list, "幻兽");
+        waitText(list, "血族幻兽培养指南");
+        assertNull(HomeViews.text(list.getView(), "战士入门：从零到满级"));
+        HomeViews.pull(list.getView().findViewById(R.id.refresh_layout));
+        ApiServer.Received asked = AppFixture.waitFor(() -> app.server.requests("api/strategy").stream()
+                .filter(r -> "23".equals(r.query.get("tag2"))).findFirst().orElse(null));
+        assertEquals("0", asked.query.get("tag1"));
     }
 
     /** Job 17: fan works show the books header and the fan news; the header opens the book list. */

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +30,9 @@ final class HomeViews {
         return null;
     }
 
-    static void dump(android.view.View v, String ind) { System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  "); }
     /** Waits until a view with that text shows under the fragment's view. */
     static View waitText(Fragment f, String text) throws Exception {
-        try { return AppFixture.waitFor(() -> text(f.getView(), text)); } catch (AssertionError e) { dump(f.getView(), ""); throw e; }
+        return AppFixture.waitFor(() -> text(f.getView(), text));
     }
 
     /** Selects home sub-tab i as a user taps it, and returns its page once shown. */
@@ -65,11 +62,5 @@ final class HomeViews {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
-    }
-
-    /** Scrolls the list to its end as a fling would, letting it settle (idle) there. */
-    static void toEnd(RecyclerView rv) throws Exception {
-        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-        AppFixture.waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 }
