@@ -697,8 +697,8 @@ public final class ApiServer {
         on("GET api/news/search", c -> {
             String key = String.valueOf(c.s("key"));
             int skip = c.i("skip", 0), type = c.i("type", 0);
+            // type is the app's paging phase (it starts at 1 and sends back what the last answer gave), not a category
             List<JsonObject> hits = objs(arr(data, "news")).stream().filter(o -> !flag(o, "rem")
-                    && (type == 0 || num(o, "type") == type || num(o, "type") / 100 == type)
                     && (String.valueOf(str(o, "subject")).contains(key) || String.valueOf(str(o, "summary")).contains(key)))
                     .skip(skip).limit(c.i("size", 20)).map(o -> view(o, c.user())).collect(Collectors.toList());
             return of("type", type, "skip", skip + hits.size(), "list", list(hits));

@@ -724,9 +724,9 @@ public class NdCommplatformShell
 
     public void loginWithThirdPlatform(int partnerCode, String passwd, final Context context,
 	                                  final NdCallbackListener listener) {
-        NdCallbackListener loginListener = new NdCallbackListener<Void>() {
+        NdCallbackListener loginListener = new NdCallbackListener<Object>() {
             @Override
-            public void callback(int code, Void data) {
+            public void callback(int code, Object data) {
                 Log.d(TAG, "loginCallbackListener:" + code);
                 if (listener != null) {
                     listener.callback(code, data);

@@ -131,7 +131,7 @@ public class PhoneBindTest {
 		assertEquals(phone, h.server.last(60).get("PhoneNo"));
 	}
 
-	private static WebView findWeb(android.view.View v) {
+	static WebView findWeb(android.view.View v) {
 		if (v instanceof WebView && v.isShown()) return (WebView) v;
 		if (v instanceof android.view.ViewGroup)
 			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {

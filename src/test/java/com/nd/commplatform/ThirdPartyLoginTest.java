@@ -32,6 +32,7 @@ public class ThirdPartyLoginTest {
 	@Test
 	public void qqLoginFailsWithoutSigningIn() throws Exception {
 		LoginHost h = LoginHost.start();
+		h.platform.requests.clear(); // the shared stand-in: only this test's requests
 		ConstantParam.hasRecharged = true;
 		h.openLogin();
 		LoginHost.await("nd_tv_login_qq").performClick();

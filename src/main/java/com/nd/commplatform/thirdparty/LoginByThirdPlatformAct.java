@@ -10,6 +10,7 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.act.BaseAct;
 import com.nd.commplatform.constant.Constant;
 import com.nd.commplatform.constant.ConstantParam;
+import com.nd.commplatform.entry.NdThirdAccountTypeInfo;
 import com.nd.commplatform.http.HttpRequest;
 import com.nd.commplatform.http.HttpResponse;
 import com.nd.commplatform.util.AddressActUtil;
@@ -125,8 +126,8 @@ public class LoginByThirdPlatformAct extends BaseAct {
     }
 
     /**
-     * Returns -3 for an empty or invalid body. Otherwise the sequence code is passed on with null
-     * data even on success, so callers read the session from ConstantParam. Code 2 clears the
+     * Returns -3 for an empty or invalid body. Otherwise the sequence code is passed on, with the
+     * platform account on success (the session is read from ConstantParam). Code 2 clears the
      * logged-in flag.
      */
     private void checkCallerClasses(int requestID) {
@@ -160,7 +161,8 @@ public class LoginByThirdPlatformAct extends BaseAct {
             break;
         }
         }
-        this.onResponse(response, ret, null);
+        // on success the callers (NDAccountOAuthView) get the platform account signed in with
+        this.onResponse(response, ret, ret == 0 ? new NdThirdAccountTypeInfo(platformType, ConstantParam.lastPayMsg, true) : null);
     }
 
     /**

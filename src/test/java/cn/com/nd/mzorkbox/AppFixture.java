@@ -84,7 +84,7 @@ public final class AppFixture {
 
     /**
      * The user closes the app and opens it again by that intent (the launcher's, or one a push started): the SDK's
-     * login dialog offers the saved account, the user agrees and logs in, and the splash gives way to the main screen
+     * login dialog offers the saved account, the user agrees and logs in (and puts off binding a phone), and the splash gives way to the main screen
      * (main), or at once to the screen a push intent names (main is null then).
      */
     public void relaunch(android.content.Intent intent) throws Exception {
@@ -93,6 +93,8 @@ public final class AppFixture {
         activity = last.get();
         ((CheckBox) waitFor(() -> sdkView("nd_dialog_cb_agreement"))).setChecked(true);
         sdkView("nd_btn_login").performClick();
+        // signed in, the SDK asks the account without a phone to bind one: later
+        waitFor(() -> sdkView("nd_btn_bind_phone_no")).performClick();
         Fragment m = waitFor(() -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             return f != null && f.isVisible() && !(f instanceof cn.com.nd.mzorkbox.fragment.SplashFragment) ? f : null;

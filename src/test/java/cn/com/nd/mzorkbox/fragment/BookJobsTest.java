@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.AppFixture;
@@ -28,7 +29,6 @@ import static cn.com.nd.mzorkbox.AppFixture.waitFor;
 import static cn.com.nd.mzorkbox.fragment.HomeViews.homeTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Books: the book list (BookFragment), the chapters (BookChaptersFragment) and the reader (BookViewerFragment). */
@@ -38,7 +38,9 @@ public class BookJobsTest {
 
     /** The book list, opened as a user does: fan works tab, the books header. */
     private static View books(AppFixture app) throws Exception {
-        homeTab(app, 4, DoujinFragment.class).getView().findViewById(R.id.iv_doujin_head).performClick();
+        DoujinFragment fan = homeTab(app, 4, DoujinFragment.class);
+        HomeViews.waitText(fan, "魔域传说");
+        fan.getView().findViewById(R.id.iv_doujin_head).performClick();
         View v = app.shown(BookFragment.class).getView();
         waitFor(() -> text(v, "魔域传说"));
         return v;
@@ -65,7 +67,9 @@ public class BookJobsTest {
         item.findViewById(R.id.iv_favorite).performClick();
         String uin = waitFor(() -> app.server.requests("api/book/favorite/b1").isEmpty() ? null : app.server.requests("api/book/favorite/b1").get(0).uin);
         waitFor(() -> app.server.user(uin).getAsJsonArray("bookFavorites").toString().contains("b1"));
-        item.findViewById(R.id.iv_favorite).performClick();
+        ImageView heart = item.findViewById(R.id.iv_favorite);
+        waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.btn_love);
+        heart.performClick();
         waitFor(() -> !app.server.user(uin).getAsJsonArray("bookFavorites").toString().contains("b1"));
     }
 
@@ -110,7 +114,8 @@ public class BookJobsTest {
         shadowOf(app.activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         app.shown(BookViewerFragment.class).getView().findViewById(R.id.btn_download).performClick();
-        AlertDialog warn = (AlertDialog) waitFor(ShadowDialog::getLatestDialog);
+        AlertDialog warn = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
         assertFalse(app.server.requests().toString().contains("api/book/contents/"));
         warn.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));

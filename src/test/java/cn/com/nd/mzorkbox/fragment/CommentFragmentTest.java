@@ -84,7 +84,8 @@ public class CommentFragmentTest {
     public void reportComment() throws Exception {
         AppFixture app = AppFixture.start();
         row(text(openComments(app), "终于更新了！")).findViewById(R.id.tv_report).performClick();
-        AlertDialog dialog = (AlertDialog) waitFor(ShadowDialog::getLatestDialog);
+        AlertDialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
         assertEquals(3, dialog.getListView().getAdapter().getCount());
         dialog.getListView().performItemClick(null, 1, 1);
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));

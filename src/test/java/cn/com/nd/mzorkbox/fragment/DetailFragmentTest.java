@@ -111,8 +111,8 @@ public class DetailFragmentTest {
         waitFor(() -> v.findViewById(R.id.btn_star).hasOnClickListeners());
         ViewGroup bar = v.findViewById(R.id.rl_title_bar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-        Dialog share = waitFor(ShadowDialog::getLatestDialog);
-        assertTrue(share.findViewById(R.id.tv_wechat).isShown());
+        Dialog share = waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat) != null ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(share.isShowing());
         share.findViewById(R.id.tv_WeiBo).performClick();
         assertFalse(share.isShowing());
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity,

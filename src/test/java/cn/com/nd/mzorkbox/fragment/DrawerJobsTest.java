@@ -81,6 +81,12 @@ public class DrawerJobsTest {
     /** Job 46: the check-in dialog shows the month, checks in, and the server records today. */
     @Test
     public void checkinFromDrawer() throws Exception {
+        // the start-up notice shows first (the check-in prompt waits behind it in the dialog queue): close it
+        waitFor(() -> {
+            for (Fragment f : app.activity.getSupportFragmentManager().getFragments())
+                if (f instanceof NoticeFragment && f.getView() != null) return f.getView().<View>findViewById(R.id.tv_ok);
+            return null;
+        }).performClick();
         app.clickDrawerRow(R.string.me_checkin);
         CheckinFragment dialog = waitFor(() -> {
             for (Fragment f : app.activity.getSupportFragmentManager().getFragments())

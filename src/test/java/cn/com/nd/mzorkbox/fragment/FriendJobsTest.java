@@ -58,11 +58,12 @@ public class FriendJobsTest {
         waitFor(() -> text(v, "小龙") == null);
         assertTrue(me.getAsJsonArray("friends").get(0).getAsJsonObject().get("rem").getAsBoolean());
         ((TabLayout) v.findViewById(R.id.tl_friend)).getTabAt(1).select();
-        row(waitFor(() -> text(v, "画师阿紫"))).performClick();
+        View requests = v.findViewById(R.id.rv_new_friend);
+        row(waitFor(() -> text(requests, "画师阿紫"))).performClick();
         confirm(DialogInterface.BUTTON_POSITIVE); // 同意
         waitFor(() -> me.getAsJsonArray("friends").toString().contains("\"friendUin\":\"20002\""));
-        waitFor(() -> text(v, "画师阿紫") == null);
-        row(waitFor(() -> text(v, "冰法"))).performLongClick();
+        waitFor(() -> text(requests, "画师阿紫") == null);
+        row(waitFor(() -> text(requests, "冰法"))).performLongClick();
         confirm(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> me.getAsJsonArray("recommendFriends").get(1).getAsJsonObject().get("rem").getAsBoolean());
     }
@@ -88,9 +89,8 @@ public class FriendJobsTest {
         View list = friends(1);
         row(waitFor(() -> text(list, "风行者"))).performClick();
         View p = app.shown(PlayerInfoFragment.class).getView();
-        View add = p.findViewById(R.id.tv_add);
-        waitFor(add::isShown);
-        add.performClick();
+        waitFor(() -> text(p, "UID:20003")); // the profile has loaded
+        p.findViewById(R.id.tv_add).performClick();
         View v = app.shown(HelloFragment.class).getView();
         row(waitFor(() -> text(v, "一起组队下副本吗？"))).performClick();
         v.findViewById(R.id.btn_send).performClick();

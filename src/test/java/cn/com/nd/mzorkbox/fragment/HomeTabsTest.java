@@ -119,6 +119,29 @@ public class HomeTabsTest {
         assertEquals("0", asked.query.get("tag1"));
     }
 
+    /**
+     * Job 24: no screen opens SearchFragment, so it is shown as the program shows a screen (a NavigateEvent). A
+     * submitted word finds the news; cleared, the box shows the history; tapping the entry searches again, its
+     * delete button removes it.
+     */
+    @Test
+    public void searchNewsWithHistory() throws Exception {
+        AppFixture app = AppFixture.start();
+        cn.com.nd.mzorkbox.rx.EventBus.INSTANCE.post(new cn.com.nd.mzorkbox.event.NavigateEvent(SearchFragment.Companion.create()));
+        SearchFragment page = app.shown(SearchFragment.class);
+        android.support.v7.widget.SearchView box = page.getView().findViewById(R.id.search);
+        box.setQuery("维护", true);
+        waitText(page, "停服维护公告");
+        box.setQuery("", false);
+        waitText(page, "维护").performClick();
+        AppFixture.waitFor(() -> app.server.requests("api/news/search").size() == 2);
+        waitText(page, "停服维护公告");
+        assertEquals("维护", app.server.requests("api/news/search").get(1).query.get("key"));
+        box.setQuery("", false);
+        AppFixture.row(waitText(page, "维护")).findViewById(R.id.tv_delete).performClick();
+        AppFixture.waitFor(() -> HomeViews.text(page.getView(), "维护") == null);
+    }
+
     /** Job 17: fan works show the books header and the fan news; the header opens the book list. */
     @Test
     public void fanWorksShowBooksAndNews() throws Exception {

@@ -1,0 +1,55 @@
+package com.nd.commplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import cn.com.nd.mzorkbox.AppFixture;
+
+import com.nd.commplatform.activity.SNSLoginActivity;
+import com.nd.commplatform.controlcenter.ContentMessage;
+import com.nd.commplatform.controlcenter.UtilControlView;
+import com.nd.commplatform.entry.NdThirdPartyPlatform;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The legacy third-party OAuth sign-in screen (1012), opened as the SDK's login screen opens it (message 4002). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OAuthLoginTest {
+
+	/**
+	 * Job 8: the screen asks for QQ's OAuth settings (32) and opens its sign-in page; the page's redirect to the
+	 * callback (here handed to the screen's web client: no third-party page runs here) signs in by third platform (47)
+	 * with the callback's query, and the screen closes.
+	 */
+	@Test
+	public void oauthRedirectSignsInWithQq() throws Exception {
+		LoginHost h = LoginHost.start();
+		CentreHost.call(l -> NdCommplatformSdk.getInstance().initTransportAisle(h.activity, l));
+		UtilControlView.setControlCenter(null); // a new host process: no SDK window left open
+		NdThirdPartyPlatform qq = new NdThirdPartyPlatform();
+		qq.setPlatformType("3");
+		qq.setPlatformName("QQ");
+		ContentMessage msg = new ContentMessage(4002);
+		msg.setParam("platform", qq);
+		UtilControlView.startControlCenterWithIntent(h.activity, -1, 1012, msg, null);
+		Activity a = Robolectric.buildActivity(SNSLoginActivity.class, shadowOf(h.activity).getNextStartedActivity()).setup().get();
+		WebView web = AppFixture.waitFor(() -> PhoneBindTest.findWeb(a.getWindow().getDecorView()));
+		String page = AppFixture.waitFor(() -> shadowOf(web).getLastLoadedUrl());
+		assertTrue(page, page.startsWith(System.getProperty("nd.platform") + "/oauth/3?platform=3"));
+
+		shadowOf(web).getWebViewClient().onPageStarted(web, "http://127.0.0.1/oauth/callback?code=qq-8&state=1", null);
+		AppFixture.waitFor(() -> NdCommplatform.getInstance().isLoggedIn());
+		assertEquals("3", h.platform.last(47).get("ThirdPlatformType"));
+		assertEquals("code=qq-8&state=1", h.platform.last(47).get("OAuthParams"));
+		assertTrue(a.isFinishing());
+	}
+}
