@@ -7,12 +7,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 
 import cn.com.nd.mzorkbox.activity.MainActivity;
 import cn.com.nd.mzorkbox.fragment.MainFragment;
+import cn.com.nd.mzorkbox.fragment.NoticeFragment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -55,7 +57,7 @@ public final class AppFixture {
 
         // the app's singletons outlive a test: the previous test's activity closes, as a user leaving it would,
         // and the app starts on empty Realm stores, as a fresh install does
-        if (last != null) last.pause().stop().destroy();
+        closeLast();
         wipeRealms();
         last = Robolectric.buildActivity(MainActivity.class).setup();
         f.activity = last.get();
@@ -70,7 +72,18 @@ public final class AppFixture {
             Fragment m = f.activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             return m instanceof MainFragment && m.isVisible() ? m : null;
         });
+        // the start-up checks end with the server's notice popping up over the main screen
+        waitFor(() -> {
+            Fragment n = f.activity.getSupportFragmentManager().findFragmentByTag(NoticeFragment.class.getName());
+            return n instanceof DialogFragment && ((DialogFragment) n).getDialog() != null && ((DialogFragment) n).getDialog().isShowing();
+        });
         return f;
+    }
+
+    /** Closes the app a previous test left open, so its screens stop reacting to what the next test does. */
+    public static void closeLast() {
+        if (last != null) last.pause().stop().destroy();
+        last = null;
     }
 
     /**

@@ -38,7 +38,7 @@ public class EnrollFragmentTest {
                 "13800138000", "12345", "旅行", "加油"};
         for (int i = 0; i < ids.length; i++) ((LinearRow) v.findViewById(ids[i])).setContent(values[i]);
         v.findViewById(R.id.submit).performClick();
-        String sent = waitFor(() -> me.getAsJsonObject("enroll").toString().contains("阿龙") ? me.get("enroll").toString() : null);
+        String sent = waitFor(() -> { synchronized (app.server) { String e = me.get("enroll").toString(); return e.contains("阿龙") ? e : null; } });
         assertTrue(sent.contains("13800138000"));
         app.shown(MainFragment.class);
         assertEquals(1, app.server.requests("api/star/edit").size());

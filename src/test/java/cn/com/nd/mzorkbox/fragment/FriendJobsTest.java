@@ -61,7 +61,8 @@ public class FriendJobsTest {
         View requests = v.findViewById(R.id.rv_new_friend);
         row(waitFor(() -> text(requests, "画师阿紫"))).performClick();
         confirm(DialogInterface.BUTTON_POSITIVE); // 同意
-        waitFor(() -> me.getAsJsonArray("friends").toString().contains("\"friendUin\":\"20002\""));
+        // the server writes its state on its own thread: read it under the server's lock
+        waitFor(() -> { synchronized (app.server) { return me.getAsJsonArray("friends").toString().contains("\"friendUin\":\"20002\""); } });
         waitFor(() -> text(requests, "画师阿紫") == null);
         row(waitFor(() -> text(requests, "冰法"))).performLongClick();
         confirm(DialogInterface.BUTTON_POSITIVE);

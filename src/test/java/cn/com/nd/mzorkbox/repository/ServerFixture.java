@@ -26,6 +26,7 @@ public final class ServerFixture {
     }
 
     public static ApiServer start() {
+        cn.com.nd.mzorkbox.AppFixture.closeLast();
         ApiServer server = ApiServer.shared();
         server.reset();
         ApiClient.instance.init(RuntimeEnvironment.getApplication());
