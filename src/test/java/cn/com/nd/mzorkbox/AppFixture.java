@@ -90,7 +90,7 @@ public final class AppFixture {
      * Empties the app's two Realm stores ("content", "static"), which live in memory and so outlive one test in
      * Robolectric's shared sandbox, as a fresh install has them; start() calls it.
      */
-    public static void wipeRealms() {
+    private static void wipeRealms() {
         for (String name : new String[]{"content", "static"})
             io.realm.Realm.getInstance(new io.realm.RealmConfiguration.Builder().name(name).build()).executeTransaction(io.realm.Realm::deleteAll);
     }

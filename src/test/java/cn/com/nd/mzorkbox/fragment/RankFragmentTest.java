@@ -45,7 +45,6 @@ public class RankFragmentTest {
      */
     @Test
     public void editItemsScoreAndGemCap() throws Exception {
-        AppFixture.wipeRealms();
         AppFixture app = AppFixture.start();
         BoxJobsTest.tap(app, R.id.bv_rank);
         RankFragment rank = app.shown(RankFragment.class);
