@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
-import cn.com.nd.mzorkbox.fragment.WebFragment;
+import cn.com.nd.mzorkbox.fragment.ItemDetailFragment;
 import cn.com.nd.mzorkbox.pojo.InventoryItem;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
@@ -75,7 +75,7 @@ public class InventoryAdapter extends RecyclerView.Adapter {
                 .into(holder.icon);
         // The lambda captures this item, so a recycled row opens the href it now shows.
         holder.itemView.setOnClickListener(v -> EventBus.INSTANCE.post(
-                new NavigateEvent(WebFragment.FACTORY.create(item.getSubject(), item.getHref()))));
+                new NavigateEvent(ItemDetailFragment.factory.newInstance(item.getHref()))));
     }
 
     public InventoryHolder createItemHolder(ViewGroup parent, int ignore) {

@@ -3,7 +3,7 @@ package cn.com.nd.mzorkbox.adapter;
 import android.view.View;
 
 import cn.com.nd.mzorkbox.event.NavigateEvent;
-import cn.com.nd.mzorkbox.fragment.WebFragment;
+import cn.com.nd.mzorkbox.fragment.ItemDetailFragment;
 import cn.com.nd.mzorkbox.pojo.InventoryItem;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
@@ -25,6 +25,6 @@ final class InventoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The same navigation as the row listener InventoryAdapter.bindItem sets.
-        EventBus.INSTANCE.post(new NavigateEvent(WebFragment.FACTORY.create(item.getSubject(), item.getHref())));
+        EventBus.INSTANCE.post(new NavigateEvent(ItemDetailFragment.factory.newInstance(item.getHref())));
     }
 }

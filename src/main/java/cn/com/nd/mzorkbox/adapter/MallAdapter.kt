@@ -17,7 +17,7 @@ import cn.com.nd.mzorkbox.api.ApiClient
 import cn.com.nd.mzorkbox.entity.MallItem
 import cn.com.nd.mzorkbox.event.MarkerEventF
 import cn.com.nd.mzorkbox.loader.showToast
-import cn.com.nd.mzorkbox.loader.subscribeAll
+import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.rx.EventBus
 import cn.com.nd.mzorkbox.rx.ResponseMapper
 import com.bumptech.glide.Glide
@@ -163,7 +163,7 @@ class MallAdapter(dataset: List<MallItem>) : RecyclerView.Adapter<RecyclerView.V
             Log.e("11111", "22222")
             // On success the adapter changes neither the item nor points. Any refresh has to come
             // from whoever handles MarkerEventF.
-            ApiClient.instance.service.exchange(item.id).subscribeAll {
+            ApiClient.instance.service.exchange(item.id).subscribeResult {
                 context.showToast("兑换成功")
                 EventBus.INSTANCE.post(MarkerEventF())
             }

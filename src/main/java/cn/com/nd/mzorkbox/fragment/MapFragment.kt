@@ -417,7 +417,8 @@ class MapFragment : BaseFragment() {
     }
 
     // The mapView and refreshLayout outlive the view. Detaching the current one lets it be added
-    // to the next layout, since a View may have only one parent.
+    // to the next layout, since a View may have only one parent. The cache is cleared last, as
+    // reading ll_content puts the dying view's container back into it.
     override fun onDestroyView() {
         super.onDestroyView()
         if (mode == MODE_MAP) {
@@ -425,5 +426,6 @@ class MapFragment : BaseFragment() {
         } else {
             ll_content.removeView(refreshLayout)
         }
+        clearViewCache()
     }
 }

@@ -152,7 +152,7 @@ public final class MyMessageFragment extends BaseFragment {
                 EventBus eventBus = EventBus.INSTANCE;
                 MessageBoardFragment.Companion companion = MessageBoardFragment.Companion;
                 // The board opens for the uin of the currently logged-in account.
-                String uin = NdCommplatformSdk.getInstance().getUserId();
+                String uin = NdCommplatformSdk.getInstance().getLoginToken();
                 eventBus.post(new NavigateEvent(companion.newInstance(uin), null, 2, null));
                 StatService.onEvent(MyMessageFragment.this.getContext(), "400016", "我的消息-留言板");
             }

@@ -113,6 +113,7 @@ public final class PointsMallFragment
     ViewPager localViewPager = (ViewPager)findCachedView(R.id.vp_mall);
     FragmentManager localFragmentManager = getChildFragmentManager();
     localViewPager.setAdapter(new TabsAdapter(localFragmentManager));
+    ((TabLayout)findCachedView(R.id.tl_mall)).setupWithViewPager(localViewPager);
     ViewHelper.TabLayoutHelper.INSTANCE.setTabMargins((TabLayout)findCachedView(R.id.tl_mall), R.dimen.const_32dp, R.dimen.const_0, R.dimen.const_32dp, R.dimen.const_0);
     // Only an index within 0..tabCount-1 is selected; -1 or a larger value leaves the default tab.
     if ((targetTab < ((TabLayout)findCachedView(R.id.tl_mall)).getTabCount()) && (targetTab >= 0))

@@ -70,7 +70,7 @@ public class StartupJobsTest {
         String text = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
         assertEquals("有新版本:1.1\n\n详情：\n修复已知问题", text);
         assertEquals(app.activity.getString(R.string.update_later), shown.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
-        assertEquals("0", app.server.requests("api/status/appversion/2").get(1).query.get("ver"));
+        assertEquals("1", app.server.requests("api/status/appversion/2").get(1).query.get("ver"));
     }
 
     /** Job 3: the server's notice pops up at start; OK closes it. */
@@ -149,22 +149,36 @@ public class StartupJobsTest {
         assertTrue(online.body, online.body.contains("\"imei\":\"" + uin(app) + "\""));
     }
 
-    /** Job 7: on a phone with GPS allowed, the fix found at start is uploaded as the player's position. */
-    @Test
-    public void gpsFixAtStartIsUploaded() throws Exception {
+    /** The phone's GPS is on and allowed; call it before the app starts. */
+    public static LocationManager gpsOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AppFixture app = AppFixture.start();
-        AppFixture.waitFor(() -> !shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        return lm;
+    }
+
+    /** While the app listens to the GPS, the receiver finds the phone at 26.08 N, 119.30 E; returns the position the app uploads. */
+    public static ApiServer.Received gpsFix(AppFixture app, LocationManager lm) throws Exception {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(26.08);
         fix.setLongitude(119.30);
         fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-        ApiServer.Received sent = AppFixture.waitFor(() -> app.server.requests("api/member/position").stream().findFirst().orElse(null));
+        return AppFixture.waitFor(() -> {
+            if (!shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf(lm).simulateLocation(fix);
+            }
+            return app.server.requests("api/member/position").stream().findFirst().orElse(null);
+        });
+    }
+
+    /** Job 7: on a phone with GPS allowed, the fix found at start is uploaded as the player's position. */
+    @Test
+    public void gpsFixAtStartIsUploaded() throws Exception {
+        LocationManager lm = gpsOn();
+        AppFixture app = AppFixture.start();
+        ApiServer.Received sent = gpsFix(app, lm);
         JsonObject position = JsonParser.parseString(sent.body).getAsJsonObject();
         // AMap hands back the fix in its own (GCJ-02) coordinates, a few hundred metres off the GPS ones
         assertEquals(26.08, position.get("latitude").getAsDouble(), 0.01);

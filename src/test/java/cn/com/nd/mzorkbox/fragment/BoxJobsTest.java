@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
+import cn.com.nd.mzorkbox.activity.StartupJobsTest;
 import cn.com.nd.mzorkbox.activity.VideoPlayActivity;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class BoxJobsTest {
 
     /** Shows the box tab and taps the tile. */
     static void tap(AppFixture app, int tile) throws Exception {
-        ((TabLayout) app.main.getView().findViewById(R.id.tl_main)).getTabAt(2).select();
+        HomeViews.tapTab(app.main.getView().findViewById(R.id.tl_main), app.activity.getString(R.string.tab_main_box));
         waitFor(() -> app.main.getView().<View>findViewById(tile)).performClick();
     }
 
@@ -154,7 +155,22 @@ public class BoxJobsTest {
         assertEquals("http://share.example/gift", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 40: the item table lists all props; a type tag filters on the server; a row opens its web detail. */
+    /** Job 39: with a GPS fix the map lists the players nearby; back from a player's profile the list shows again. */
+    @Test
+    public void mapListAfterProfile() throws Exception {
+        LocationManager lm = StartupJobsTest.gpsOn();
+        AppFixture app = AppFixture.start();
+        tap(app, R.id.bv_map);
+        View map = app.shown(MapFragment.class).getView();
+        StartupJobsTest.gpsFix(app, lm);
+        AppFixture.row(waitFor(() -> AppFixture.text(map, "小龙"))).performClick();
+        app.shown(PlayerInfoFragment.class);
+        app.activity.onBackPressed();
+        View again = app.shown(MapFragment.class).getView();
+        waitFor(() -> AppFixture.text(again, "小龙"));
+    }
+
+    /** Job 40: the item table lists all props; a type tag filters on the server; a row opens its detail page. */
     @Test
     public void itemTableWithTypeFilter() throws Exception {
         AppFixture app = AppFixture.start();
@@ -172,7 +188,9 @@ public class BoxJobsTest {
         assertEquals("宝石", text(items.getView(), R.id.tb_type));
         assertEquals("超级龙魂宝石", text(only, R.id.tv_subject));
         only.performClick();
-        assertEquals("http://items.example/p2.html", loaded(app.shown(WebFragment.class)));
+        ItemDetailFragment detail = app.shown(ItemDetailFragment.class);
+        assertEquals("道具详情", text(detail.getView(), R.id.tv_title));
+        assertEquals("http://items.example/p2.html", loaded(detail));
     }
 
     /** Job 41 + 42: the beasts table, player style, forum and service tiles open their web pages. */

@@ -39,13 +39,20 @@ final class HomeViews {
     static <T extends Fragment> T homeTab(AppFixture app, int i, Class<T> type) throws Exception {
         HomeFragment home = (HomeFragment) app.main.getChildFragmentManager().findFragmentByTag("HomeFragment");
         android.support.design.widget.TabLayout tl = home.getView().findViewById(R.id.tl_home);
-        tl.getTabAt(i).select();
+        tapTab(tl, String.valueOf(tl.getTabAt(i).getText()));
         ViewPager vp = home.getView().findViewById(R.id.vp_home);
         return AppFixture.waitFor(() -> {
             for (Fragment f : home.getChildFragmentManager().getFragments())
                 if (type.isInstance(f) && f.isResumed() && vp.getCurrentItem() == i) return type.cast(f);
             return null;
         });
+    }
+
+    /** Taps the tab of the strip that shows that name, as a user does. */
+    static void tapTab(android.support.design.widget.TabLayout tl, String name) throws Exception {
+        View tab = AppFixture.waitFor(() -> text(tl, name));
+        while (tab.getParent() != tl.getChildAt(0)) tab = (View) tab.getParent();
+        tab.performClick();
     }
 
     /**

@@ -2,7 +2,6 @@ package cn.com.nd.mzorkbox.fragment;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
-    /** Job 35 + 36: exchange an item for points; the key shows in the warehouse; copying it reports the count and fills the clipboard. */
+    /**
+     * Job 35 + 36: exchange an item for points; with too few points left the server's refusal shows; the key shows in
+     * the warehouse tab; copying it reports the count and fills the clipboard.
+     */
     @Test
     public void exchangeThenCopyTheKey() throws Exception {
         AppFixture app = AppFixture.start();
@@ -41,8 +43,12 @@ public class MallJobsTest {
         JsonObject me = app.server.user(uin);
         assertEquals(400, me.get("score").getAsInt());
         String code = me.getAsJsonArray("cdkeys").get(0).getAsJsonObject().get("cdkey").getAsString();
+        me.addProperty("score", 50); // points spent elsewhere: too few for the egg
+        row(mall, R.id.rv_mall, 4, 2).findViewById(R.id.btn_buy).performClick();
+        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, me.get("score").getAsInt());
 
-        ((ViewPager) mall.findViewById(R.id.vp_mall)).setCurrentItem(1);
+        HomeViews.tapTab(mall.findViewById(R.id.tl_mall), "我的仓库");
         View key = row(mall, R.id.rv_repo, 2, 1);
         assertEquals("您当前拥有1个激活码", ((TextView) row(mall, R.id.rv_repo, 2, 0)).getText().toString());
         assertEquals(code, text(key, R.id.tv_cost));

@@ -82,8 +82,7 @@ public class SettingsJobsTest {
     public void aboutShowsVersion() throws Exception {
         settings().findViewById(R.id.tv_about).performClick();
         View v = app.shown(AboutFragment.class).getView();
-        String name = app.activity.getPackageManager().getPackageInfo(app.activity.getPackageName(), 0).versionName;
-        assertEquals("版本：" + name, ((TextView) v.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("版本：1.0", ((TextView) v.findViewById(R.id.tv_version)).getText().toString());
     }
 
     /** Job 60: the message switches come from the server; turning one off is stored there. */

@@ -3,6 +3,8 @@ package cn.com.nd.mzorkbox.service;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.activity.MainActivity;
 import cn.com.nd.mzorkbox.api.ApiClient;
 import cn.com.nd.mzorkbox.fragment.BookFragment;
+import cn.com.nd.mzorkbox.fragment.PointsMallFragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -95,15 +98,18 @@ public class NotificationIntentServiceTest {
         AppFixture.waitFor(() -> AppFixture.text(app.activity.findViewById(R.id.rl_content), "新留言：有人给你留言了"));
     }
 
-    /** Job 10: a tapped push notification (code 101) starts the app with its data, which opens the screen it names. */
+    /** Job 10: a tapped push notification (code 101) starts the app with its data, which opens the screen it names (140: the mall's warehouse tab). */
     @Test
     public void notificationStartsAppOnItsScreen() throws Exception {
         AppFixture app = AppFixture.start();
-        push(101, "m2", "新书上架", "《魔域前传》开始连载", "{\"type\":110}");
+        push(101, "m2", "兑换码到账", "请到仓库查看", "{\"type\":140}");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!started.hasExtra("PushData")) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         app.relaunch(started);
-        app.shown(BookFragment.class);
+        View mall = app.shown(PointsMallFragment.class).getView();
+        TabLayout tabs = mall.findViewById(R.id.tl_mall);
+        AppFixture.waitFor(() -> tabs.getSelectedTabPosition() == 1 && ((ViewPager) mall.findViewById(R.id.vp_mall)).getCurrentItem() == 1);
+        assertEquals("我的仓库", String.valueOf(tabs.getTabAt(1).getText()));
     }
 }
