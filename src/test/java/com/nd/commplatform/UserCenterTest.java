@@ -84,8 +84,11 @@ public class UserCenterTest {
 		h.open(1108);
 		h.await("nd_more_info_portrait_layout").performClick();
 		AppFixture.<android.view.View>waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.nd_local_album_btn)).performClick();
-		ShadowActivity.IntentForResult pick = AppFixture.waitFor(() -> shadowOf(h.centre).getNextStartedActivityForResult());
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		// the gallery opens (after the screen's own start, which Robolectric lists too)
+		ShadowActivity.IntentForResult pick = AppFixture.waitFor(() -> {
+			ShadowActivity.IntentForResult next = shadowOf(h.centre).getNextStartedActivityForResult();
+			return next != null && Intent.ACTION_GET_CONTENT.equals(next.intent.getAction()) ? next : null;
+		});
 		Intent picked = new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
 		shadowOf(h.centre).receiveResult(pick.intent, Activity.RESULT_OK, picked);
 		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_12000), AppFixture.waitFor(ShadowToast::getTextOfLatestToast));

@@ -11,10 +11,15 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.activity.MainActivity;
+import cn.com.nd.mzorkbox.event.DialogTargetEvent;
 import cn.com.nd.mzorkbox.fragment.MainFragment;
 import cn.com.nd.mzorkbox.fragment.NoticeFragment;
+import cn.com.nd.mzorkbox.rx.EventBus;
+
+import io.reactivex.observers.TestObserver;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -63,8 +68,11 @@ public final class AppFixture {
         f.activity = last.get();
         // the SDK's login dialog opens; a new user takes "快速注册" (quick sign-up), agrees and signs up
         waitFor(() -> sdkView("nd_tv_fast_register_link")).performClick();
-        ((CheckBox) waitFor(() -> sdkView("nd_dialog_cb_agreement"))).setChecked(true);
-        waitFor(() -> sdkView("nd_btn_register")).performClick();
+        Dialog register = waitFor(() -> sdkDialog("nd_btn_register"));
+        ((CheckBox) sdkView(register, "nd_dialog_cb_agreement")).setChecked(true);
+        // the dialog suggests an account name (and a password) from the server: the user waits for it, then signs up
+        waitFor(() -> ((TextView) sdkView(register, "nd_et_login_account")).length() > 0);
+        sdkView(register, "nd_btn_register").performClick();
         // signed up, it offers to save a picture of the new account to the album: no; and to bind a phone: later
         waitFor(() -> sdkView("nd_tv_confirm_no")).performClick();
         waitFor(() -> sdkView("nd_btn_bind_phone_no")).performClick();
@@ -102,10 +110,13 @@ public final class AppFixture {
      */
     public void relaunch(android.content.Intent intent) throws Exception {
         last.pause().stop().destroy();
+        TestObserver<DialogTargetEvent> queued = EventBus.INSTANCE.ofType(DialogTargetEvent.class).test();
         last = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = last.get();
-        ((CheckBox) waitFor(() -> sdkView("nd_dialog_cb_agreement"))).setChecked(true);
-        sdkView("nd_btn_login").performClick();
+        Dialog login = waitFor(() -> sdkDialog("nd_btn_login"));
+        ((CheckBox) sdkView(login, "nd_dialog_cb_agreement")).setChecked(true);
+        waitFor(() -> ((TextView) sdkView(login, "nd_et_login_account")).length() > 0);
+        sdkView(login, "nd_btn_login").performClick();
         // signed in, the SDK asks the account without a phone to bind one: later
         waitFor(() -> sdkView("nd_btn_bind_phone_no")).performClick();
         Fragment m = waitFor(() -> {
@@ -113,6 +124,9 @@ public final class AppFixture {
             return f != null && f.isVisible() && !(f instanceof cn.com.nd.mzorkbox.fragment.SplashFragment) ? f : null;
         });
         main = m instanceof MainFragment ? (MainFragment) m : null;
+        // the start-up checks end with the server's notice queued (behind the update dialog, when one shows)
+        waitFor(() -> queued.values().stream().anyMatch(e -> e.getTarget() instanceof NoticeFragment));
+        queued.dispose();
     }
 
     /** The fragment now shown in the activity's container, once it is of that type. */
@@ -155,7 +169,10 @@ public final class AppFixture {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            return next != null && android.content.Intent.ACTION_PICK.equals(next.intent.getAction()) ? next : null;
+        });
         shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(f)));
     }
 
@@ -167,21 +184,35 @@ public final class AppFixture {
 
     /** The view of that id name in the SDK's dialogs on screen, if one shows it. */
     public static View sdkView(String name) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            Context c = d.getContext();
-            View v = d.isShowing() ? d.findViewById(c.getResources().getIdentifier(name, "id", c.getPackageName())) : null;
-            if (v != null && v.isShown()) return v;
-        }
+        Dialog d = sdkDialog(name);
+        return d == null ? null : sdkView(d, name);
+    }
+
+    /** The SDK's dialog on screen that shows a view of that id name, if one does. */
+    public static Dialog sdkDialog(String name) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (sdkView(d, name) != null) return d;
         return null;
     }
 
-    /** Runs the main looper (where the network answers arrive) until the value shows, for up to 30 s. */
+    /** The view of that id name in that dialog, if the dialog shows it. */
+    public static View sdkView(Dialog d, String name) {
+        Context c = d.getContext();
+        View v = d.isShowing() ? d.findViewById(c.getResources().getIdentifier(name, "id", c.getPackageName())) : null;
+        return v != null && v.isShown() ? v : null;
+    }
+
+    /**
+     * Runs the main looper (where the network answers arrive) until the value shows, for at most 3000 rounds of at
+     * least 10 ms each (30 s or more). Each round moves Robolectric's clock on by 10 ms, no faster than real time, so
+     * a library's own timers never run out before its threads have had their time.
+     */
     public static <T> T waitFor(Callable<T> probe) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(5)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int round = 0; round < 3000; round++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             T value = probe.call();
             if (value != null && !Boolean.FALSE.equals(value)) return value;
         }
-        throw new AssertionError("not reached within 30 s");
+        throw new AssertionError("not reached within 3000 rounds");
     }
 }

@@ -68,10 +68,10 @@ public class HomeTabsTest {
         AppFixture app = AppFixture.start();
         FindFragment page = homeTab(app, 2, FindFragment.class);
         waitText(page, "高手过招");
-        waitText(page, "图片").performClick();
+        ((android.view.View) waitText(page, "图片").getParent()).performClick(); // the tab that holds the label
+        assertEquals(1, ((ViewPager) page.getView().findViewById(R.id.vp_find)).getCurrentItem());
         AppFixture.row(waitText(page, "幻兽手绘")).performClick();
         assertEquals("d2", app.shown(DetailFragment.class).getArguments().getString("id"));
-        // the pager may also load a neighbouring section's page: the tapped section's list was asked for
         assertTrue(app.server.requests("api/discovery").stream().anyMatch(r -> "602".equals(r.query.get("type"))));
     }
 

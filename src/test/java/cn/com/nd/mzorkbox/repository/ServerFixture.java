@@ -52,10 +52,10 @@ public final class ServerFixture {
         return (T) box.get();
     }
 
-    /** Runs the main looper until done holds; fails after 10 s. */
+    /** Runs the main looper until done holds; fails after 1000 rounds of at least 10 ms each. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(5)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("nothing within 10 s");
+        for (int round = 0; !done.getAsBoolean(); round++, Thread.sleep(10)) {
+            if (round == 1000) throw new AssertionError("nothing within 1000 rounds");
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
