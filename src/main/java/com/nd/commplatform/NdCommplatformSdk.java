@@ -796,7 +796,7 @@ public class NdCommplatformSdk {
 	 * @param flag
 	 */
 	public void setSdkFlag(boolean flag) {
-		ConstantParam.sdkFlag = flag;
+		ConstantParam.showLoginTip = flag;
 	}
 
 	/**
@@ -1766,7 +1766,7 @@ public class NdCommplatformSdk {
 	 * @return true：已设置,false：未设置
 	 */
 	public boolean isSdkFlag() {
-		return ConstantParam.sdkFlag;
+		return ConstantParam.showLoginTip;
 	}
 
 	/**
@@ -1891,7 +1891,7 @@ public class NdCommplatformSdk {
 
 	/** 是否已设置支付密码（查询余额时得到） */
 	public boolean isPayPasswordSet() {
-		return ConstantParam.hasPayPassword;
+		return ConstantParam.showLoginTip;
 	}
 
 	/** 支付时是否需要校验支付密码（查询余额时得到，"1"为需要） */

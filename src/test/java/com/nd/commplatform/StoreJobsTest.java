@@ -25,12 +25,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The virtual store, the pay-confirm screen and the web recharge pages; the platform stand-in never pays (balance 0). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = StoreJobsTest.PostedWebView.class)
 public class StoreJobsTest {
+
+	/** Robolectric leaves WebView.postUrl undone: here a post shows as a load of its address. */
+	@Implements(WebView.class)
+	public static class PostedWebView extends ShadowWebView {
+		@Implementation
+		protected void postUrl(String url, byte[] postData) {
+			loadUrl(url);
+		}
+	}
 
 	private static String text(CentreHost h, String id) throws Exception {
 		return ((TextView) h.await(id)).getText().toString();
@@ -60,7 +72,6 @@ public class StoreJobsTest {
 	@Test
 	public void payConfirmShowsTheOrderAndPayingIsRefused() throws Exception {
 		CentreHost h = CentreHost.signUp("buyer");
-		CentreHost.call(l -> NdCommplatformSdk.getInstance().getFriendsAddPermission(h.host, (NdCallbackListener) l));
 		NdProductInfo gift = new NdProductInfo();
 		gift.setProductId("g0");
 		Object[] result = new Object[1];
@@ -85,7 +96,7 @@ public class StoreJobsTest {
 
 	/**
 	 * Job 33: the store lists the goods (605), the detail (604) shows one, and buying it with a balance of 0 takes the
-	 * user to the recharge page with the order instead of paying.
+	 * user to the recharge page, posted once with the order to pay after recharging (Ver=2), instead of paying.
 	 */
 	@Test
 	public void storeListsGoodsAndBuyingWithNoBalanceGoesToRecharge() throws Exception {
@@ -95,10 +106,10 @@ public class StoreJobsTest {
 		AppFixture.waitFor(() -> row(list, R.id.nd_goods_name_txt, "Gold pack")).performClick();
 		assertEquals("Gold pack", text(h, "nd_goods_name"));
 		h.await("nd_to_buy").performClick();
-		WebView recharge = page(h);
+		String posted = shadowOf(page(h)).getLastLoadedUrl();
+		assertTrue(posted, posted.matches(".*\\?SessionId=" + NdCommplatformSdk.getInstance().getSessionId() + "&HasSimCard=[01]&Ver=2"));
 		assertEquals("g1", h.server.last(604).get("ProductId"));
 		assertNull(h.server.last(622));
-		assertNotNull(recharge);
 	}
 
 	/** Job 30: the 91-bean recharge page (1114) loads the recharge address with the session; its script bridge is there. */
@@ -113,11 +124,27 @@ public class StoreJobsTest {
 		assertNotNull(shadowOf(web).getJavascriptInterface("ndpaysdk"));
 	}
 
-	/** Job 31: the virtual-currency recharge page (1121) loads the virtual pay address with the session. */
+	/**
+	 * Job 31: buying goods with too little of the app's own currency (622 refused) offers a recharge; taking it opens
+	 * the virtual-currency recharge page (1121), which loads the virtual pay address with the session.
+	 */
 	@Test
-	public void virtualRechargePageLoadsWithTheSession() throws Exception {
+	public void tooLittleCurrencyOffersTheVirtualRechargePage() throws Exception {
 		CentreHost h = CentreHost.signUp("virt");
-		h.open(1121);
+		h.server.currency.put("Money", "1");
+		NdProductInfo gold = new NdProductInfo();
+		gold.setProductId("g1");
+		try {
+			NdCommplatformShell.getInstance().payVirtualProduct(-1, gold, 1, h.host, null);
+			String offer = h.host.getString(R.string.nd_balance_not_enough_recharge);
+			AlertDialog dialog = AppFixture.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && offer.equals(
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()) ? ShadowAlertDialog.getLatestAlertDialog() : null);
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		} finally {
+			h.server.currency.clear();
+		}
+		assertEquals("g1", h.server.last(622).get("ProductId"));
+		h.centre = Robolectric.buildActivity(SNSControlCenterActivity.class, shadowOf(h.host).getNextStartedActivity()).setup().get();
 		WebView web = page(h);
 		String url = AppFixture.waitFor(() -> shadowOf(web).getLastLoadedUrl());
 		assertTrue(url, url.contains("SessionId=" + NdCommplatformSdk.getInstance().getSessionId()));

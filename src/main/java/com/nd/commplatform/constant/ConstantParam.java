@@ -113,8 +113,8 @@ public class ConstantParam {
 
 	public static String sdkKey, loginToken, secretKey, accountLinked, needCheckPayPassword, qqAppId;
 
-	public static boolean initFlag, debugFlag, sdkFlag, paymentFlag, debugConfigLoaded, versionUpdateDebug,
-			checkRequired, securityGuideEnabled, guestLogin, hasPayPassword, idCardVerifyEnabled;
+	public static boolean initFlag, debugFlag, paymentFlag, debugConfigLoaded, versionUpdateDebug,
+			checkRequired, securityGuideEnabled, guestLogin, idCardVerifyEnabled;
 
 	public static int multiAccountFlag;
 	

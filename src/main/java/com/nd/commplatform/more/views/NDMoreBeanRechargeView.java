@@ -356,7 +356,6 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setVerticalScrollBarEnabled(true);
-		url = NdCommplatformSdk.getInstance().getWebRechargeUrl(getContext());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NORMAL);
 		javaScript = new AndroidJavaScript(webView);
@@ -364,15 +363,11 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 		layout.addView(webView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT));
-		onVisibilityChanged(true, 0);
 	}
 
 	@Override
 	@SuppressLint("NewApi")  
 	protected void onVisibilityChanged(boolean visibility, int lastState) {
-		if (lastState == -1) {
-			return;
-		}
 		if (webView != null) {
 			webView.requestFocus();
 		}
@@ -396,6 +391,7 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 			webView.setWebViewClient(webViewClient);
 			webView.setWebChromeClient(new RechargeChromeClient());
 			
+			url = NdCommplatformSdk.getInstance().getWebRechargeUrl(getContext());
 			ContentMessage handlerMsg;
 			handlerMsg = UtilControlView.getMessage(5001);
 			if (handlerMsg == null) {

@@ -186,11 +186,11 @@ public class VirtualBalanceAct extends BaseAct
         ConstantParam.needCheckPayPassword = needCheckPayPassword;
         String hasPayPassword = response.getString("HasPassword");
         if(hasPayPassword == null ){
-            ConstantParam.hasPayPassword = true;
+            ConstantParam.showLoginTip = true;
         }else if(hasPayPassword.trim().equals("1")){
-            ConstantParam.hasPayPassword = true;
+            ConstantParam.showLoginTip = true;
         }else{
-            ConstantParam.hasPayPassword = false;
+            ConstantParam.showLoginTip = false;
         }
         NdVirtualCurrencyBalance virCurBal = new NdVirtualCurrencyBalance();
         String name = response.getString("Name");
