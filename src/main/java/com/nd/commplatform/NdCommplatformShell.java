@@ -144,8 +144,6 @@ public class NdCommplatformShell
 
     public void handleLogout(int clear_Cache_Key, Context context)
     {
-        clearLoginState();
-
         if (1 == clear_Cache_Key) {
             NdCommplatformSdk.getInstance().clearAccountPreferences(context);
         }
@@ -159,6 +157,7 @@ public class NdCommplatformShell
         }
     });
 }
+		clearLoginState(); // after the logout request, which is built with the session
 	}
     
     /** 购买虚拟道具或服务*/

@@ -1,11 +1,16 @@
 package com.nd.commplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,9 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account settings a signed-in host reaches: real-name (ID card) check, user icons and the friend-add permission screen (1110). */
+/** Account settings a signed-in host reaches: real-name (ID card) check, user icons and the friend-add permission screen (1110) with its pay-password check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AccountSettingsTest {
@@ -65,17 +71,33 @@ public class AccountSettingsTest {
 		assertEquals(asked, h.server.requests.size());
 	}
 
-	/** Job 27: the permission screen loads the account's setting; "nobody may add me" is saved on the server. */
+	/**
+	 * Job 27: the permission screen loads the account's settings; "nobody may add me" is saved on the server; the
+	 * pay-password check starts off, turns on with no password asked and off with the account's password.
+	 */
 	@Test
-	public void friendAddPermissionIsSaved() throws Exception {
+	public void friendAddPermissionAndPayPasswordAreSaved() throws Exception {
 		CentreHost h = CentreHost.signUp("friends");
 		h.open(1110);
 		assertNotNull(h.await("nd_more_permission_yes_tip"));
+		CheckBox pay = (CheckBox) h.await("nd_more_permission_pay_pwd_check");
+		assertFalse(pay.isChecked());
 		h.await("nd_more_permission_no").performClick();
 		assertNotNull(h.await("nd_more_permission_no_tip"));
-		String saved = h.centre.getString(R.string.nd_error_code_10000);
-		AppFixture.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+		AppFixture.waitFor(() -> "设置已保存".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("2", h.account.info.get("CanAdd"));
 		assertEquals("2", h.server.last(10).get("CanAdd"));
+
+		pay.performClick();
+		AppFixture.waitFor(() -> "1".equals(h.account.info.get("CanPayPassword")));
+		assertTrue(pay.isChecked());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		pay.performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) ask.findViewById(R.id.nd_pay_password_check_edit)).setText("secret1");
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppFixture.waitFor(() -> "0".equals(h.account.info.get("CanPayPassword")));
+		assertFalse(pay.isChecked());
+		assertEquals("secret1", h.server.last(101).get("PayPassword"));
 	}
 }

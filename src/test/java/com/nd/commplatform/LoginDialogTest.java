@@ -101,7 +101,10 @@ public class LoginDialogTest {
 		assertEquals("used1", h.platform.last(18).get("UserName"));
 	}
 
-	/** Job 11: the host logs the account out (notifyEvent); the next login shows the dialog and another account signs in. */
+	/**
+	 * Job 11: the host logs the account out (notifyEvent), which the server is told (100); the next login shows the
+	 * dialog and another account signs in.
+	 */
 	@Test
 	public void logOutAndSwitchAccount() throws Exception {
 		LoginHost h = LoginHost.start();
@@ -110,9 +113,11 @@ public class LoginDialogTest {
 		h.openLogin();
 		h.logIn("first1", "secret1");
 		h.awaitResult(0);
+		h.platform.requests.clear(); // the shared stand-in: only this logout's requests
 		NdCommplatform.getInstance().notifyEvent(1, h.activity);
 		assertEquals(NdLoginStatus.NotLogin, NdCommplatform.getInstance().getLoginStatus());
 		assertNull(NdCommplatform.getInstance().getUserName(h.activity));
+		AppFixture.waitFor(() -> h.platform.last(100));
 
 		h.openLogin();
 		h.logIn("second1", "secret2");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import cn.com.nd.mzorkbox.AppFixture;
 
@@ -13,14 +14,16 @@ import com.nd.commplatform.activity.SNSLoginActivity;
 import com.nd.commplatform.controlcenter.ContentMessage;
 import com.nd.commplatform.controlcenter.UtilControlView;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
+import com.nd.commplatform.r.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The legacy third-party OAuth sign-in screen (1012), opened as the SDK's login screen opens it (message 4002). */
+/** The legacy third-party OAuth sign-in screen (1012), opened as the SDK's login screen opens it (message 4002), and binding a third-party sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OAuthLoginTest {
@@ -51,5 +54,27 @@ public class OAuthLoginTest {
 		assertEquals("3", h.platform.last(47).get("ThirdPlatformType"));
 		assertEquals("code=qq-8&state=1", h.platform.last(47).get("OAuthParams"));
 		assertTrue(a.isFinishing());
+	}
+
+	/**
+	 * Job 8b: a QQ sign-in is bound to an existing account: "yes" on the bind question (1001), then that account's
+	 * name and password (36); a wrong password is refused, the right one binds QQ to it and signs it in.
+	 */
+	@Test
+	public void qqSignInIsBoundToAnExistingAccount() throws Exception {
+		CentreHost h = CentreHost.signUp("owner");
+		CentreHost.call(l -> NdCommplatformSdk.getInstance().loginByThirdPlatform(3, "code=qq-9", h.host, l));
+		h.open(1001);
+		h.await("nd_account_bind_yes").performClick();
+		((EditText) h.await("nd_account_bind_bind_account")).setText(h.account.name);
+		((EditText) h.await("nd_account_bind_bind_password")).setText("wrong11");
+		h.await("nd_account_bind_bind_complete").performClick();
+		String refused = h.centre.getString(R.string.nd_sdk_error_account_password_error);
+		AppFixture.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+		((EditText) h.await("nd_account_bind_bind_password")).setText("secret1");
+		h.await("nd_account_bind_bind_complete").performClick();
+		AppFixture.waitFor(() -> h.centre.isFinishing());
+		assertEquals("3:code=qq-9", h.account.info.get("Bound3"));
+		assertEquals(h.account.name, NdCommplatformSdk.getInstance().getAccountName());
 	}
 }

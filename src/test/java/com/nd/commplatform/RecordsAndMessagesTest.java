@@ -1,7 +1,9 @@
 package com.nd.commplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pay records and customer service, as a host opens those SDK screens. */
+/** Pay records, system messages and customer service, as a host opens those SDK screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RecordsAndMessagesTest {
@@ -38,6 +40,20 @@ public class RecordsAndMessagesTest {
 		String noRecharge = h.centre.getString(R.string.nd_more_recharges_no_recharge_tip);
 		AppFixture.waitFor(() -> noRecharge.equals(text(h, "nd_empty_listview_no_data_txt")));
 		assertEquals("1", h.server.last(209).get("PageNo"));
+	}
+
+	/** Job 35: the message list shows the platform's notice (sender, content); a tap opens its content, with no actions. */
+	@Test
+	public void systemMessageListAndDetailShowTheNotice() throws Exception {
+		CentreHost h = CentreHost.signUp("msgs");
+		h.open(3);
+		AppFixture.waitFor(() -> "Service".equals(text(h, "nd_user_name_txt")));
+		View row = (View) h.await("nd_user_name_txt").getParent().getParent().getParent();
+		assertEquals("Welcome to the platform", ((TextView) row.findViewById(R.id.nd_message_content)).getText().toString());
+		row.performClick();
+		assertEquals("Welcome to the platform", text(h, "nd_sysmessge_content"));
+		assertNull(h.view("nd_sysmessage_action_rl"));
+		assertEquals("1", h.server.last(421).get("PageNo"));
 	}
 
 	/** Job 36: feedback shows the service provider's phone and sends what the user writes to customer service. */

@@ -58,8 +58,30 @@ public class UserCenterTest {
 		h.await("nd_right_btn_id").performClick();
 		// changed, it goes back to the account settings
 		h.await("nd_more_account_password");
-		assertEquals(h.centre.getString(R.string.nd_error_code_5000), ShadowToast.getTextOfLatestToast());
+		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("secret22", h.account.password);
+	}
+
+	/**
+	 * Job 17b: an account without a password (as the default account a third-party sign-in gets): account settings
+	 * offer to set one; two different entries are refused, the same one twice is taken by the server.
+	 */
+	@Test
+	public void setAFirstPasswordFromAccountSettings() throws Exception {
+		CentreHost h = CentreHost.signUp("first");
+		h.account.password = "";
+		h.open(1102);
+		String none = h.centre.getString(R.string.nd_more_account_no_set_password);
+		AppFixture.waitFor(() -> none.equals(text(h, "nd_more_account_password_title")));
+		h.await("nd_more_account_password").performClick();
+		((EditText) h.await("nd_more_no_password_old")).setText("secret33");
+		((EditText) h.await("nd_more_no_password_new")).setText("secret34");
+		h.await("nd_right_btn_id").performClick();
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		((EditText) h.await("nd_more_no_password_new")).setText("secret33");
+		h.await("nd_right_btn_id").performClick();
+		h.await("nd_more_account_password"); // set, it goes back to the account settings
+		assertEquals("secret33", h.account.password);
 	}
 
 	/** Job 19: user info shows the nickname from the server; a new one is saved there. */
@@ -72,7 +94,7 @@ public class UserCenterTest {
 		AppFixture.waitFor(() -> "info".equals(nick.getText().toString()));
 		nick.setText("Renamed");
 		h.await("nd_right_btn_id").performClick();
-		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_8000), AppFixture.waitFor(ShadowToast::getTextOfLatestToast));
+		assertEquals("资料保存成功", AppFixture.waitFor(ShadowToast::getTextOfLatestToast));
 		assertEquals("Renamed", h.account.nickName);
 		assertEquals("Renamed", h.server.last(8).get("NickName"));
 	}
@@ -88,7 +110,7 @@ public class UserCenterTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 		Intent picked = new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
 		shadowOf(h.centre).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-		assertEquals(h.centre.getString(R.string.nd_more_info_error_code_12000), AppFixture.waitFor(ShadowToast::getTextOfLatestToast));
+		assertEquals("头像上传成功", AppFixture.waitFor(ShadowToast::getTextOfLatestToast));
 		assertNotNull(h.server.last(12).get("PhotoData"));
 	}
 }

@@ -2,6 +2,7 @@ package com.nd.commplatform.controlcenter;
 
 import android.app.Activity;
 
+import com.nd.commplatform.account.views.NDAccountBindBindView;
 import com.nd.commplatform.account.views.NDAccountBindRegisterView;
 import com.nd.commplatform.account.views.NDAccountBindView;
 import com.nd.commplatform.account.views.NDAccountLoginView;
@@ -180,6 +181,9 @@ public class ContentCreator {
 			break;
 		case 1001:
 			view = new NDAccountBindView(act);// 绑定已存在用户
+			break;
+		case 1002:
+			view = new NDAccountBindBindView(act);// 绑定已存在用户：账号和密码
 			break;
 		case 1015:
 			view = new NDAccountManageView(act);//账号管理界面

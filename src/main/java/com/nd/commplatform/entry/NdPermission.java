@@ -1,13 +1,14 @@
 package com.nd.commplatform.entry;
 /**
- * The user's friend-add and pay-password settings.
+ * The user's friend-add and pay-password settings, and whether the account has a password.
  */
 public class NdPermission {
 	private NdAddFriendPermission addFriendPermission;
 	private NDCanPayPassword canPayPassword;
+	private int canPassword;
 
 	public void setCanPassword(int flag) {
-		canPayPassword = new NDCanPayPassword(flag);
+		canPassword = flag;
 	}
 
 	public NdAddFriendPermission getAddFriendPermission() {

@@ -24,6 +24,11 @@ public class NdSysMsgInfo {
 
 	public void setContent(NdMsgContent content) {
 		this.content = content;
+		// no tag markup is known: the content is the message's one plain-text tag
+		NdTag tag = new NdTag();
+		tag.setText(getContent());
+		tags = new NdPageList<NdTag>();
+		tags.setList(java.util.Collections.singletonList(tag));
 	}
 
 	public NdPageList<NdTag> getTags() {

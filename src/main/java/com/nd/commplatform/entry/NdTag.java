@@ -24,4 +24,8 @@ public class NdTag {
 	public String getText() {
 		return text;
 	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
 }

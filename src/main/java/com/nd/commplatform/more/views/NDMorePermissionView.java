@@ -463,7 +463,9 @@ public class NDMorePermissionView
 		{
 			if (v == payPasswordCheck) {
 						// A CompoundButton has already toggled itself when its click listener
-						// runs, so this is the state after the click.
+						// runs: it goes back to the state before the click, which the dialogs
+						// flip once the password is accepted.
+						payPasswordCheck.setChecked(!payPasswordCheck.isChecked());
 						if (payPasswordCheck.isChecked()) {
 							if (!NdCommplatformSdk.getInstance().isSdkFlag()) {
 								initView();
@@ -471,8 +473,8 @@ public class NDMorePermissionView
 								showVerifyPasswordDialog();
 							}
 						} else {
-							// A click that leaves the toggle unchecked opens no password dialog.
-							// The toggle is flipped back and the resulting state is sent at once.
+							// Turning the check on opens no password dialog: the toggle flips
+							// and the resulting state is sent at once.
 							payPasswordCheck.setChecked(!payPasswordCheck.isChecked());
 							setCanPayPassword(payPasswordCheck.isChecked());
 						}
