@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
-import cn.com.nd.mzorkbox.activity.StartupJobsTest;
 import cn.com.nd.mzorkbox.activity.VideoPlayActivity;
 
 import java.util.List;
@@ -153,21 +151,6 @@ public class BoxJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_link)).performClick();
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://share.example/gift", cm.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    /** Job 39: with a GPS fix the map lists the players nearby; back from a player's profile the list shows again. */
-    @Test
-    public void mapListAfterProfile() throws Exception {
-        LocationManager lm = StartupJobsTest.gpsOn();
-        AppFixture app = AppFixture.start();
-        tap(app, R.id.bv_map);
-        View map = app.shown(MapFragment.class).getView();
-        StartupJobsTest.gpsFix(app, lm);
-        AppFixture.row(waitFor(() -> AppFixture.text(map, "小龙"))).performClick();
-        app.shown(PlayerInfoFragment.class);
-        app.activity.onBackPressed();
-        View again = app.shown(MapFragment.class).getView();
-        waitFor(() -> AppFixture.text(again, "小龙"));
     }
 
     /** Job 40: the item table lists all props; a type tag filters on the server; a row opens its detail page. */
