@@ -22,6 +22,6 @@ final class VersionComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return ((InventoryItem) o1).getVersion() > ((InventoryItem) o2).getVersion() ? 1: 0;
+        return Long.compare(((InventoryItem) o1).getVersion(), ((InventoryItem) o2).getVersion());
     }
 }
