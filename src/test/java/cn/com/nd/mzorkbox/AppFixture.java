@@ -184,8 +184,11 @@ public final class AppFixture {
 
     /** The view of that id name in the SDK's dialogs on screen, if one shows it. */
     public static View sdkView(String name) {
-        Dialog d = sdkDialog(name);
-        return d == null ? null : sdkView(d, name);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = sdkView(d, name);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** The SDK's dialog on screen that shows a view of that id name, if one does. */
