@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.nd.mzorkbox.AppFixture;
 
 import com.nd.commplatform.r.R;
+import com.nd.commplatform.share.WeiboShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,7 +86,37 @@ public class UserCenterTest {
 		((EditText) h.await("nd_more_no_password_new")).setText("secret33");
 		h.await("nd_right_btn_id").performClick();
 		h.await("nd_more_account_password"); // set, it goes back to the account settings
+		assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("secret33", h.account.password);
+	}
+
+	/**
+	 * Screen 603: the typed text goes to Weibo (WeiboShareActivity); the Weibo client's success answer shows the
+	 * success toast and goes back (the only screen, so the centre closes). ShareAndVersionTest job 38 is its failure.
+	 */
+	@Test
+	public void shareTypedTextToWeibo() throws Exception {
+		CentreHost h = CentreHost.signUp("weibo");
+		h.open(603);
+		EditText text = AppFixture.waitFor(() -> firstEditText(h.centre.getWindow().getDecorView()));
+		text.setText("my gold");
+		h.await("nd_right_btn_id").performClick();
+		Intent share = shadowOf(h.centre).getNextStartedActivity();
+		assertEquals("my gold", share.getStringExtra("title"));
+		ActivityController<WeiboShareActivity> weibo = Robolectric.buildActivity(WeiboShareActivity.class, share).setup();
+		weibo.newIntent(new Intent(weibo.get(), WeiboShareActivity.class).putExtra("com.sina.weibo.sdk.share.result", 0));
+		assertEquals(h.centre.getString(R.string.nd_share_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(weibo.get().isFinishing());
+		assertTrue(h.centre.isFinishing());
+	}
+
+	private static EditText firstEditText(View v) {
+		if (v instanceof EditText && v.isShown()) return (EditText) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+			if (found != null) return found;
+		}
+		return null;
 	}
 
 	/** Job 19: user info shows the nickname from the server; a new one is saved there. */
