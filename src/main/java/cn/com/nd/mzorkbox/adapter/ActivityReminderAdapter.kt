@@ -72,6 +72,8 @@ class ActivityReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             (view.findViewById<View>(R.id.tv_state) as TextView).visibility = if (reminder.state == 1) View.VISIBLE else View.INVISIBLE
             val switchReminder = view.findViewById<View>(R.id.switch_reminder) as SwitchCompat
             switchReminder.isChecked = reminder.subscribed
+            switchReminder.isEnabled = true
+            view.tag = reminder
             // Listeners are reset on every bind because holders are recycled and must point at the
             // current reminder.
             switchReminder.setOnClickListener(ReminderSwitchListener(view, reminder))
@@ -98,12 +100,17 @@ class ActivityReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     .map(ResponseMapper.create<Boolean, Nothing>())
                     .subscribe(Consumer { aBoolean ->
                         Toast.makeText(view.context, (if (aBoolean) "订阅" else "退订") + "成功", Toast.LENGTH_SHORT).show()
-                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked = aBoolean
-                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = true
+                        reminder.subscribed = aBoolean
+                        if (view.tag === reminder) {
+                            (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked = aBoolean
+                            (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = true
+                        }
                     }, ErrorHandler.create(Consumer {
                         // Revert the switch when the request fails
-                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked = !subscribed
-                        (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = true
+                        if (view.tag === reminder) {
+                            (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isChecked = !subscribed
+                            (view.findViewById<View>(R.id.switch_reminder) as SwitchCompat).isEnabled = true
+                        }
                     }))
         }
     }

@@ -69,6 +69,10 @@ public final class ActivityReminder {
         this.id = id;
     }
 
+    public final void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+
     public final void setSubject(String subject) {
         Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         this.subject = subject;
