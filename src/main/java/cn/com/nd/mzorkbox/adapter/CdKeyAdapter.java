@@ -72,9 +72,11 @@ public class CdKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         CDKey key = (CDKey) this.keys.get(i - 1);
         Context context = holder.itemView.getContext();
         Glide.with(context).load(key.getIcon()).into(itemViewHolder.getIcon());
-        // Only keys with a non-empty description get the tap-to-toast listener.
+        // Only keys with a non-empty description get the tap-to-toast listener; others lose it.
         if (!TextUtils.isEmpty(key.getDescription())) {
             itemViewHolder.getIcon().setOnClickListener(DescriptionClickListener.create(context, key));
+        } else {
+            itemViewHolder.getIcon().setOnClickListener(null);
         }
         // The remaining and limit views of the shared asset layout are hidden for keys.
         itemViewHolder.getRemaining().setVisibility(8);
@@ -88,6 +90,7 @@ public class CdKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (key.getExpired()) {
             itemViewHolder.getBuyButton().setText("已过期");
             itemViewHolder.getBuyButton().setBackgroundColor(-7697782);
+            itemViewHolder.getBuyButton().setOnClickListener(null);
             return;
         }
         itemViewHolder.getBuyButton().setText("复制");
