@@ -65,6 +65,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
     public final void setChapters(RealmResults<BookChapter> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         this.chapters = data;
+        this.subscriptions.clear();
+        this.subscriptions.add(RealmObservableKt.asObservable(data).subscribe(new Consumer<RealmResults<BookChapter>>() {
+            @Override
+            public final void accept(RealmResults<BookChapter> results) {
+                notifyDataSetChanged();
+            }
+        }));
         this.notifyDataSetChanged();
     }
 
