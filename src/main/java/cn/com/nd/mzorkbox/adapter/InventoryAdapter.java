@@ -16,6 +16,7 @@ import cn.com.nd.mzorkbox.rx.EventBus;
 
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,6 +60,7 @@ public class InventoryAdapter extends RecyclerView.Adapter {
     public void addItems(List<InventoryItem> items) {
         // Null or empty input changes nothing and triggers no refresh.
         if (items != null && items.size() > 0) {
+            if (this.items == null) this.items = new ArrayList<>();
             this.items.addAll(items);
             Collections.sort(this.items, TimeSortComparator.getInstance());
             notifyDataSetChanged();
