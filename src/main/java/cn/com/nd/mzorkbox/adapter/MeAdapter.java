@@ -569,8 +569,12 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh.getNameView().setHint("给自己取个名字吧");
                 // A null nickname shows as empty text, so the hint appears.
                 vh.getNameView().setText(nickname != null ? nickname : "");
+                vh.getNameView().setOnClickListener(null);
                 vh.getExtraView().setVisibility(View.INVISIBLE);
                 vh.getUinView().setVisibility(View.VISIBLE);
+                vh.getLevelView().setVisibility(View.VISIBLE);
+                vh.getExpView().setVisibility(View.VISIBLE);
+                vh.getLevelBar().setVisibility(View.VISIBLE);
                 TextView value = vh.getUinView();
                 Object[] args = new Object[] { NdCommplatformSdk.getInstance().getLoginToken() };
                 String format = String.format("UID:%s", Arrays.copyOf(args, args.length));
@@ -624,12 +628,8 @@ public final class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // The header row is counted only for an account login, e.g. 5 items give 6 rows.
-        if (NdLoginStatus.AccountLogin.equals(NdCommplatformSdk.getInstance().getLoginStatus())) {
-            return items.size() + 1;
-        } else {
-            return items.size();
-        }
+        // The header row is always counted, e.g. 5 items give 6 rows.
+        return items.size() + 1;
     }
 
     /**
