@@ -180,7 +180,7 @@ public final class MedalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MedalListAdapter.MedalViewHolder)holder).getActionView().setEnabled(true);
             // The action was re-enabled just above because a reused row may still be disabled from
             // an earlier claim. Status 1 routes to the task, 2 claims the reward, and 3 is done
-            // and sets no new listener.
+            // and clears the listener.
             switch(m.getStatus()) {
                 case 1:
                     holder.itemView.setBackgroundColor(-1);
@@ -237,6 +237,7 @@ public final class MedalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.itemView.setBackgroundColor(0);
                     ((MedalListAdapter.MedalViewHolder)holder).getActionView().setText((CharSequence)"完成");
                     ((MedalListAdapter.MedalViewHolder)holder).getActionView().setBackgroundColor(-4276546);
+                    ((MedalListAdapter.MedalViewHolder)holder).getActionView().setOnClickListener((android.view.View.OnClickListener)null);
             }
         }
 
