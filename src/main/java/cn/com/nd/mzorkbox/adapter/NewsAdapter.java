@@ -126,6 +126,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             // A null or empty image address hides the picture, and no load is started.
             if (TextUtils.isEmpty(news.getImg())) {
                 imageView.setVisibility(View.GONE);
+                hotView.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 // The placeholder shows until the image loads or if loading fails.
@@ -133,8 +134,8 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                     .load(news.getImg())
                     .placeholder(R.mipmap.icon_default_3x2)
                     .into(imageView);
-                // The hot marker is set only when an image is shown; a row without an image leaves
-                // hotView as it was.
+                // The hot marker is shown only when an image is shown; a row without an image hides
+                // hotView.
                 if (news.getHot()) {
                     hotView.setVisibility(View.VISIBLE);
                 } else {
