@@ -108,6 +108,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 			// Type 4 items show no value text.
 			if (item.getType() == 4) {
 				itemHolder.valueView.setVisibility(View.GONE);
+			} else {
+				itemHolder.valueView.setVisibility(View.VISIBLE);
 			}
 			itemHolder.nameView.setText(section.getText());
 			itemHolder.valueView.setText(TextUtils.join(" + ", RankCalculator.INSTANCE.describeValues(item, data)));
