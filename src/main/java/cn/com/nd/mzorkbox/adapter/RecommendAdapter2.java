@@ -92,7 +92,8 @@ public final class RecommendAdapter2 extends RecyclerView.Adapter<RecyclerView.V
   /**
    * A null list counts as empty. The first call after construction or clear() builds a new list
    * and redraws everything, which also drops the placeholder row. Later calls append and report
-   * only the new range: 3 held plus 2 given notifies an insert at 3 of 2 items. Elements are
+   * only the new range, or redraw everything while nothing was held yet: 3 held plus 2 given
+   * notifies an insert at 3 of 2 items. Elements are
    * copied in, so later changes to the given list are not seen.
    */
   public final void setData(final List<? extends RecommendContent> list) {
@@ -110,7 +111,11 @@ public final class RecommendAdapter2 extends RecyclerView.Adapter<RecyclerView.V
       List current = this.recommendations;
       int start = current.size();
       current.addAll((Collection)items);
-      this.notifyItemRangeInserted(start, items.size());
+      if (start == 0) {
+        this.notifyDataSetChanged();
+      } else {
+        this.notifyItemRangeInserted(start, items.size());
+      }
     }
   }
   
