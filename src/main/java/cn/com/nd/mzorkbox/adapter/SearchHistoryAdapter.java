@@ -124,8 +124,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 								// shift positions after binding.
 								final int indexOf = dataset.indexOf(history);
 								dataset.deleteFromRealm(indexOf);
-								// The header offset moves the entry index 0 to adapter row 1.
-								SearchHistoryAdapter.this.notifyItemRemoved(indexOf + 1);
+								// Row count is capped and the header may turn into the empty
+								// message, so the whole list is refreshed.
+								SearchHistoryAdapter.this.notifyDataSetChanged();
 							}
 						});
 					} finally {
