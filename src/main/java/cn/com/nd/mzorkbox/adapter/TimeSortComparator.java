@@ -21,6 +21,7 @@ final class TimeSortComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return ((InventoryItem) o1).getTime() >= ((InventoryItem) o2).getTime() ? 1: 0;
+        // Newest first, matching the server's order; older pages append at the end.
+        return Long.compare(((InventoryItem) o2).getTime(), ((InventoryItem) o1).getTime());
     }
 }
