@@ -85,7 +85,8 @@ abstract class AlbumViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
             // 长按
             holder.imageView.setOnLongClickListener {
-                onPhotoLongClick(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onPhotoLongClick(pos)
                 // Returning true consumes the long press, so no click follows it.
                 true
             }
@@ -95,7 +96,7 @@ abstract class AlbumViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     fun setPhotos(value: List<String>) {
         photos = if (maxCount > 0 && value.size > maxCount) {
             // 截断显示
-            value.subList(0, maxCount - 1).toMutableList()
+            value.subList(0, maxCount).toMutableList()
         } else value.toMutableList()
 
         notifyDataSetChanged()
@@ -124,7 +125,7 @@ abstract class AlbumViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         notifyItemRemoved(index)
         // Removing from a full list brings the add slot back at position photos.size.
         if (photos.size + 1 == maxCount) {
-            notifyItemChanged(photos.size)
+            notifyItemInserted(photos.size)
         } else {
             notifyItemChanged(index)
         }
