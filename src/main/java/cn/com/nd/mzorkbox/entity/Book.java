@@ -465,7 +465,7 @@ public class Book extends RealmObject implements BookRealmProxyInterface {
         REMOVED = "removed";
         VERSION = "version";
         ORDER_ID = "orderId";
-        ASCENDING = "ascending";
+        ASCENDING = "isAscending";
         IS_FAVORITE = "isFavorite";
         Companion = new Companion(null);
     }
