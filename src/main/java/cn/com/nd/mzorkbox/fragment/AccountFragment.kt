@@ -47,6 +47,7 @@ import cn.com.nd.mzorkbox.custom.albumview.AlbumView
 import com.nd.linearrow.LinearRow
 
 import java.io.File
+import java.util.Calendar
 
 class AccountFragment() : BaseFragment() {
     private val tv_back get() = findCachedView(R.id.tv_back) as TextView
@@ -130,7 +131,10 @@ class AccountFragment() : BaseFragment() {
         lr_birthday.onClick = {
             StatService.onEvent(context, "500018", "我的信息-出生")
             val separatedTime = TextUtils.SimpleStringSplitter('-')
-            separatedTime.setString(lr_birthday.content.toString())
+            // With no birthday set yet, the picker opens on today's date.
+            val today = Calendar.getInstance()
+            separatedTime.setString(lr_birthday.content.toString().takeIf { it.isNotEmpty() }
+                    ?: "${today.get(Calendar.YEAR)}-${today.get(Calendar.MONTH) + 1}-${today.get(Calendar.DAY_OF_MONTH)}")
             // The birthday text is expected as year-month-day. The month is passed one lower, so
             // "1990-05-12" gives 1990, 4, 12.
             DatePickerFragment
@@ -328,7 +332,11 @@ class AccountFragment() : BaseFragment() {
                                             if (granted) {
                                                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                                                startActivityForResult(intent, cameraCode)
+                                                try {
+                                                    startActivityForResult(intent, cameraCode)
+                                                } catch (e: ActivityNotFoundException) {
+                                                    Toast.makeText(context, "选取图片失败", Toast.LENGTH_SHORT).show()
+                                                }
                                             } else {
                                                 Toast.makeText(context, "需要开启相机权限", Toast.LENGTH_SHORT).show()
                                             }
