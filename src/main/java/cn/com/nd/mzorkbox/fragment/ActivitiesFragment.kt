@@ -42,6 +42,8 @@ class ActivitiesFragment : BaseFragment(), Runnable {
     private var serverTime: Long = System.currentTimeMillis() / 1000
     private val adapter = ActivityAdapter(serverTime, activities)
     private var page = 1
+    private var loading = false
+    private var generation = 0
 
     private val handler: Handler = Handler()
     private val refreshInterval: Long = 60
@@ -64,16 +66,24 @@ class ActivitiesFragment : BaseFragment(), Runnable {
     private fun loadActivities(refresh: Boolean) {
         // A refresh restarts at page 1. Otherwise the next page is requested and appended, because
         // the list is cleared only on refresh.
+        if (loading && !refresh)
+            return
         if (refresh)
             page = 1
         else
             ++page
+        val current = ++generation
+        loading = true
         buildRequest()
             .doOnTerminate {
+                if (current == generation)
+                    loading = false
                 // Safe call because the view may already be destroyed when the request ends.
                 (findCachedView(R.id.srl_activities) as SwipeRefreshLayout?)?.isRefreshing = false
             }
-            .subscribe {
+            .subscribe({
+                if (current != generation)
+                    return@subscribe
                 if (refresh) {
                     activities.clear()
                     if (it.data.isNotEmpty()) {
@@ -91,7 +101,10 @@ class ActivitiesFragment : BaseFragment(), Runnable {
                 } else {
                     adapter.notifyDataSetChanged()
                 }
-            }
+            }, {
+                if (current == generation && !refresh)
+                    --page
+            })
     }
 
     private fun setupViews() {
