@@ -58,7 +58,7 @@ class BookFragment : RealmFragment() {
                             BookRepository.instance.fetchUpdatedBooks().subscribeAll(
                                 { list ->
                                     if (list.isEmpty()) {
-                                        Toast.makeText(context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
+                                        context?.let { Toast.makeText(it, R.string.content_loaded, Toast.LENGTH_SHORT).show() }
                                     } else {
                                         mAdapter.notifyDataSetChanged()
                                     }
@@ -86,7 +86,7 @@ class BookFragment : RealmFragment() {
 
     private fun refresh() {
         BookRepository.instance.fetchBooks()
-                .doOnTerminate { view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false }.subscribeAll(
+                .doOnTerminate { view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false }.subscribeAll(
             { list ->
                 mAdapter.notifyDataSetChanged()
             })
