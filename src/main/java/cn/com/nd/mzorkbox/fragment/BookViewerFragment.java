@@ -262,6 +262,9 @@ public final class BookViewerFragment extends BaseFragment {
 
                 public final void onChaptersLoaded(List<? extends BookChapter> it) {
                     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+                    if (BookViewerFragment.this.getView() == null || BookViewerFragment.this.getContext() == null) {
+                        return;
+                    }
                     // Any non-empty result counts as an update. The nav buttons are refreshed so
                     // the reader can move past the old last chapter.
                     if (!it.isEmpty()) {
@@ -336,7 +339,7 @@ public final class BookViewerFragment extends BaseFragment {
 
             public final void onDownloadError(Throwable it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
-                Toast.makeText((Context) App.instance, (CharSequence) BookViewerFragment.this.getString(R.string.tip_download_failed), 0).show();
+                Toast.makeText((Context) App.instance, (CharSequence) ((Context) App.instance).getString(R.string.tip_download_failed), 0).show();
             }
         }
         ObservableExtensionsKt.subscribeAll(ChapterManager.INSTANCE.downloadCurrentBook().doOnTerminate((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
