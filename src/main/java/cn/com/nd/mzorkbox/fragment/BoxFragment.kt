@@ -49,13 +49,14 @@ class BoxFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        BoxItem.parent = View(context!!.applicationContext)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Must come before the array below, since every BoxItem constructor reads parent. It is
-        // shared by all items and holds the most recently created view.
+        // shared by all items and holds the most recently created view until it is destroyed.
         BoxItem.parent = view
 
         // Array position is not the order value: the mall item comes third but carries 201. Rank,
