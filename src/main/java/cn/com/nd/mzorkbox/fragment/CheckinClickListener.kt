@@ -22,16 +22,16 @@ class CheckinClickListener(
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The realm stays open until the lambda passed to doOnTerminate closes it, since the success block
-        // writes status through it.
+        // The realm stays open until the success block closes it after writing status through it.
         ApiClient.instance.service.checkin().unpackResponse().
-                doOnTerminate { realm.close() }.subscribeAll(
+                subscribeAll(
                 {
                     Toast.makeText(button.context, "签到成功", Toast.LENGTH_SHORT).show()
 
                     realm.executeTransaction { _ ->
                         status.isCheckin = true
                     }
+                    realm.close()
 
                     fragment.view!!.findViewById<Button>(R.id.btn_checkin)!!.text = "已签到"
                     fragment.view!!.findViewById<Button>(R.id.btn_checkin)!!.isEnabled = false

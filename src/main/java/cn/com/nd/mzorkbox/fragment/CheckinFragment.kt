@@ -230,7 +230,7 @@ class CheckinFragment: BaseDialogFragment() {
         setupCalendar()
         fetchCheckin()
 
-        // This Realm is handed to CheckinClickListener, whose lambda passed to doOnTerminate closes it.
+        // This Realm is handed to CheckinClickListener, which closes it after a successful check-in.
         val realm = Realm.getInstance(RealmManager.getStaticConfig())
         val status = realm.where(Status::class.java).findFirst()
 
