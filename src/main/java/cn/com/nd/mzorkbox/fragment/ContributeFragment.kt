@@ -343,7 +343,7 @@ class ContributeFragment : BaseFragment() {
     }
 
     private fun loadCategories() {
-        ApiHolder.service.getPostTag(draftId).subscribeResult {
+        ApiHolder.service.getPostTag(draftId).compose(bindToLifecycle()).subscribeResult {
             // With no category chosen yet, the first returned type is selected by default.
             if (it.isNotEmpty() && draft.type == 0L) {
                 draft.type = it[0].id
