@@ -450,14 +450,15 @@ class DetailFragment : RealmFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (requestCode == fileChooserRequestCode || resultCode == Activity.RESULT_OK) {
-            intent?.let {
-                if (uploadMessageArray != null) {
-                    uploadMessageArray?.onReceiveValue(arrayOf(intent.data!!))
-                } else if (uploadMessage != null) {
-                    uploadMessage?.onReceiveValue(intent.data);
-                }
+        if (requestCode == fileChooserRequestCode) {
+            val uri = if (resultCode == Activity.RESULT_OK) intent?.data else null
+            if (uploadMessageArray != null) {
+                uploadMessageArray?.onReceiveValue(uri?.let { arrayOf(it) })
+            } else if (uploadMessage != null) {
+                uploadMessage?.onReceiveValue(uri);
             }
+            uploadMessageArray = null
+            uploadMessage = null
         }
     }
 
