@@ -239,6 +239,7 @@ class MainFragment : BaseFragment() {
 
         // Any CountEvent closes the drawer.
         EventBus.INSTANCE.ofType(CountEvent::class.java)
+            .compose(bindToLifecycle())
             .subscribe { closeDrawer() }
     }
 
