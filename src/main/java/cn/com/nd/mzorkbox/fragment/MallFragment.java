@@ -81,6 +81,7 @@ public final class MallFragment extends RealmFragment {
             public final void handle(MallResponse result) {
                 // Only the score is taken from the response; the items come from the Realm query
                 // given to the adapter.
+                if (getView() == null) return;
                 adapter.setPoints(result.score);
                 adapter.notifyDataSetChanged();
             }
@@ -91,7 +92,8 @@ public final class MallFragment extends RealmFragment {
                 .doOnTerminate(new Action() {
                     @Override
                     public final void run() {
-                        ((SwipeRefreshLayout) findCachedView(R.id.srl_mall)).setRefreshing(false);
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findCachedView(R.id.srl_mall);
+                        if (refreshLayout != null) refreshLayout.setRefreshing(false);
                     }
                 }), new RefreshHandler(), null, null, 6, null);
     }
@@ -113,6 +115,7 @@ public final class MallFragment extends RealmFragment {
             }
 
             public final void handle(MallResponse input) {
+                if (getView() == null) return;
                 adapter.setPoints(input.score);
                 adapter.notifyDataSetChanged();
             }
