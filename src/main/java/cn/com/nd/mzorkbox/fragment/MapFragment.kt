@@ -342,16 +342,16 @@ class MapFragment : BaseFragment() {
     }
 
     private fun toggleMode() {
-        // cameraPosition is set only after the first camera move finishes, so switching is refused
-        // until the map has loaded once.
-        if (cameraPosition == null) {
-            Toast.makeText(context, "正在初始化，请稍后...", Toast.LENGTH_SHORT).show()
-        } else {
-            if (mode == MODE_MAP) {
-                showFriendsList()
+        // cameraPosition is set only after the first camera move of the shown map finishes, so
+        // leaving the map is refused until it has loaded once; the map itself can always be shown.
+        if (mode == MODE_MAP) {
+            if (cameraPosition == null) {
+                Toast.makeText(context, "正在初始化，请稍后...", Toast.LENGTH_SHORT).show()
             } else {
-                showMap()
+                showFriendsList()
             }
+        } else {
+            showMap()
         }
     }
 
