@@ -153,6 +153,9 @@ public final class MyTaskFragment extends Fragment {
             public final void updateLevel(UserLevel userLevel) {
                 DebugLog.instance.info("userLevel", String.valueOf(Stopwatch.instance.stop("userLevel")));
                 MemberRepository.INSTANCE.setUserLevel(userLevel);
+                if (MyTaskFragment.this.getView() == null) {
+                    return;
+                }
                 ((TextView) findCachedView(R.id.tv_level)).setText((CharSequence) ("Lv " + userLevel.getLevel()));
                 ((ProgressBar) findCachedView(R.id.pb_level)).setMax(100);
                 ((ProgressBar) findCachedView(R.id.pb_level)).setProgress((int) (((float) userLevel.getExp() / userLevel.getUpgradeExp()) * (float) 100));
@@ -190,7 +193,10 @@ public final class MyTaskFragment extends Fragment {
         ObservableExtensionsKt.subscribeResult(ApiHolder.service.getLevelTaskList().doOnTerminate(new Action() {
             @Override
             public final void run() {
-                ((SwipeRefreshLayout) MyTaskFragment.this.findCachedView(R.id.srf_task)).setRefreshing(false);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) MyTaskFragment.this.findCachedView(R.id.srf_task);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
         }), null, new TaskCallback(), 1, null);
     }
