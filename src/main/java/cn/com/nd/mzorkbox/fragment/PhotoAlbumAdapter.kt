@@ -38,7 +38,11 @@ class PhotoAlbumAdapter(private val fragment: EnrollFragment) : AlbumViewAdapter
                                                 // fragment.photoUri, and request code 3 crops that
                                                 // file.
                                                 photoUriIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.photoUri)
-                                                fragment.startActivityForResult(photoUriIntent, 3)
+                                                try {
+                                                    fragment.startActivityForResult(photoUriIntent, 3)
+                                                } catch (e: ActivityNotFoundException) {
+                                                    Toast.makeText(fragment.context, "选取图片失败", Toast.LENGTH_SHORT).show()
+                                                }
                                             } else {
                                                 Toast.makeText(fragment.context, "需要开启相机权限", Toast.LENGTH_SHORT).show()
                                             }
