@@ -72,6 +72,9 @@ public final class SearchFragment extends RealmFragment {
     // true while a search request is running
     private boolean searching;
 
+    // counts started requests; only the latest one's response is applied
+    private int requestCount;
+
     // whether the result list, rather than the history, is shown
     private boolean showingResults;
 
@@ -206,6 +209,7 @@ public final class SearchFragment extends RealmFragment {
                     setQuery(SearchFragment.this, query);
                     setOffset(SearchFragment.this, DEFAULT_OFFSET);
                     setType(SearchFragment.this, DEFAULT_TYPE);
+                    setSearching(SearchFragment.this, false);
                     search(SearchFragment.this, query, getOffset(SearchFragment.this), getType(SearchFragment.this));
                 }
                 return true;
@@ -320,15 +324,23 @@ public final class SearchFragment extends RealmFragment {
 
     /**
      * Only one request runs at a time, and a call made during a request is dropped, not queued.
-     * Each request asks for 30 entries. searching is reset only in
-     * SearchResultHandler.applyResult.
+     * Each request asks for 30 entries. searching is reset in
+     * SearchResultHandler.applyResult or when the latest request fails.
      */
     private final void fetchResults(String query, int offset, int type) {
         if (!searching) {
             searching = true;
+            final int request = ++requestCount;
             ObservableExtensionsKt.subscribeAll(ObservableExtensionsKt.unpackResponse(ApiClient.instance.getService()
                             .searchNews(query, 30, offset, type)
-                            .compose(bindToLifecycle())), new SearchResultHandler(), null, null, 6, null);
+                            .compose(bindToLifecycle())).doOnError(new Consumer<Throwable>() {
+                                @Override
+                                public final void accept(Throwable e) {
+                                    if (request == requestCount) {
+                                        searching = false;
+                                    }
+                                }
+                            }), new SearchResultHandler(), null, null, 6, null);
         }
     }
 
@@ -341,6 +353,8 @@ public final class SearchFragment extends RealmFragment {
     }
 
     final class SearchResultHandler implements Function1<SearchResult, Unit> {
+        private final int request = requestCount;
+
         SearchResultHandler() {
         }
 
@@ -349,6 +363,9 @@ public final class SearchFragment extends RealmFragment {
          * from where this page ended. Both must be present, since unboxing a null throws.
          */
         public final void applyResult(SearchResult searchResult) {
+            if (request != requestCount) {
+                return;
+            }
             SearchFragment searchFragment = SearchFragment.this;
             Integer num = searchResult.offset;
             setOffset(searchFragment, num.intValue());
