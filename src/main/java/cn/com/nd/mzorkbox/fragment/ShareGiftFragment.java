@@ -137,7 +137,7 @@ public final class ShareGiftFragment extends BaseFragment {
             } else {
                 int remainder = sharing.getNum() - maxNum;
                 if (remainder > 0) {
-                    progress += remainder / gift.getMaxNum() * delta;
+                    progress += remainder * delta / gift.getMaxNum();
                 }
             }
 
@@ -214,6 +214,10 @@ public final class ShareGiftFragment extends BaseFragment {
             }
 
             public final void a(Sharing it) {
+                if (!ShareGiftFragment.this.isAdded() || ShareGiftFragment.this.getView() == null) {
+                    EventBus.INSTANCE.post((AppEvent) (new ToggleEvent(false)));
+                    return;
+                }
                 ShareGiftFragment.bindSharing(ShareGiftFragment.this, it);
             }
         }
