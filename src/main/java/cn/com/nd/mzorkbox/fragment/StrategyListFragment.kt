@@ -77,7 +77,7 @@ class StrategyListFragment : RealmFragment() {
                                     // An empty page means the server has nothing more, so the user
                                     // is told rather than the list being redrawn.
                                     if (it.isEmpty()) {
-                                        Toast.makeText(this@StrategyListFragment.context, R.string.content_loaded, Toast.LENGTH_SHORT).show()
+                                        this@StrategyListFragment.context?.let { ctx -> Toast.makeText(ctx, R.string.content_loaded, Toast.LENGTH_SHORT).show() }
                                     } else {
                                         // New rows land in Realm, which the adapter's results
                                         // reflect, so a full redraw is enough to show them.
@@ -102,7 +102,7 @@ class StrategyListFragment : RealmFragment() {
                     if (characterId == 0) null else characterId.toLong(),
                     if (categoryId == 0) null else categoryId.toLong())
                     .doOnTerminate {
-                        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing = false
+                        view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
                     }.subscribeAll({ adapter.notifyDataSetChanged() })
         }
     }
