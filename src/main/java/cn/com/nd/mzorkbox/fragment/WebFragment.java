@@ -37,7 +37,8 @@ public final class WebFragment extends BaseFragment {
     /**
      * Either a matching request code or resultCode -1 (RESULT_OK) is enough, but data must be
      * non-null. filePathCallback takes precedence when both are set, and only the single URI from
-     * getData() is passed on.
+     * getData() is passed on. A cancelled or empty result on this request code answers the pending
+     * callback with null.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -54,6 +55,16 @@ public final class WebFragment extends BaseFragment {
                     callback.onReceiveValue(data.getData());
                 }
             }
+            filePathCallback = null;
+            uploadCallback = null;
+        } else if(requestCode == this.requestCode) {
+            if(filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            } else if(uploadCallback != null) {
+                uploadCallback.onReceiveValue(null);
+            }
+            filePathCallback = null;
+            uploadCallback = null;
         }
     }
 
