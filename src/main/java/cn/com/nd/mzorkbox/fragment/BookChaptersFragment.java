@@ -61,15 +61,10 @@ public final class BookChaptersFragment extends BaseFragment {
     }
 
     /**
-     * In descending order the list is mirrored, so the index is flipped. With 10 chapters, index 2
-     * maps to position 10 - 2 - 1 = 7.
+     * The index is a position in getChapters(), which is already in the current order.
      */
     private void scrollToCurrentChapter() {
-        if (ChapterManager.INSTANCE.isAscending()) {
-            ((RecyclerView)this.findCachedView(R.id.chapter_list)).getLayoutManager().scrollToPosition(ChapterManager.INSTANCE.getCurrentChapterIndex());
-        } else {
-            ((RecyclerView)this.findCachedView(R.id.chapter_list)).getLayoutManager().scrollToPosition(ChapterManager.INSTANCE.getChapters().size() - ChapterManager.INSTANCE.getCurrentChapterIndex() - 1);
-        }
+        ((RecyclerView)this.findCachedView(R.id.chapter_list)).getLayoutManager().scrollToPosition(ChapterManager.INSTANCE.getCurrentChapterIndex());
     }
 
     private void replaceWithReader() {

@@ -237,7 +237,7 @@ public final class ChapterManager {
                 RealmResults chapterList = it.where(BookChapter.class).equalTo("bookId", bookId).findAll();
                 // With no content stored for the book, the range starts at 0.
                 int from = contents.size() > 0 ? contents.max("no").intValue() : 0;
-                int to = chapterList.max("no").intValue();
+                int to = chapterList.size() > 0 ? chapterList.max("no").intValue() : 0;
                 result = ObservableExtensionsKt.saveCollection(ObservableExtensionsKt.unpackResponse(ApiHolder.service.getBookContents(bookId, from, to, 4))).map((io.reactivex.functions.Function) AlwaysTrueFilter.INSTANCE);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "api.novels(bookId, from,…            .map { true }");
             } catch (Exception e) {
@@ -425,6 +425,9 @@ public final class ChapterManager {
             RealmResults<BookChapter> sorted = current.sort("no", ascending ? Sort.ASCENDING : Sort.DESCENDING);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sorted, "chapters.sort(BookChapte…ING else Sort.DESCENDING)");
             chapters = sorted;
+            if (sorted.size() > 0) {
+                currentChapterIndex = sorted.size() - 1 - currentChapterIndex;
+            }
             Closeable closeable = (Closeable) Realm.getDefaultInstance();
 
             try {
