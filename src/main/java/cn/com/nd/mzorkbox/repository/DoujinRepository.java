@@ -39,7 +39,7 @@ public final class DoujinRepository {
     }
 
     /**
-     * Reads min(VERSION) with no filter against 0 beforehand. Returns 0 when the query yields null.
+     * Reads min(VERSION) over rows whose version is not 0. Returns 0 when the query yields null.
      */
     private final long readNewsVersionWithFallback() {
         long version;
@@ -47,7 +47,7 @@ public final class DoujinRepository {
         // cleared once the realm has already been closed after an exception
         boolean stillOpen = true;
         try {
-            Number number = realm.where(DoujinNews.class).min(DoujinNews.Companion.getVERSION());
+            Number number = realm.where(DoujinNews.class).notEqualTo(DoujinNews.Companion.getVERSION(), (Long) 0L).min(DoujinNews.Companion.getVERSION());
             version = number != null ? number.longValue() : 0L;
         } catch (Exception e) {
             // Close errors are dropped so the query's exception is rethrown.
