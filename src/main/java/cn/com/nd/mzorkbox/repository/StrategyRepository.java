@@ -79,7 +79,9 @@ public final class StrategyRepository {
                                     // Lookups run in the transaction's realm, and the resulting
                                     // list keeps the order of getCategoryList.
                                     StrategySection strategySection = (StrategySection) realm.where(StrategySection.class).equalTo(StrategySection.Companion.getID(), sectionId).findFirst();
-                                    realmList.add((RealmModel) strategySection);
+                                    if (strategySection != null) {
+                                        realmList.add((RealmModel) strategySection);
+                                    }
                                 }
                             });
                             // Sections must be attached before the strategy is handed to
