@@ -28,9 +28,13 @@ class BadgeView : RelativeLayout {
         get() = textView.currentTextColor
 
     @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
+        setup(context, attrs, 0, 0)
+    }
+
+    private fun setup(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
         // Every attribute is read before recycle(), because the typed array cannot be used after
         // it.
-        val array = context.obtainStyledAttributes(attrs, BadgeResources.Styleable.BadgeView, 0, 0)
+        val array = context.obtainStyledAttributes(attrs, BadgeResources.Styleable.BadgeView, defStyleAttr, defStyleRes)
 
         val text = array.getString(BadgeResources.Styleable.BadgeView_android_text)
 
@@ -70,9 +74,13 @@ class BadgeView : RelativeLayout {
         }
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        setup(context, attrs, defStyleAttr, 0)
+    }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+        setup(context, attrs, defStyleAttr, defStyleRes)
+    }
 
     fun showBadge() {
         badge.visibility = View.VISIBLE
