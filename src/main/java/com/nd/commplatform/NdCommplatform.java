@@ -88,7 +88,7 @@ public class NdCommplatform {
 	}
 
 	private boolean autoLogin(final Context context , final OnLoginProcessListener listener){
-		String autoJson = Environment.getExternalStorageDirectory().getPath() + "/ndcommplatform_ND/autojson.txt";
+		String autoJson = context.getFilesDir().getPath() + "/ndcommplatform_ND/autojson.txt";
         File config = new File(autoJson);
         if(!config.exists()){
             return false;
@@ -152,6 +152,9 @@ public class NdCommplatform {
             				}
             			}
             		}, null);            		
+            	}else {
+            		NdCommplatformShell.getInstance().login(context,
+            				false, "", listener);
             	}
             }
         };
