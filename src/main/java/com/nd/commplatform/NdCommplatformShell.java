@@ -311,7 +311,7 @@ public class NdCommplatformShell
     	
 		if (!ConstantParam.offlineMode && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
-			String filename = Environment.getExternalStorageDirectory().getPath();
+			String filename = context.getFilesDir().getPath();
 			if (filename == null || filename.equals("")) 
 			{
 				filename = "/sdcard";
