@@ -230,7 +230,7 @@ public class NDAccountLoginView extends NdFrameInnerContent
 
 	private void setupOtherPlatforms(List<NdThirdPartyPlatform> platformList)
 	{
-		if (platformList.size() == -1) 
+		if (platformList != null) 
 		{
 			if (platformList != null && platformList.size() != 0)
 			{
