@@ -220,6 +220,8 @@ public class IMEIAccountListAct extends BaseAct {
 
 		imeiManager = new ManageEmulatorIMEI();
 		imei = imeiManager.readImei(context);
+		this.context = context;
+		this.callback = callBack;
 
 		// Without an emulator IMEI no request is sent and the listener gets code 7.
 		if (imei == null) {
