@@ -100,9 +100,10 @@ public class PayAct extends BaseAct {
 				// Unlike the other acts, the result comes from the ResultCode field rather than
 				// from response.getSequence().
 				String val = response.getString("ResultCode");
-				// A valid reply without a ResultCode returns here without recording or reporting
-				// anything.
+				// A valid reply without a ResultCode is recorded and reported as invalid data.
 				if (val == null || val.trim().equals("".trim())) {
+					saveErrorCode(-3);
+					onResponse(response, -3, null);
 					return;
 				}
 				// ResultCode must be numeric, or Integer.valueOf throws NumberFormatException.
@@ -125,14 +126,15 @@ public class PayAct extends BaseAct {
 				val = response.getString("Balance");
 				if (val != null) {
 					// The raw balance string is stored before parsing, so it is kept even when it
-					// is not a number. The callback gets the parsed Double, for example "12.50"
-					// gives 12.5.
+					// is not a number. The callback gets the parsed Double (null when it is not a
+					// number), for example "12.50" gives 12.5.
 					ConstantParam.balance = val;
+					Double d = null;
 					try {
-						Double d = Double.parseDouble(val);
-						onResponse(response, error, d);
+						d = Double.parseDouble(val);
 					} catch (Exception e) {
 					}
+					onResponse(response, error, d);
 				} else {
 					onResponse(response, error, null);
 				}

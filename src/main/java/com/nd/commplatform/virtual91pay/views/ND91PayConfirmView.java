@@ -221,7 +221,7 @@ public class ND91PayConfirmView extends NdFrameInnerContent {
 				updateLoadStatus(false);
 				if (responseCode == 0) {
 					NdVirtualCurrencyBalance balance = ND2UITitleUserInfo.getInstance().getVirtualCurrencyBalance();
-					if (null != balance){
+					if (null != balance && data != null){
 						// The value returned by the payment becomes the cached balance.
 						balance.setBalance(data.doubleValue());
 					}
