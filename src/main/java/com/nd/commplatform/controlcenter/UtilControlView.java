@@ -110,6 +110,7 @@ public class UtilControlView {
             if (stack == null || stack.isEmpty()) {
                 showInCenter(category, viewId, msg);
             } else {
+                putMessage(msg);
                 controlCenter.openCategoryWithBack(category, viewId, goBack);
             }
         }
