@@ -163,6 +163,8 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
         // resolveMaxCount also sets count and the input field. Zero or less hides both the
         // quantity row and the buy button; exactly one hides only the quantity row.
         int count = resolveMaxCount();
+        this.countRow.setVisibility(0);
+        this.buyButton.setVisibility(0);
         if (count <= 0) {
             this.countRow.setVisibility(8);
             this.buyButton.setVisibility(8);
