@@ -85,7 +85,8 @@ public class NdSysMsgWrapper {
 	public void rebuildActions() {
 		if (this.actions != null)
 			this.actions.clear();
-		// A null tagText means the tags have not been processed yet.
+		tagText = null;
+		// Rebuilt from the tags on every call, so a second call refills the cleared list.
 		if (tagText == null) {
 			List<NdTag> ndTags = info.getTags().getList();
 			StringBuilder sb = new StringBuilder();
