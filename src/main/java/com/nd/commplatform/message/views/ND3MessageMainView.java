@@ -89,7 +89,7 @@ public class ND3MessageMainView extends NdFrameInnerContent {
 	}
 	
 	/**
-	 * The list is created and loaded only on first show. Later shows re-add the same instance.
+	 * The list is created and loaded only on first show. Later shows keep the instance already attached.
 	 */
 	private void showMessageList(){
 		if(messageList == null){
@@ -108,7 +108,9 @@ public class ND3MessageMainView extends NdFrameInnerContent {
 
 		}
 		
-		contentLayout.addView(messageList,layoutParams);
+		if(messageList.getParent() == null){
+			contentLayout.addView(messageList,layoutParams);
+		}
 	}
 
 
