@@ -31,4 +31,8 @@ public class NdBaseAppInfo {
 	public String getSummary() {
 		return summary;
 	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
 }

@@ -82,6 +82,10 @@ public class NdSysMsgWrapper {
 		return info.getAppInfo().getSummary();
 	}
 
+	public void setSummary(String summary) {
+		info.getAppInfo().setSummary(summary);
+	}
+
 	public void rebuildActions() {
 		if (this.actions != null)
 			this.actions.clear();

@@ -108,7 +108,7 @@ public class NdSysMessageList extends NdMessageList<NdSysMsgWrapper> implements
 
 					@Override
 					public void setSecondaryId(String secondaryId) {
-						value.setTitle(secondaryId);
+						value.setSummary(secondaryId);
 					}
 
 					@Override
