@@ -100,6 +100,7 @@ public class NdSysMsgDetailActionView extends NdFrameInnerContent {
 	 */
 	private void buildActions() {
 		actionContainer.setOrientation(LinearLayout.VERTICAL);
+		actionContainer.removeAllViews();
 		List<NdSysMsgAction> actions = wrapper.getActions();
 		int size = actions.size();
 		for (int i = 0; i < size; ++i) {
