@@ -62,6 +62,7 @@ public abstract class NdListPageWrapper<K, V > {
 
     private boolean addRecord(int pageIndex, RecordState state, K temp) 
     {
+    	updateRecordState(pageIndex, RecordState.INVALID);
     	PageRecords<K> record = createRecord(pageIndex, state, temp);
       
     	if (RecordState.VALID == record.state) {
