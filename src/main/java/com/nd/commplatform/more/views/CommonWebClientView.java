@@ -275,22 +275,34 @@ public class CommonWebClientView extends NdFrameInnerContent {
                 smsParams.clear();
                 for (String key : params) {
                     if (key.indexOf("Text=") != -1) {
-                        String value = URLDecoder.decode(key.split("Text=")[1]);
+                        String value = URLDecoder.decode(key.split("Text=", -1)[1]);
                         smsParams.put("Text", value);
                     } else if (key.indexOf("SPNo=") != -1) {
-                        String value = URLDecoder.decode(key.split("SPNo=")[1]);
+                        String value = URLDecoder.decode(key.split("SPNo=", -1)[1]);
                         smsParams.put("SPNo", value);
                     } else if (key.indexOf("ReturnUrl=") != -1) {
-                        String value = URLDecoder.decode(key.split("ReturnUrl=")[1]);
+                        String value = URLDecoder.decode(key.split("ReturnUrl=", -1)[1]);
                         smsParams.put("ReturnUrl", value);
                     }
                 }
                 if (!smsParams.isEmpty()) {
-                    IntentFilter intentFilter = new IntentFilter();
-                    intentFilter.addAction(MESSAGE_SENT);
-                    getContext().registerReceiver(smsSentReceiver, new IntentFilter(MESSAGE_SENT));
-                    sendSms(CommonWebClientView.this.getContext(), smsParams.get("SPNo"),
-                            smsParams.get("Text"));
+                    final String spNo = smsParams.get("SPNo");
+                    final String smsText = smsParams.get("Text");
+                    new AlertDialog.Builder(getContext())
+                            .setMessage(spNo + "\n" + smsText)
+                            .setPositiveButton(android.R.string.ok,
+                                    new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            IntentFilter intentFilter = new IntentFilter();
+                                            intentFilter.addAction(MESSAGE_SENT);
+                                            getContext().registerReceiver(smsSentReceiver,
+                                                    new IntentFilter(MESSAGE_SENT));
+                                            sendSms(CommonWebClientView.this.getContext(), spNo,
+                                                    smsText);
+                                        }
+                                    })
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .show();
 
                 }
                 return true;
@@ -303,7 +315,7 @@ public class CommonWebClientView extends NdFrameInnerContent {
                 String phoneNo = null;
                 for (String str : split) {
                     if (str.indexOf("PhoneNo=") != -1) {
-                        phoneNo = URLDecoder.decode(str.split("PhoneNo=")[1]);
+                        phoneNo = URLDecoder.decode(str.split("PhoneNo=", -1)[1]);
                         break;
                     }
                 }
