@@ -230,6 +230,7 @@ public class NDMoreBeanRechargeViewDialog extends NdFrameInnerContent {
             webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(new RechargeChromeClient());
 
+            url = NdCommplatformSdk.getInstance().getWebRechargeUrl(getContext());
             ContentMessage preMsg = UtilControlView
                     .getMessage(5001);
             if (preMsg == null) {
@@ -417,14 +418,14 @@ public class NDMoreBeanRechargeViewDialog extends NdFrameInnerContent {
                 smsParams.clear();
                 for (String str : array) {
                     if (str.indexOf("Text=") != -1) {
-                        String sub[] = str.split("Text=");
+                        String sub[] = str.split("Text=", -1);
                         smsParams.put("Text",
                                 URLDecoder.decode(sub[1]));
                     } else if (str.indexOf("SPNo=") != -1) {
-                        String sub[] = str.split("SPNo=");
+                        String sub[] = str.split("SPNo=", -1);
                         smsParams.put("SPNo", URLDecoder.decode(sub[1]));
                     } else if (str.indexOf("ReturnUrl=") != -1) {
-                        String sub[] = str.split("ReturnUrl=");
+                        String sub[] = str.split("ReturnUrl=", -1);
                         smsParams.put("ReturnUrl",
                                 URLDecoder.decode(sub[1]));
                     }
@@ -464,7 +465,7 @@ public class NDMoreBeanRechargeViewDialog extends NdFrameInnerContent {
                 String phoneNo = null;
                 for (String str : array) {
                     if ( str.indexOf("PhoneNo=") != -1) {
-                        String sub[] = str.split("PhoneNo=");
+                        String sub[] = str.split("PhoneNo=", -1);
                         phoneNo = URLDecoder.decode(sub[1]);
                         break;
                     }
