@@ -332,13 +332,13 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 				
 				for (String param : params) {
 					if (param.indexOf("Text=") != -1) {
-						String[] p = param.split("Text=");
+						String[] p = param.split("Text=", -1);
 						NDMoreCustomVirtualRechargeView.this.params.put("Text", URLDecoder.decode(p[1]));
 					} else if (param.indexOf("SPNo=") != -1) {
-						String[] p = param.split("SPNo=");
+						String[] p = param.split("SPNo=", -1);
 						NDMoreCustomVirtualRechargeView.this.params.put("SPNo", URLDecoder.decode(p[1]));
 					} else if (param.indexOf("ReturnUrl=") != -1) {
-						String[] p = param.split("ReturnUrl=");
+						String[] p = param.split("ReturnUrl=", -1);
 						NDMoreCustomVirtualRechargeView.this.params.put("ReturnUrl", URLDecoder.decode(p[1]));
 					}
 				}
@@ -373,7 +373,7 @@ public class NDMoreCustomVirtualRechargeView extends NdFrameInnerContent {
 				String phone = null;
 				for (String param : params) {
 					if (param.indexOf("PhoneNo=") != -1) {
-						String[] p = param.split("PhoneNo=");
+						String[] p = param.split("PhoneNo=", -1);
 						phone = URLDecoder.decode(p[1]);
 						break;
 					} 
