@@ -37,6 +37,7 @@ import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -327,6 +328,9 @@ public class NDMoreOAuthView extends NdFrameInnerContent {
 								if (retCode == 0) {
 									// The new account is added so later lookups in this view find
 									// it.
+									if (bindedAccounts == null) {
+										bindedAccounts = new ArrayList<NdThirdAccountTypeInfo>();
+									}
 									bindedAccounts.add(obj);
 									UtilControlView.showPreview((ContentMessage) null);
 								} else {
