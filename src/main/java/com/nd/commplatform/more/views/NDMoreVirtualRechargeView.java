@@ -277,13 +277,13 @@ public class NDMoreVirtualRechargeView extends NdFrameInnerContent {
 					smsParams.clear();
 					for (String param : params){
 						if (param.indexOf("Text=") != -1){
-							String[] smsParamValue = param.split("Text=");
+							String[] smsParamValue = param.split("Text=", -1);
 							smsParams.put("Text", URLDecoder.decode(smsParamValue[1]));
 						} else if (param.indexOf("SPNo=") != -1){
-							String[] smsParamValue = param.split("SPNo=");
+							String[] smsParamValue = param.split("SPNo=", -1);
 							smsParams.put("SPNo", URLDecoder.decode(smsParamValue[1]));
 						} else if (param.indexOf("ReturnUrl=") != -1){
-							String[] smsParamValue = param.split("ReturnUrl=");
+							String[] smsParamValue = param.split("ReturnUrl=", -1);
 							smsParams.put("ReturnUrl", URLDecoder.decode(smsParamValue[1]));
 						}
 						
@@ -317,7 +317,7 @@ public class NDMoreVirtualRechargeView extends NdFrameInnerContent {
 					
 					for (String param : params){
 						if (param.indexOf("PhoneNo=") != -1){
-						    phoneNumber = param.split("PhoneNo=")[1];  
+						    phoneNumber = param.split("PhoneNo=", -1)[1];  
 							phoneNumber = URLDecoder.decode(phoneNumber);
 							break;
 						} 
