@@ -15,6 +15,15 @@ public class QQOnActivityResultEvent {
     private int resultCode;
     private Intent data;
 
+    public QQOnActivityResultEvent() {
+    }
+
+    public QQOnActivityResultEvent(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
     public int getRequestCode() {
         return requestCode;
     }
