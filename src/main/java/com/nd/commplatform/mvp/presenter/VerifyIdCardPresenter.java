@@ -141,7 +141,7 @@ public class VerifyIdCardPresenter implements IVerifyIdCardPresenter {
                         idCardInfo.setRealNameStatus(21016); // 改为审核中状态
                         Toast.makeText(view.getContext(), R.string.nd_idcard_submit_success, Toast.LENGTH_SHORT).show();
                         view.finishDialog();
-                    } else {
+                    } else if (value != null) {
                         Toast.makeText(view.getContext(), getStatusText(value.getStatus()), Toast.LENGTH_SHORT).show();
                     }
                 } else {
