@@ -379,8 +379,8 @@ public class NDPhoneBindNumberView extends NdFrameInnerContent {
 						String msgBody = message.getMessageBody();
 						int leftBracket = msgBody.indexOf("\ufffd\ufffd");
 						int rightBracket = msgBody.lastIndexOf("\ufffd\ufffd");
-						if (leftBracket >= 0 && rightBracket >= 0) {
-							String code = msgBody.substring(leftBracket + 1,
+						if (leftBracket >= 0 && rightBracket >= leftBracket + 2) {
+							String code = msgBody.substring(leftBracket + 2,
 									rightBracket);
 							codeInput.setText(code);
 							// Moves the cursor to the end of the filled-in code.
