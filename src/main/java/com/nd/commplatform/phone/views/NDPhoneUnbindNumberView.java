@@ -71,8 +71,8 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 						// the batch is tried.
 						int begin = msgBodyTxt.indexOf("\ufffd\ufffd");
 						int end = msgBodyTxt.lastIndexOf("\ufffd\ufffd");
-						if ((begin >= 0) && (end > begin)) {
-							String code = msgBodyTxt.substring(begin + 1, end);
+						if ((begin >= 0) && (end >= begin + 2)) {
+							String code = msgBodyTxt.substring(begin + 2, end);
 							codeEdit.setText(code);
 							codeEdit.setSelection(codeEdit.getText().toString().length());
 							break;
