@@ -188,7 +188,7 @@ public class AutoLoginByThirdPlatformAct extends BaseAct {
 		switch (resultCode) {
 		case 0:
 			LogDebug.debug(tag, "success request data!", context);
-			parseLoginResult();
+			resultCode = parseLoginResult();
 			break;
 		case 2:
 			LogDebug.error(tag, "this error code is " + resultCode, context);
