@@ -1,6 +1,8 @@
 package com.nd.commplatform.uap.widget;
 
+import android.content.Context;
 import android.database.DataSetObserver;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,10 +10,10 @@ public class NdNonScrollListView extends LinearLayout{
 
     private NdNonScrollListAdapter adapter;
     private View.OnClickListener onClickListener;
-    private AdapterObserver observer;
+    private AdapterObserver observer = new AdapterObserver();
 
     private final class AdapterObserver extends DataSetObserver {
-        NdNonScrollListView listView;
+        NdNonScrollListView listView = NdNonScrollListView.this;
 
         @Override
         public void onChanged() {
@@ -67,5 +69,14 @@ public class NdNonScrollListView extends LinearLayout{
 
     protected NdNonScrollListView() {
         super(null);
+    }
+
+    public NdNonScrollListView(Context context) {
+        super(context);
+        setOrientation(LinearLayout.VERTICAL);
+    }
+
+    public NdNonScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
