@@ -83,7 +83,7 @@ public class BindPhoneLocalUtil {
             jobj.put("hasBind", bind);
 
             if (!bind) {
-                jobj.put("cancelBindNum", cancelBindNum + 1);
+                jobj.put("cancelBindNum", ++cancelBindNum);
                 jobj.put("cancelBindTime", cancelBindTime);
             }
 
