@@ -41,7 +41,7 @@ public class BitmapUtils {
                 float hh = scaleType ? 150f : 800f;
                 float ww = scaleType ? 150f : 480f;
                 int beYScale = 1, beXScale = 1; // be=1表示不缩放
-                if (w > h && w > ww) { // 如果宽度大的话根据宽度固定大小缩放
+                if (w >= h && w > ww) { // 如果宽度大的话根据宽度固定大小缩放
                     beXScale = (int) (w / ww);
                 } else if (w < h && h > hh) { // 如果高度高的话根据高度固定大小缩放
                     beYScale = (int) (h / hh);
