@@ -97,13 +97,13 @@ public class DownAppUtil {
 			for(int i = 0; i < len; i++){
 				String urlInfoSingle = urlInfoSplit[i];
 				if (urlInfoSingle.indexOf("name=") != -1){
-					urlMap.put("name", urlInfoSingle.split("name=")[1]);
+					urlMap.put("name", urlInfoSingle.split("name=", -1)[1]);
 				}
 				else if(urlInfoSingle.indexOf("url=") != -1){
-					urlMap.put("url", urlInfoSingle.split("url=")[1]);
+					urlMap.put("url", urlInfoSingle.split("url=", -1)[1]);
 				}
 				else if(urlInfoSingle.indexOf("package=") != -1){
-					urlMap.put("package", urlInfoSingle.split("package=")[1]);
+					urlMap.put("package", urlInfoSingle.split("package=", -1)[1]);
 				}
 				else if (urlInfoSingle.indexOf("appID=") != -1){
 					String[] temp = urlInfoSingle.split("appID=");
