@@ -2,6 +2,7 @@ package com.nd.commplatform.util;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public class NDAutoCompleteHelper {
 						completing = true;
 						s.append(name, text.length(), name.length());
 						completing = false;
-						edit.setSelection(text.length(), name.length());
+						Selection.setSelection(s, text.length(), name.length());
 						return;
 					}
 				}
