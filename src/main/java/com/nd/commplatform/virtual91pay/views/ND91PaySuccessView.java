@@ -86,7 +86,11 @@ public class ND91PaySuccessView extends NdFrameInnerContent {
 			
 			@Override
 			public void onClick(View v) {
-				UtilControlView.destroy();
+				if (InternalPayProcess.hasPendingPay()) {
+					InternalPayProcess.resumePendingPay();
+				} else {
+					UtilControlView.destroy();
+				}
 			}
 		});
 		
