@@ -17,7 +17,9 @@ import com.nd.net.NetworkManager;
 import com.nd.net.RequestData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 获取虚拟币余额接口
@@ -222,7 +224,7 @@ public class VirtualBalanceAct extends BaseAct
         if (strBalance != null && !strBalance.trim().equals("".trim()))
         {
             double dBalance = Double.parseDouble(strBalance);
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             strBalance = format.format(dBalance);
         }
         ConstantParam.balance = strBalance;
