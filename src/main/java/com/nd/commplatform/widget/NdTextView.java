@@ -24,8 +24,8 @@ public class NdTextView extends View {
 	private Paint paint;
 	
 	// parsed text
-	private ArrayList<String> lines;
-	private String text;
+	private ArrayList<String> lines = new ArrayList<String>();
+	private String text = "";
 	
 	public NdTextView(Context context) {
 	    super(context);
@@ -132,6 +132,9 @@ public class NdTextView extends View {
             if (lineWidth > textWidth)
             {
                 lineWidth = 0;
+                // a line holds at least one step of chars
+                if (i == startCharIndex)
+                    i = next;
                 // fill content
                 szCharBuffer = szRaw.substring(startCharIndex, i);
                 lines.add(szCharBuffer);
