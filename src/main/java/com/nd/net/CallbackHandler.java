@@ -102,6 +102,10 @@ public class CallbackHandler extends Handler{
 		this.errorListener = errorListener;
 	}
 
+	public void setCancelListener(OnCancelListener cancelListener) {
+		this.cancelListener = cancelListener;
+	}
+
     public void setSuccessListener(OnSuccessListener successListener){
         this.successListener = successListener;
     }
