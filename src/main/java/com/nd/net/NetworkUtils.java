@@ -23,7 +23,10 @@ public class NetworkUtils {
 		try {
 			NetworkInfo ni = manager.getActiveNetworkInfo();
 			if(ni != null && ni.isAvailable()){
-				typeName = ni.getExtraInfo();
+				String extraInfo = ni.getExtraInfo();
+				if (extraInfo != null) {
+					typeName = extraInfo;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -72,8 +75,8 @@ public class NetworkUtils {
 		}else{
 			int port = android.net.Proxy.getDefaultPort();
 
-			java.net.Proxy proxy = new java.net.Proxy(java.net.Proxy.Type.valueOf(url
-					.getProtocol().toUpperCase()), new InetSocketAddress(host, port));
+			java.net.Proxy proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP,
+					new InetSocketAddress(host, port));
 			conn = (HttpURLConnection) url.openConnection(proxy);
 		}
 		return conn;
