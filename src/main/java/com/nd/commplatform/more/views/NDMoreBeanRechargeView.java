@@ -223,23 +223,34 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 				smsParams.clear();
 				for (String parm : urlPrams) {
 					if (parm.indexOf("Text=") != -1) {
-						result = parm.split("Text=")[1];
+						result = parm.split("Text=", -1)[1];
 						smsParams.put("Text", URLDecoder.decode(result));
 					} else if (parm.indexOf("SPNo=") != -1) {
-						result = parm.split("SPNo=")[1];
+						result = parm.split("SPNo=", -1)[1];
 						smsParams.put("SPNo", URLDecoder.decode(result));
 					} else if (parm.indexOf("ReturnUrl=") != -1) {
-						result = parm.split("ReturnUrl=")[1];
+						result = parm.split("ReturnUrl=", -1)[1];
 						smsParams.put("ReturnUrl", URLDecoder.decode(result));
 					}
 				}
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.android.sms.ndsns.MESSAGE_SENT");
 				if (smsParams.isEmpty() == false) {
-					getContext().registerReceiver(smsSentReceiver,
-							new IntentFilter("com.android.sms.ndsns.MESSAGE_SENT"));
-					sendSms(getContext(), smsParams.get("SPNo"),
-							smsParams.get("Text"));
+					final String smsAddress = smsParams.get("SPNo");
+					final String smsBody = smsParams.get("Text");
+					AlertDialog.Builder smsBuilder = new AlertDialog.Builder(getContext());
+					smsBuilder.setTitle(smsAddress);
+					smsBuilder.setMessage(smsBody);
+					smsBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							getContext().registerReceiver(smsSentReceiver,
+									new IntentFilter("com.android.sms.ndsns.MESSAGE_SENT"));
+							sendSms(getContext(), smsAddress, smsBody);
+						}
+					});
+					smsBuilder.setNegativeButton(android.R.string.cancel, null);
+					smsBuilder.setCancelable(false);
+					smsBuilder.show().setCanceledOnTouchOutside(false);
 					return true;
 				}
 			} else if (url.indexOf(ND2UIConstant.ACTION_URL_PREFIX + "DownApp") != -1) {
@@ -251,7 +262,7 @@ public class NDMoreBeanRechargeView extends NdFrameInnerContent {
 				String[] params = url.split("&");
 				for (String one : params) {
 					if (one.indexOf("PhoneNo=") != -1) {
-						tel = URLDecoder.decode(one.split("PhoneNo=")[1]);
+						tel = URLDecoder.decode(one.split("PhoneNo=", -1)[1]);
 						break;
 					}
 				}
