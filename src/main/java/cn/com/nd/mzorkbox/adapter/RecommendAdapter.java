@@ -167,6 +167,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemView.findViewById(R.id.tv_summary).setVisibility(View.GONE);
             if (TextUtils.isEmpty(content.getImg())) {
                 imageView.setVisibility(View.GONE);
+                itemView.findViewById(R.id.iv_hot).setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext()).load(content.getImg()).placeholder(R.mipmap.icon_default_3x2).into(imageView);
