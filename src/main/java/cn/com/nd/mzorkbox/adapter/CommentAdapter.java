@@ -143,7 +143,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int index = comments.size();
         int count = data.size();
         comments.addAll((Collection) data);
-        notifyItemRangeInserted(index, count);
+        // The placeholder row goes when the first comments arrive, so everything is redrawn.
+        if (index == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(index, count);
+        }
     }
 
     protected final List<Comment> getComments() {
