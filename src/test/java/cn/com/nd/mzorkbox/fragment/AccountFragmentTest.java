@@ -1,5 +1,6 @@
 package cn.com.nd.mzorkbox.fragment;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
+import cn.com.nd.mzorkbox.repository.MemberRepository;
 
 import com.google.gson.JsonObject;
 import com.nd.linearrow.LinearRow;
@@ -60,6 +62,18 @@ public class AccountFragmentTest {
         assertEquals("一起冒险", profile.get("mood").getAsString());
         assertFalse(profile.get("isMan").getAsBoolean());
         assertEquals("福建", profile.get("province").getAsString());
+    }
+
+    /** Job 48: for a member with no birthday stored, the birthday row opens the date picker. */
+    @Test
+    public void birthdayPickerWithNoBirthday() throws Exception {
+        MemberRepository.INSTANCE.getMemberInfo().setBirthday("");
+        app.activity.onBackPressed();
+        app.clickDrawerRow(R.string.me_my_info);
+        LinearRow birthday = app.shown(AccountFragment.class).getView().findViewById(R.id.lr_birthday);
+        assertEquals("", birthday.getContent().toString());
+        ((ViewGroup) birthday.getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     /** Job 48 and 62: the avatar is picked, cropped and uploaded; an album photo is added, viewed, then deleted. */
