@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.data.AppPrefs;
+import cn.com.nd.mzorkbox.repository.ChapterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,7 @@ public class BookJobsTest {
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         waitFor(() -> "3  第三章 龙城".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText()));
         assertEquals(1, app.server.requests("api/book/catalog/b1").size());
+        assertEquals("第一章 启程", ChapterManager.INSTANCE.getCurrentChapter().getName());
     }
 
     /** Job 27: a chapter opens the reader; next and previous move between chapters; font size and night mode are saved. */
