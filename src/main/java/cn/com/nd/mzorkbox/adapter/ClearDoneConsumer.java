@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.Toast;
 
 import cn.com.nd.mzorkbox.App;
-import cn.com.nd.mzorkbox.event.MarkerEventC;
+import cn.com.nd.mzorkbox.event.CacheClearedEvent;
 import cn.com.nd.mzorkbox.rx.EventBus;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Ignores the emitted value. The toast uses the application context, and MarkerEventC is posted
+ * Ignores the emitted value. The toast uses the application context, and CacheClearedEvent is posted
  * after it.
  */
 final class ClearDoneConsumer<T> implements Consumer<Integer> {
@@ -19,6 +19,6 @@ final class ClearDoneConsumer<T> implements Consumer<Integer> {
     @Override
     public final void accept(Integer value) {
         Toast.makeText((Context) App.instance, "已清除缓存", Toast.LENGTH_SHORT).show();
-        EventBus.INSTANCE.post(new MarkerEventC());
+        EventBus.INSTANCE.post(new CacheClearedEvent());
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.entity.FriendInfo;
-import cn.com.nd.mzorkbox.event.MarkerEventE;
+import cn.com.nd.mzorkbox.event.FriendDeletedEvent;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
 import cn.com.nd.mzorkbox.fragment.PlayerInfoFragment;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
@@ -125,7 +125,7 @@ public final class FriendAdapter extends RecyclerView.Adapter {
                             @Override
                             public final void onClick(DialogInterface di, int which) {
                                 // Only the success result is handled: it shows a toast and posts a
-                                // MarkerEventE. This adapter's data is not changed here, so the
+                                // FriendDeletedEvent. This adapter's data is not changed here, so the
                                 // row stays until the results change.
                                 ObservableExtensionsKt.subscribeAll(
                                         ApiHolder.service.deleteFriend(info.getId()),
@@ -138,7 +138,7 @@ public final class FriendAdapter extends RecyclerView.Adapter {
 
                                             public final void onDeleted(Object it2) {
                                                 Toast.makeText(context, "好友删除成功", Toast.LENGTH_SHORT).show();
-                                                EventBus.INSTANCE.post(new MarkerEventE());
+                                                EventBus.INSTANCE.post(new FriendDeletedEvent());
                                             }
                                         }, null, null, 6, null
                                 );

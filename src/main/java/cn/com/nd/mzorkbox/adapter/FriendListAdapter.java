@@ -16,7 +16,7 @@ import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.api.ApiHolder;
 import cn.com.nd.mzorkbox.api.ApiResponse;
 import cn.com.nd.mzorkbox.entity.NewFriendInfo;
-import cn.com.nd.mzorkbox.event.MarkerEventE;
+import cn.com.nd.mzorkbox.event.FriendDeletedEvent;
 import cn.com.nd.mzorkbox.event.NavigateEvent;
 import cn.com.nd.mzorkbox.fragment.PlayerInfoFragment;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
  * New friends: the friend requests (live Realm results) first, then, when there are any, a
  * "推荐好友" divider and the recommended players. A tap on a request asks to agree or reject, a
  * tap on a recommendation opens the player, a long press on it stops recommending him. Each
- * answer posts MarkerEventE, on which NewFriendListFragment reloads the lists.
+ * answer posts FriendDeletedEvent, on which NewFriendListFragment reloads the lists.
  */
 public final class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FRIEND = 0;
@@ -136,7 +136,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Sends the answer when its dialog button is pressed; success shows a toast and posts
-     * MarkerEventE.
+     * FriendDeletedEvent.
      */
     private static final class AnswerListener implements DialogInterface.OnClickListener {
         private final Context context;
@@ -153,7 +153,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public Unit invoke(Object it) {
                     Toast.makeText(context, "操作成功", Toast.LENGTH_SHORT).show();
-                    EventBus.INSTANCE.post(new MarkerEventE());
+                    EventBus.INSTANCE.post(new FriendDeletedEvent());
                     return Unit.INSTANCE;
                 }
             }, 1, null);

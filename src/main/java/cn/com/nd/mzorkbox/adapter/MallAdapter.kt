@@ -15,7 +15,7 @@ import android.widget.TextView
 import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.api.ApiClient
 import cn.com.nd.mzorkbox.entity.MallItem
-import cn.com.nd.mzorkbox.event.MarkerEventF
+import cn.com.nd.mzorkbox.event.MallExchangedEvent
 import cn.com.nd.mzorkbox.loader.showToast
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.rx.EventBus
@@ -162,10 +162,10 @@ class MallAdapter(dataset: List<MallItem>) : RecyclerView.Adapter<RecyclerView.V
         override fun onClick(v: View) {
             Log.e("11111", "22222")
             // On success the adapter changes neither the item nor points. Any refresh has to come
-            // from whoever handles MarkerEventF.
+            // from whoever handles MallExchangedEvent.
             ApiClient.instance.service.exchange(item.id).subscribeResult {
                 context.showToast("兑换成功")
-                EventBus.INSTANCE.post(MarkerEventF())
+                EventBus.INSTANCE.post(MallExchangedEvent())
             }
         }
     }

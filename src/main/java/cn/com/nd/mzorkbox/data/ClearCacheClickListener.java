@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.com.nd.mzorkbox.entity.StrategySection;
-import cn.com.nd.mzorkbox.event.MarkerEventC;
+import cn.com.nd.mzorkbox.event.CacheClearedEvent;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.loader.ToastKt;
 import cn.com.nd.mzorkbox.repository2.RealmManager;
@@ -65,7 +65,7 @@ final class ClearCacheClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Runs when the Callable completes. It shows the done toast and posts MarkerEventC.
+     * Runs when the Callable completes. It shows the done toast and posts CacheClearedEvent.
      */
     final class ClearDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -81,7 +81,7 @@ final class ClearCacheClickListener implements DialogInterface.OnClickListener {
 
         public final void onCleared(Integer ignore) {
             ToastKt.showToast(context, "已清除缓存", 0, 2, null);
-            EventBus.INSTANCE.post(new MarkerEventC());
+            EventBus.INSTANCE.post(new CacheClearedEvent());
         }
     }
 

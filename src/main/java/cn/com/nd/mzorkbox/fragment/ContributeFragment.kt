@@ -37,7 +37,7 @@ import cn.com.nd.mzorkbox.api.ApiHolder
 import cn.com.nd.mzorkbox.base.BaseFragment
 import cn.com.nd.mzorkbox.data.AppPrefs
 import cn.com.nd.mzorkbox.data.ImageUtils
-import cn.com.nd.mzorkbox.event.MarkerEventD
+import cn.com.nd.mzorkbox.event.SubmitDraftEvent
 import cn.com.nd.mzorkbox.event.UrlEvent
 import cn.com.nd.mzorkbox.loader.subscribeResult
 import cn.com.nd.mzorkbox.pojo.Draft
@@ -279,7 +279,7 @@ class ContributeFragment : BaseFragment() {
                 startActivityForResult(pick, requestPick)
             }
         }, ErrorHandler.create())
-        EventBus.INSTANCE.ofType(MarkerEventD::class.java).compose(bindToLifecycle()).subscribe {
+        EventBus.INSTANCE.ofType(SubmitDraftEvent::class.java).compose(bindToLifecycle()).subscribe {
             submitDraft()
         }
     }

@@ -11,7 +11,7 @@ import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.adapter.FriendAdapter
 import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.entity.FriendInfo
-import cn.com.nd.mzorkbox.event.MarkerEventE
+import cn.com.nd.mzorkbox.event.FriendDeletedEvent
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.FriendInfoRepository
 import cn.com.nd.mzorkbox.rx.EventBus
@@ -47,10 +47,10 @@ class FriendListFragment : RealmFragment() {
 
         setupRefreshLayout()
         setupRecyclerView()
-        EventBus.INSTANCE.ofType(MarkerEventE::class.java)
+        EventBus.INSTANCE.ofType(FriendDeletedEvent::class.java)
                 .compose(bindToLifecycle())
                 .subscribe { loadFriends() }
-        // Runs once when the view is created, in addition to every later MarkerEventE.
+        // Runs once when the view is created, in addition to every later FriendDeletedEvent.
         loadFriends()
     }
 

@@ -13,7 +13,7 @@ import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.adapter.MallAdapter;
 import cn.com.nd.mzorkbox.base.RealmFragment;
 import cn.com.nd.mzorkbox.entity.MallItem;
-import cn.com.nd.mzorkbox.event.MarkerEventF;
+import cn.com.nd.mzorkbox.event.MallExchangedEvent;
 import cn.com.nd.mzorkbox.loader.ObservableExtensionsKt;
 import cn.com.nd.mzorkbox.pojo.MallResponse;
 import cn.com.nd.mzorkbox.repository.MallService;
@@ -224,13 +224,13 @@ public final class MallFragment extends RealmFragment {
         }
         Function0<Unit> refreshAction = new RefreshFunction(this);
         ((SwipeRefreshLayout) findCachedView(R.id.srl_mall)).setOnRefreshListener(new SwipeRefreshDelegate(refreshAction));
-        // Any MarkerEventF reloads the mall while the fragment's lifecycle binding is active.
-        EventBus.INSTANCE.ofType(MarkerEventF.class)
+        // Any MallExchangedEvent reloads the mall while the fragment's lifecycle binding is active.
+        EventBus.INSTANCE.ofType(MallExchangedEvent.class)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<MarkerEventF>() {
+                .subscribe(new Consumer<MallExchangedEvent>() {
                     @Override
-                    public final void accept(MarkerEventF behavior) {
+                    public final void accept(MallExchangedEvent behavior) {
                         refreshMallData();
                     }
                 });

@@ -12,7 +12,7 @@ import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.adapter.CdKeyAdapter;
 import cn.com.nd.mzorkbox.base.RealmFragment;
 import cn.com.nd.mzorkbox.entity.CDKey;
-import cn.com.nd.mzorkbox.event.MarkerEventF;
+import cn.com.nd.mzorkbox.event.MallExchangedEvent;
 import cn.com.nd.mzorkbox.repository.CDKeyRepository;
 import cn.com.nd.mzorkbox.repository2.LoadMoreScrollListener;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
@@ -24,7 +24,7 @@ import io.realm.Sort;
 
 /**
  * Shows the user's stored CD keys, newest first, and reloads on pull-down, on scroll and on
- * MarkerEventF events.
+ * MallExchangedEvent events.
  */
 public class MyCDKeyFragment extends RealmFragment {
 
@@ -107,10 +107,10 @@ public class MyCDKeyFragment extends RealmFragment {
         });
         refreshLayout.setOnRefreshListener(RefreshListener.of(this));
 
-        // Any MarkerEventF reloads the keys. The subscription is tied to the lifecycle and
+        // Any MallExchangedEvent reloads the keys. The subscription is tied to the lifecycle and
         // delivered through the main-thread scheduler because loadCdKeys touches the refresh view.
         EventBus.INSTANCE
-                .ofType(MarkerEventF.class)
+                .ofType(MallExchangedEvent.class)
                 .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoadKeysConsumer.of(this));

@@ -10,7 +10,7 @@ import cn.com.nd.mzorkbox.R
 import cn.com.nd.mzorkbox.adapter.FriendListAdapter
 import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.entity.NewFriendInfo
-import cn.com.nd.mzorkbox.event.MarkerEventE
+import cn.com.nd.mzorkbox.event.FriendDeletedEvent
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.NewFriendQuery
 import cn.com.nd.mzorkbox.rx.EventBus
@@ -53,8 +53,8 @@ class NewFriendListFragment : RealmFragment() {
 		setupRecyclerView()
 
 		// Reload the recommendations whenever the event is posted, bound to this fragment's lifecycle
-		EventBus.INSTANCE.ofType<MarkerEventE>(MarkerEventE::class.java)
-				.compose<MarkerEventE>(bindToLifecycle())
+		EventBus.INSTANCE.ofType<FriendDeletedEvent>(FriendDeletedEvent::class.java)
+				.compose<FriendDeletedEvent>(bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { loadRecommendations() }
 

@@ -17,7 +17,7 @@ import cn.com.nd.mzorkbox.data.ScreenUtils
 import cn.com.nd.mzorkbox.entity.News
 import cn.com.nd.mzorkbox.entity.News.Companion as NewsCompanion
 import cn.com.nd.mzorkbox.entity.NewsSection
-import cn.com.nd.mzorkbox.event.MarkerEventC
+import cn.com.nd.mzorkbox.event.CacheClearedEvent
 import cn.com.nd.mzorkbox.loader.asObservable
 import cn.com.nd.mzorkbox.repository.NewsQuery
 import cn.com.nd.mzorkbox.repository2.LoadMoreScrollListener
@@ -111,8 +111,8 @@ class NewsFragment : RealmFragment() {
         // Every scroll callback runs the load-more action.
         rv_news.addOnScrollListener(NewsScrollListener(loadMoreScrollListener))
         srl_news.setOnRefreshListener { this.loadNews() }
-        // Any MarkerEventC reloads whichever section sectionId currently holds.
-        EventBus.INSTANCE.ofType(MarkerEventC::class.java).compose(bindToLifecycle<MarkerEventC>()).subscribe(Consumer { this@NewsFragment.loadNews() })
+        // Any CacheClearedEvent reloads whichever section sectionId currently holds.
+        EventBus.INSTANCE.ofType(CacheClearedEvent::class.java).compose(bindToLifecycle<CacheClearedEvent>()).subscribe(Consumer { this@NewsFragment.loadNews() })
     }
 
     private class NewsScrollListener(private val loadMoreListener: LoadMoreScrollListener) : RecyclerView.OnScrollListener() {

@@ -14,7 +14,7 @@ import cn.com.nd.mzorkbox.base.RealmFragment
 import cn.com.nd.mzorkbox.entity.RecommendButton
 import cn.com.nd.mzorkbox.entity.RecommendContent
 import cn.com.nd.mzorkbox.entity.RecommendHead
-import cn.com.nd.mzorkbox.event.MarkerEventC
+import cn.com.nd.mzorkbox.event.CacheClearedEvent
 import cn.com.nd.mzorkbox.loader.subscribeAll
 import cn.com.nd.mzorkbox.repository.RecommendQuery
 import cn.com.nd.mzorkbox.rx.EventBus
@@ -129,8 +129,8 @@ class RecommendFragment : RealmFragment() {
         setupRecyclerView()
         setupRefreshLayout()
 
-        // A MarkerEventC forces a full refresh while the view is alive.
-        EventBus.INSTANCE.ofType(MarkerEventC::class.java).compose(bindToLifecycle())
+        // A CacheClearedEvent forces a full refresh while the view is alive.
+        EventBus.INSTANCE.ofType(CacheClearedEvent::class.java).compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 fetchRecommend()

@@ -3,7 +3,7 @@ package cn.com.nd.mzorkbox.repository2;
 import android.util.SparseArray;
 
 import cn.com.nd.mzorkbox.api.ApiClient;
-import cn.com.nd.mzorkbox.event.MarkerEventB;
+import cn.com.nd.mzorkbox.event.BadgeChangedEvent;
 import cn.com.nd.mzorkbox.rx.EventBus;
 import cn.com.nd.mzorkbox.rx.ResponseMapper;
 
@@ -83,7 +83,7 @@ public enum BadgeStateManager {
 
   /**
    * Sets the tag read by onBadgeClick, shows the badge at once while the id is marked, then
-   * refreshes it on every MarkerEventB.
+   * refreshes it on every BadgeChangedEvent.
    */
   public static io.reactivex.disposables.Disposable bindBadge(final int id, final BadgeView badgeView) {
     badgeView.setTag(id);
@@ -93,7 +93,7 @@ public enum BadgeStateManager {
       badgeView.hideBadge();
     }
     return EventBus.INSTANCE
-        .ofType(MarkerEventB.class)
+        .ofType(BadgeChangedEvent.class)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(BadgeApplyConsumer.create(id, badgeView));
   }
@@ -160,14 +160,14 @@ public enum BadgeStateManager {
     for (Integer id: ids) {
       markRead(id);
     }
-    EventBus.INSTANCE.post(new MarkerEventB());
+    EventBus.INSTANCE.post(new BadgeChangedEvent());
   }
 
   /**
    * Unlike bindBadge, this subscribes before setting the tag and showing the initial state.
    */
-  public static void bindBadgeWithObserver(final int id, final BadgeView badgeView, com.trello.rxlifecycle2.LifecycleTransformer<MarkerEventB> action) {
-    EventBus.INSTANCE.ofType(MarkerEventB.class)
+  public static void bindBadgeWithObserver(final int id, final BadgeView badgeView, com.trello.rxlifecycle2.LifecycleTransformer<BadgeChangedEvent> action) {
+    EventBus.INSTANCE.ofType(BadgeChangedEvent.class)
         .compose(action)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(BadgeRefreshConsumer.create(id, badgeView));

@@ -3,6 +3,6 @@ package cn.com.nd.mzorkbox.event;
 /**
  * Posted after a friend is deleted; both friend lists reload.
  */
-public final class MarkerEventE implements AppEvent
+public final class FriendDeletedEvent implements AppEvent
 {
 }

@@ -3,6 +3,6 @@ package cn.com.nd.mzorkbox.event;
 /**
  * Posted after the cache is cleared; the recommend and news tabs reload.
  */
-public final class MarkerEventC implements AppEvent
+public final class CacheClearedEvent implements AppEvent
 {
 }

@@ -3,6 +3,6 @@ package cn.com.nd.mzorkbox.event;
 /**
  * Field-less signal that the red-dot badge state changed (BadgeStateManager).
  */
-public final class MarkerEventB implements AppEvent
+public final class BadgeChangedEvent implements AppEvent
 {
 }

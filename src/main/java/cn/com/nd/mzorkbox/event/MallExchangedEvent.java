@@ -3,6 +3,6 @@ package cn.com.nd.mzorkbox.event;
 /**
  * Posted after a mall exchange; the mall and the CD-key lists reload.
  */
-public final class MarkerEventF implements AppEvent
+public final class MallExchangedEvent implements AppEvent
 {
 }
