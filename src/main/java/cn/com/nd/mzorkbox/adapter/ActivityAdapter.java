@@ -29,11 +29,11 @@ import java.util.List;
  * match what the RecyclerView was last told.
  */
 public final class ActivityAdapter extends RecyclerView.Adapter {
-    private long activityId;
+    private long serverTime;
     private List<ActivityEntity> entities;
 
-    public ActivityAdapter(long activityId, List<ActivityEntity> list) {
-        this.activityId = activityId;
+    public ActivityAdapter(long serverTime, List<ActivityEntity> list) {
+        this.serverTime = serverTime;
         this.entities = list;
     }
 
@@ -51,8 +51,8 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
      * notifyDataSetChanged rebinds every row, so each visible row recomputes its time text from
      * the new value.
      */
-    public final void setActivityId(long activityId) {
-        this.activityId = activityId;
+    public final void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
         notifyDataSetChanged();
     }
 
@@ -63,9 +63,9 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(ActivityViewHolder activityViewHolder, int i) {
         if (activityViewHolder != null) {
-            // The adapter passes its activityId field as bindEntity's now argument, which is
+            // The adapter passes its serverTime field as bindEntity's now argument, which is
             // subtracted from times in seconds.
-            activityViewHolder.bindEntity(this.entities.get(i), this.activityId);
+            activityViewHolder.bindEntity(this.entities.get(i), this.serverTime);
         }
     }
 

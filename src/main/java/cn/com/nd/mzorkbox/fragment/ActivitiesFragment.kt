@@ -97,7 +97,7 @@ class ActivitiesFragment : BaseFragment(), Runnable {
                 // redrawn.
                 if (it.serverTime > 0) {
                     serverTime = it.serverTime
-                    adapter.setActivityId(serverTime)
+                    adapter.setServerTime(serverTime)
                 } else {
                     adapter.notifyDataSetChanged()
                 }
@@ -220,7 +220,7 @@ class ActivitiesFragment : BaseFragment(), Runnable {
         // * 1000 ms later, so it runs until removed.
         serverTime += refreshInterval
         DebugLog.instance.info("ActivitiesFragmentRunnable", "serverTime=$serverTime")
-        adapter.setActivityId(serverTime)
+        adapter.setServerTime(serverTime)
         handler.postDelayed(this, refreshInterval * 1000)
     }
 
