@@ -9,7 +9,7 @@ import cn.com.nd.mzorkbox.event.OptionalIntPairEvent;
 import cn.com.nd.mzorkbox.event.RangeEvent;
 import cn.com.nd.mzorkbox.event.StateEvent;
 import cn.com.nd.mzorkbox.fragment.AccountFragment;
-import cn.com.nd.mzorkbox.fragment.ActivityReminderFragment2;
+import cn.com.nd.mzorkbox.fragment.ActivityReminderListFragment;
 import cn.com.nd.mzorkbox.fragment.BindPhoneFragment;
 import cn.com.nd.mzorkbox.fragment.BookFragment;
 import cn.com.nd.mzorkbox.fragment.BroadcastListFragment;
@@ -140,7 +140,7 @@ public final class PushRouter {
                 break;
             }
             case 170: {
-                Fragment fragment = ActivityReminderFragment2.Companion.newInstance();
+                Fragment fragment = ActivityReminderListFragment.Companion.newInstance();
                 EventBus.INSTANCE.post(new NavigateEvent(fragment));
                 break;
             }

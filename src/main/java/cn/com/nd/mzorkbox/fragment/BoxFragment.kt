@@ -78,7 +78,7 @@ class BoxFragment : BaseFragment() {
             }),
 
             BoxItem(R.id.bv_calendar, 204, Runnable {
-                EventBus.INSTANCE.post(NavigateEvent(ActivityReminderFragment2.newInstance()))
+                EventBus.INSTANCE.post(NavigateEvent(ActivityReminderListFragment.newInstance()))
                 StatService.onEvent(context, "300005", "宝箱-活动日历")
             }),
 

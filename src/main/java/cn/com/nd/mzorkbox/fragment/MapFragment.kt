@@ -19,7 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import cn.com.nd.mzorkbox.R
-import cn.com.nd.mzorkbox.adapter.FriendListAdapter2
+import cn.com.nd.mzorkbox.adapter.NearbyFriendListAdapter
 import cn.com.nd.mzorkbox.api.ApiHolder
 import cn.com.nd.mzorkbox.base.BaseFragment
 import cn.com.nd.mzorkbox.entity.FriendInfo
@@ -95,7 +95,7 @@ class MapFragment : BaseFragment() {
 
     private var cameraPosition: CameraPosition? = null
 
-    private lateinit var adapter: FriendListAdapter2
+    private lateinit var adapter: NearbyFriendListAdapter
 
     init {
         setPageName("MapFragment")
@@ -310,7 +310,7 @@ class MapFragment : BaseFragment() {
         // The indicator only appears on pull-to-refresh. On creation, nearby friends load silently
         // when a last location is known.
         rv.layoutParams = LinearLayoutCompat.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-        adapter = FriendListAdapter2()
+        adapter = NearbyFriendListAdapter()
         rv.adapter = adapter
         refreshLayout.addView(rv)
         refreshLayout.setOnRefreshListener {

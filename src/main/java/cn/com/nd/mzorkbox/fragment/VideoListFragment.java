@@ -67,14 +67,14 @@ public class VideoListFragment extends RealmFragment {
     }
 
     /**
-     * The spinner is switched on first. It is cleared only by HideRefreshAction2, which is handed
+     * The spinner is switched on first. It is cleared only by HideVideoRefreshAction, which is handed
      * to the chain below. This runs again on every swipe.
      */
     final void refreshVideos() {
         refreshLayout.setRefreshing(true);
         VideoRepository.instance
                 .fetchVideos()
-                .doOnTerminate(HideRefreshAction2.create(this))
+                .doOnTerminate(HideVideoRefreshAction.create(this))
                 .subscribe(UpdateListConsumer.create(this), ErrorHandler.create());
     }
 
@@ -108,8 +108,8 @@ public class VideoListFragment extends RealmFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         videoList.setLayoutManager(layoutManager);
         final LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(layoutManager, ReloadAction.create(this));
-        backView.setOnClickListener(BackClickListener2.create(this));
-        refreshLayout.setOnRefreshListener(RefreshListener3.create(this));
+        backView.setOnClickListener(VideoBackClickListener.create(this));
+        refreshLayout.setOnRefreshListener(VideoRefreshListener.create(this));
         // Every scroll callback runs the listener's action, whatever dx and dy are. Exceptions are
         // printed so that scrolling carries on.
         videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {

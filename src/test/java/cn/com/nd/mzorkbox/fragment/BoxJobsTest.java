@@ -113,7 +113,7 @@ public class BoxJobsTest {
     public void activityCalendar() throws Exception {
         AppFixture app = AppFixture.start();
         tap(app, R.id.bv_calendar);
-        ActivityReminderFragment2 cal = app.shown(ActivityReminderFragment2.class);
+        ActivityReminderListFragment cal = app.shown(ActivityReminderListFragment.class);
         int n = 5; // 2 groups with 2 + 1 reminders
         assertEquals("日常活动", text(row(cal.getView(), R.id.rv_activity, n, 0), R.id.tv_title));
         View r1 = row(cal.getView(), R.id.rv_activity, n, 1);

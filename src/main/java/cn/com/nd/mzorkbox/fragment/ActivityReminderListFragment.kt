@@ -16,11 +16,11 @@ import cn.com.nd.mzorkbox.base.BaseFragment
 import cn.com.nd.mzorkbox.rx.ErrorHandler
 import cn.com.nd.mzorkbox.loader.unpackResponse
 
-class ActivityReminderFragment2 : BaseFragment() {
+class ActivityReminderListFragment : BaseFragment() {
 
     /**
      * Set in init so the page name is in place before any lifecycle callback runs. It reads
-     * "ActivityReminderFragment", without the 2.
+     * "ActivityReminderFragment", the page name of the reminder pages.
      */
     init {
         pageName = "ActivityReminderFragment"
@@ -28,8 +28,8 @@ class ActivityReminderFragment2 : BaseFragment() {
 
     companion object {
 
-        fun newInstance(): ActivityReminderFragment2 {
-            val fragment = ActivityReminderFragment2()
+        fun newInstance(): ActivityReminderListFragment {
+            val fragment = ActivityReminderListFragment()
             fragment.arguments = Bundle()
             return fragment
         }

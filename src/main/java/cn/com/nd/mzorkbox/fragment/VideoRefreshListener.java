@@ -5,15 +5,15 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh listener. Each swipe reruns refreshVideos, which shows the spinner again.
  */
-final class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener {
+final class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   private final VideoListFragment fragment;
 
-  private RefreshListener3(VideoListFragment fragment) {
+  private VideoRefreshListener(VideoListFragment fragment) {
     this.fragment = fragment;
   }
 
   public static SwipeRefreshLayout.OnRefreshListener create(VideoListFragment fragment) {
-    return new RefreshListener3(fragment);
+    return new VideoRefreshListener(fragment);
   }
 
   @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one row per friend, with no header or divider rows.
  */
-public final class FriendListAdapter2 extends RecyclerView.Adapter {
+public final class NearbyFriendListAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty, so the count is zero until setFriends is called.
      */
@@ -42,10 +42,10 @@ public final class FriendListAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder is a FriendViewHolder, since createFriendViewHolder builds no other kind.
-        this.bindViewHolder((FriendListAdapter2.FriendViewHolder)holder, position);
+        this.bindViewHolder((NearbyFriendListAdapter.FriendViewHolder)holder, position);
     }
 
-    public void bindViewHolder(FriendListAdapter2.FriendViewHolder holder, int position) {
+    public void bindViewHolder(NearbyFriendListAdapter.FriendViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         FriendInfo info = (FriendInfo)this.friends.get(position);
         holder.bind(info);
@@ -61,11 +61,11 @@ public final class FriendListAdapter2 extends RecyclerView.Adapter {
         this.notifyDataSetChanged();
     }
 
-    public FriendListAdapter2.FriendViewHolder createFriendViewHolder(ViewGroup parent, int viewType) {
+    public NearbyFriendListAdapter.FriendViewHolder createFriendViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friend_map, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…riend_map, parent, false)");
-        return new FriendListAdapter2.FriendViewHolder(view);
+        return new NearbyFriendListAdapter.FriendViewHolder(view);
     }
 
     public static final class FriendViewHolder extends RecyclerView.ViewHolder {

@@ -3,15 +3,15 @@ package cn.com.nd.mzorkbox.fragment;
 /**
  * Clears the spinner that refreshVideos turned on. refreshLayout must still be set when this runs.
  */
-final class HideRefreshAction2 implements io.reactivex.functions.Action {
+final class HideVideoRefreshAction implements io.reactivex.functions.Action {
   private final VideoListFragment fragment;
 
-  private HideRefreshAction2(VideoListFragment fragment) {
+  private HideVideoRefreshAction(VideoListFragment fragment) {
     this.fragment = fragment;
   }
 
   public static io.reactivex.functions.Action create(VideoListFragment fragment) {
-    return new HideRefreshAction2(fragment);
+    return new HideVideoRefreshAction(fragment);
   }
 
   @Override
