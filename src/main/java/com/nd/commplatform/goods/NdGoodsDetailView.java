@@ -163,16 +163,16 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
         // resolveMaxCount also sets count and the input field. Zero or less hides both the
         // quantity row and the buy button; exactly one hides only the quantity row.
         int count = resolveMaxCount();
-        this.countRow.setVisibility(0);
-        this.buyButton.setVisibility(0);
+        this.countRow.setVisibility(View.VISIBLE);
+        this.buyButton.setVisibility(View.VISIBLE);
         if (count <= 0) {
-            this.countRow.setVisibility(8);
-            this.buyButton.setVisibility(8);
+            this.countRow.setVisibility(View.GONE);
+            this.buyButton.setVisibility(View.GONE);
         } else if (count == 1) {
             // The buy handler reads the quantity from this field, not from count, so the hidden
             // field must still hold "1".
             this.countInput.setText(String.valueOf(count));
-            this.countRow.setVisibility(8);
+            this.countRow.setVisibility(View.GONE);
         }
         NdFeeInfo feeInfo = this.productInfo.getFeeInfo();
         if (feeInfo != null) {
@@ -212,31 +212,31 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
             int feeFlag = this.productInfo.getFeeInfo().getFlag();
             if ((feeFlag & 2) != 0) {
                 if (this.useTimeText.getText().toString().trim().equals("")) {
-                    ((ViewGroup) this.useTimeText.getParent()).setVisibility(8);
+                    ((ViewGroup) this.useTimeText.getParent()).setVisibility(View.GONE);
                 }
                 if (this.validTimeText.getText().toString().trim().equals("")) {
-                    ((ViewGroup) this.validTimeText.getParent()).setVisibility(8);
+                    ((ViewGroup) this.validTimeText.getParent()).setVisibility(View.GONE);
                 }
             } else {
-                ((ViewGroup) this.useTimeText.getParent()).setVisibility(8);
-                ((ViewGroup) this.validTimeText.getParent()).setVisibility(8);
+                ((ViewGroup) this.useTimeText.getParent()).setVisibility(View.GONE);
+                ((ViewGroup) this.validTimeText.getParent()).setVisibility(View.GONE);
             }
             if ((feeFlag & 4) != 0) {
                 if (this.buyTimeText.getText().toString().trim().equals("")) {
-                    ((ViewGroup) this.buyTimeText.getParent()).setVisibility(8);
+                    ((ViewGroup) this.buyTimeText.getParent()).setVisibility(View.GONE);
                 }
                 if (this.buyMaxText.getText().toString().trim().equals("")) {
-                    ((ViewGroup) this.buyMaxText.getParent()).setVisibility(8);
+                    ((ViewGroup) this.buyMaxText.getParent()).setVisibility(View.GONE);
                 }
             } else {
-                ((ViewGroup) this.buyTimeText.getParent()).setVisibility(8);
-                ((ViewGroup) this.buyMaxText.getParent()).setVisibility(8);
+                ((ViewGroup) this.buyTimeText.getParent()).setVisibility(View.GONE);
+                ((ViewGroup) this.buyMaxText.getParent()).setVisibility(View.GONE);
             }
         } else {
-            ((ViewGroup) this.useTimeText.getParent()).setVisibility(8);
-            ((ViewGroup) this.validTimeText.getParent()).setVisibility(8);
-            ((ViewGroup) this.buyTimeText.getParent()).setVisibility(8);
-            ((ViewGroup) this.buyMaxText.getParent()).setVisibility(8);
+            ((ViewGroup) this.useTimeText.getParent()).setVisibility(View.GONE);
+            ((ViewGroup) this.validTimeText.getParent()).setVisibility(View.GONE);
+            ((ViewGroup) this.buyTimeText.getParent()).setVisibility(View.GONE);
+            ((ViewGroup) this.buyMaxText.getParent()).setVisibility(View.GONE);
         }
         this.descText.setText(this.productInfo.getDescription());
         this.descText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -258,7 +258,7 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
                 public void callback(int error, NdVirtualPayResult data) {
                     // The UI is restored before the error is examined, so every outcome, including
                     // the early returns below, re-enables the controls.
-                    NdGoodsDetailView.this.progressBar.setVisibility(8);
+                    NdGoodsDetailView.this.progressBar.setVisibility(View.GONE);
                     NdGoodsDetailView.this.enableControls();
                     switch (error) {
                         case 0:
@@ -289,7 +289,7 @@ public class NdGoodsDetailView extends NdFrameInnerContent implements View.OnCli
                 }
             };
             addCallback(dataCallback);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             // Controls stay disabled until the callback runs, so no second payment can start from
             // this page while one is pending.
             disableControls();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -79,9 +80,9 @@ public class CdKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemViewHolder.getIcon().setOnClickListener(null);
         }
         // The remaining and limit views of the shared asset layout are hidden for keys.
-        itemViewHolder.getRemaining().setVisibility(8);
+        itemViewHolder.getRemaining().setVisibility(View.GONE);
         itemViewHolder.getName().setText(key.getName());
-        itemViewHolder.getLimit().setVisibility(8);
+        itemViewHolder.getLimit().setVisibility(View.GONE);
         itemViewHolder.getCost().setText(key.getCdkey());
         // expiredTime is in seconds and is scaled to milliseconds for Date. A null expiredTime
         // throws when it is unboxed.

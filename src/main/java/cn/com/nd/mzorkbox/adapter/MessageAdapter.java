@@ -89,15 +89,15 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((AppCompatTextView) this.itemView.findViewById(R.id.tv_time)).setText((CharSequence) RelativeTime.instance.timeAgo(message.getTime()));
             if (message.getAppeal()) {
                 ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setOnClickListener(new AppealClickListener(message, context));
-                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setVisibility(0);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setVisibility(View.VISIBLE);
             } else {
-                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setVisibility(8);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.btn_appeal)).setVisibility(View.GONE);
             }
             // The tv_message view shows only for event type 0.
             if (message.getEventType() == 0) {
-                ((AppCompatTextView) this.itemView.findViewById(R.id.tv_message)).setVisibility(0);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.tv_message)).setVisibility(View.VISIBLE);
             } else {
-                ((AppCompatTextView) this.itemView.findViewById(R.id.tv_message)).setVisibility(8);
+                ((AppCompatTextView) this.itemView.findViewById(R.id.tv_message)).setVisibility(View.GONE);
             }
             // The tap listener is replaced on every bind, so it always routes the message
             // currently shown.

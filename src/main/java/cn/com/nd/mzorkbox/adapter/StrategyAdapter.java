@@ -75,20 +75,20 @@ public final class StrategyAdapter extends RecyclerView.Adapter {
      */
     public final void bind(final Strategy strategy) {
       Context ctx = this.itemView.getContext();
-      ((AppCompatTextView)this.itemView.findViewById(R.id.tv_summary)).setVisibility(8);
+      ((AppCompatTextView)this.itemView.findViewById(R.id.tv_summary)).setVisibility(View.GONE);
       // Without an image, both the picture and the hot badge are hidden, so the badge only ever
       // shows next to an image.
       if (!TextUtils.isEmpty((CharSequence)strategy.getImg())) {
-        ((AppCompatImageView)this.itemView.findViewById(R.id.image_view)).setVisibility(0);
+        ((AppCompatImageView)this.itemView.findViewById(R.id.image_view)).setVisibility(View.VISIBLE);
         Glide.with(ctx).load(strategy.getImg()).placeholder(R.mipmap.icon_default_3x2).into((AppCompatImageView)this.itemView.findViewById(R.id.image_view));
         if (strategy.getHot()) {
-          ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(0);
+          ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(View.VISIBLE);
         } else {
-          ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(8);
+          ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(View.GONE);
         }
       } else {
-        ((AppCompatImageView)this.itemView.findViewById(R.id.image_view)).setVisibility(8);
-        ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(8);
+        ((AppCompatImageView)this.itemView.findViewById(R.id.image_view)).setVisibility(View.GONE);
+        ((AppCompatImageView)this.itemView.findViewById(R.id.iv_hot)).setVisibility(View.GONE);
       }
 
       ((AppCompatTextView)this.itemView.findViewById(R.id.tv_title)).setText((CharSequence)strategy.getSubject());

@@ -76,7 +76,7 @@ public final class ThemeCommentAdapter extends CommentAdapter {
             // Replies hide their reply count; 8 is View.GONE.
             Comment comment = this.getComments().get(position - 2);
             ((CommentAdapter.CommentViewHolder) holder).bind(comment, this.getCategory(), this.getArticleId(), false);
-            ((TextView) holder.itemView.findViewById(R.id.tv_reply)).setVisibility(8);
+            ((TextView) holder.itemView.findViewById(R.id.tv_reply)).setVisibility(View.GONE);
         }
 
     }

@@ -149,9 +149,9 @@ public final class BeastsWebFragment
           // 100 means fully loaded, so the bar is hidden (8 is GONE); a later load reporting less
           // shows it again (0 is VISIBLE).
           if (paramAnonymousInt == 100) {
-            localProgressBar.setVisibility(8);
+            localProgressBar.setVisibility(View.GONE);
           } else if (8 == localProgressBar.getVisibility()) {
-            localProgressBar.setVisibility(0);
+            localProgressBar.setVisibility(View.VISIBLE);
           }
           localProgressBar.setProgress(paramAnonymousInt);
         }
