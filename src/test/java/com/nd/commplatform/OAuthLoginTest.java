@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -54,6 +55,26 @@ public class OAuthLoginTest {
 		assertEquals("3", h.platform.last(47).get("ThirdPlatformType"));
 		assertEquals("code=qq-8&state=1", h.platform.last(47).get("OAuthParams"));
 		assertTrue(a.isFinishing());
+	}
+
+	/** Job 8: the SDK's login screen (1004) shows the server's platforms as icons; QQ's opens QQ's OAuth sign-in page. */
+	@Test
+	public void loginScreenPlatformIconOpensQqSignIn() throws Exception {
+		LoginHost h = LoginHost.start();
+		UtilControlView.setControlCenter(null); // a new host process: no SDK window left open
+		UtilControlView.startLogin(h.activity, false, "");
+		Activity a = Robolectric.buildActivity(SNSLoginActivity.class, shadowOf(h.activity).getNextStartedActivity()).setup().get();
+		ViewGroup icons = (ViewGroup) GuestAccountTest.view(a, "nd_account_login_other");
+		AppFixture.waitFor(() -> {
+			for (int i = 0; i < icons.getChildCount(); i++) {
+				Object p = icons.getChildAt(i).getTag();
+				if (p instanceof NdThirdPartyPlatform && "3".equals(((NdThirdPartyPlatform) p).getPlatformType())) return icons.getChildAt(i);
+			}
+			return null;
+		}).performClick();
+		WebView web = AppFixture.waitFor(() -> PhoneBindTest.findWeb(a.getWindow().getDecorView()));
+		String page = AppFixture.waitFor(() -> shadowOf(web).getLastLoadedUrl());
+		assertTrue(page, page.startsWith(System.getProperty("nd.platform") + "/oauth/3?platform=3"));
 	}
 
 	/**
