@@ -112,6 +112,21 @@ public class StoreJobsTest {
 		assertNull(h.server.last(622));
 	}
 
+	/** Job 33: on a phone whose language writes decimals with a comma (German), the store still gets the balance and lists the goods. */
+	@Test
+	public void storeListsGoodsWithACommaDecimalLocale() throws Exception {
+		java.util.Locale locale = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		try {
+			CentreHost h = CentreHost.signUp("komma");
+			h.open(605);
+			ListView list = (ListView) h.await("nd_goods_listview");
+			AppFixture.waitFor(() -> row(list, R.id.nd_goods_name_txt, "Gold pack"));
+		} finally {
+			java.util.Locale.setDefault(locale);
+		}
+	}
+
 	/** Job 30: the 91-bean recharge page (1114) loads the recharge address with the session; its script bridge is there. */
 	@Test
 	public void beanRechargePageLoadsWithTheSession() throws Exception {
