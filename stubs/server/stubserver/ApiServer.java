@@ -71,6 +71,8 @@ public final class ApiServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Object[]> routes = new ArrayList<>();
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** Paths (as in requests(path)) answered as a failing server does, with that code (404 is sent as HTTP 404). */
+    public final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
     private JsonObject data;
     private long version;
     private HttpServer http;
@@ -151,6 +153,7 @@ public final class ApiServer {
         users.clear();
         files.clear();
         received.clear();
+        failing.clear();
         version = maxVer(data);
     }
 
@@ -300,6 +303,7 @@ public final class ApiServer {
                     JsonObject env = new JsonObject();
                     Object out;
                     try {
+                        if (failing.containsKey(path)) throw new Fail(failing.get(path), "服务器繁忙，请稍后再试");
                         out = ((H) r[2]).on(c);
                     } catch (Fail f) {
                         c.code = f.code;
