@@ -2,10 +2,13 @@ package cn.com.nd.mzorkbox.fragment;
 
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.com.nd.mzorkbox.AppFixture;
 import cn.com.nd.mzorkbox.R;
 import cn.com.nd.mzorkbox.activity.StartupJobsTest;
+
+import com.amap.api.maps2d.MapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,17 @@ public class MapJobsTest {
         app.activity.onBackPressed();
         View again = app.shown(MapFragment.class).getView();
         waitFor(() -> AppFixture.text(again, "小龙"));
+    }
+
+    /** Job 39: the title bar's switch turns the nearby list into the map before any camera move has finished. */
+    @Test
+    public void switchToMap() throws Exception {
+        AppFixture app = AppFixture.start();
+        BoxJobsTest.tap(app, R.id.bv_map);
+        View page = app.shown(MapFragment.class).getView();
+        ViewGroup bar = page.findViewById(R.id.rl_title_bar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        ViewGroup content = page.findViewById(R.id.ll_content);
+        waitFor(() -> content.getChildAt(0) instanceof MapView && page.findViewById(R.id.iv_location).isShown());
     }
 }
