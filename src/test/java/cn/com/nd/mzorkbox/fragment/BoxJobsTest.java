@@ -153,6 +153,17 @@ public class BoxJobsTest {
         assertEquals("http://share.example/gift", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** Job 38: a share count partway into a gift tier shows that partial progress (count 3, tiers 1 and 5: 70). */
+    @Test
+    public void shareProgressWithinTier() throws Exception {
+        AppFixture app = AppFixture.start();
+        app.server.user(app.platform.accounts.values().iterator().next().uin).getAsJsonObject("sharing").addProperty("num", 3);
+        tap(app, R.id.bv_share);
+        View page = app.shown(ShareGiftFragment.class).getView();
+        waitFor(() -> text(page, R.id.tv_shareNumber).equals("已有1024人成功领取礼包"));
+        assertEquals(70, ((ProgressBar) page.findViewById(R.id.pb_share)).getProgress());
+    }
+
     /** Job 40: the item table lists all props; a type tag filters on the server; a row opens its detail page. */
     @Test
     public void itemTableWithTypeFilter() throws Exception {
