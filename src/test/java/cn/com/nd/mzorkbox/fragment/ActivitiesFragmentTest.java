@@ -75,4 +75,27 @@ public class ActivitiesFragmentTest {
         assertEquals("春节红包雨", text(web.getView(), R.id.tv_title));
         assertEquals("http://events.example/a3", shadowOf((WebView) web.getView().findViewById(R.id.wv_detail)).getLastLoadedUrl());
     }
+
+    /** Job 29: the events list failing on the server leaves the app running (nothing uncaught); a pull then lists the events. */
+    @Test
+    public void failedListThenPull() throws Exception {
+        AppFixture app = AppFixture.start();
+        // on a device an exception left uncaught on the main thread ends the app; Robolectric only prints it
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            app.server.failing.put("fuli/", 404);
+            ((TabLayout) app.main.getView().findViewById(R.id.tl_main)).getTabAt(1).select();
+            View page = waitFor(() -> app.main.getChildFragmentManager().findFragmentByTag("ActivitiesFragment").getView());
+            waitFor(() -> !app.server.requests("fuli/").isEmpty());
+            app.server.failing.clear();
+            HomeViews.pull(page.findViewById(R.id.srl_activities));
+            RecyclerView rv = page.findViewById(R.id.rv_activities);
+            waitFor(() -> rv.getChildCount() == 2);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+    }
 }
