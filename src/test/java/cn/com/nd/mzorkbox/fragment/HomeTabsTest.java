@@ -142,6 +142,21 @@ public class HomeTabsTest {
         AppFixture.waitFor(() -> HomeViews.text(page.getView(), "维护") == null);
     }
 
+    /** Job 24: a search the server fails (its message shows) does not block the next submit, which lists the news. */
+    @Test
+    public void searchAgainAfterFailure() throws Exception {
+        AppFixture app = AppFixture.start();
+        cn.com.nd.mzorkbox.rx.EventBus.INSTANCE.post(new cn.com.nd.mzorkbox.event.NavigateEvent(SearchFragment.Companion.create()));
+        SearchFragment page = app.shown(SearchFragment.class);
+        android.support.v7.widget.SearchView box = page.getView().findViewById(R.id.search);
+        app.server.failing.put("api/news/search", 1);
+        box.setQuery("维护", true);
+        AppFixture.waitFor(() -> "服务器繁忙，请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        app.server.failing.clear();
+        box.setQuery("维护", true);
+        waitText(page, "停服维护公告");
+    }
+
     /** Job 17: fan works show the books header and the fan news; the header opens the book list. */
     @Test
     public void fanWorksShowBooksAndNews() throws Exception {
