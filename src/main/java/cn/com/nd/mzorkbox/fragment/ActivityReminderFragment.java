@@ -16,8 +16,6 @@ import cn.com.nd.mzorkbox.base.BaseFragment;
 import cn.com.nd.mzorkbox.pojo.ActivityReminderContent;
 import cn.com.nd.mzorkbox.rx.ErrorHandler;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 
 /**
@@ -26,7 +24,6 @@ import java.util.HashMap;
 public final class ActivityReminderFragment extends BaseFragment {
     public static final Factory FACTORY = new Factory();
     private HashMap viewCache;
-    private Disposable contentDisposable;
 
     @Override
     public View findCachedView(int id) {
@@ -86,10 +83,6 @@ public final class ActivityReminderFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if(this.contentDisposable != null) {
-            this.contentDisposable.dispose();
-            this.contentDisposable = null;
-        }
         super.onDestroyView();
         // Dropping the cache means later lookups go back to getView(), which is null once the view
         // is gone.
@@ -105,9 +98,9 @@ public final class ActivityReminderFragment extends BaseFragment {
                 ActivityReminderFragment.this.getActivity().onBackPressed();
             }
         }));
-        // The consumer below finds its views through the cache. The subscription is disposed in
-        // onDestroyView, so it does not run once findCachedView would return null.
-        this.contentDisposable = ApiClient.instance.getService().getActivityReminderContent(this.getArguments().getString("id")).map((io.reactivex.functions.Function)ResponseMapper.create()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<ActivityReminderContent>() {
+        // The consumer below finds its views through the cache. The request ends with the view, so
+        // it does not run once findCachedView would return null.
+        ApiClient.instance.getService().getActivityReminderContent(this.getArguments().getString("id")).map((io.reactivex.functions.Function)ResponseMapper.create()).compose((io.reactivex.ObservableTransformer) bindToLifecycle()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<ActivityReminderContent>() {
             // Html.fromHtml(String, int) exists only from API 24, so older devices use the
             // one-argument form. Flag 0 is FROM_HTML_MODE_LEGACY.
             @Override
