@@ -229,9 +229,6 @@ public class IMEIAccountListAct extends BaseAct {
 			onResponse(response, 7, null);
 		} else {
 
-			this.context = context;
-			this.callback = callBack;
-
 			registerListeners();
 			LogDebug.debug(this.tag, "begin request data!", this.context);
 			sendRequest();
