@@ -18,10 +18,9 @@ final class BottomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // As in the top listener, once the flag is cleared the pending BottomDismissTask does
-        // nothing, unless a new bottom view is shown first.
-        PushBanner.setBottomShowing(PushBanner.instance, false);
-        PushBanner.getContentLayout(PushBanner.instance).removeView((View)this.view);
+        // As in the top listener, the banner closes as its timer would and the next queued event
+        // shows; the pending BottomDismissTask then finds this view gone and does nothing.
+        new BottomDismissTask(this.view).run();
         PushRouter.instance.route(PushBanner.getContext(PushBanner.instance), this.data);
     }
 }

@@ -16,7 +16,7 @@ final class BottomDismissTask implements Runnable {
     @Override
     public final void run() {
         // Skipped when a click has already closed the banner.
-        if (PushBanner.isBottomShowing(PushBanner.instance)) {
+        if (PushBanner.isBottomShowing(PushBanner.instance) && this.view.getParent() != null) {
             PushBanner.getContentLayout(PushBanner.instance).removeView(this.view);
             PushBanner.setBottomShowing(PushBanner.instance, false);
             if (PushBanner.getBottomQueue(PushBanner.instance) != null) {

@@ -18,10 +18,9 @@ final class TopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Clearing the flag first makes the pending TopDismissTask for this view skip its work,
-        // unless another top view is shown by then.
-        PushBanner.setTopShowing(PushBanner.instance, false);
-        PushBanner.getContentLayout(PushBanner.instance).removeView((View)this.view);
+        // Closes the banner as its timer would, which shows the next queued event. The pending
+        // TopDismissTask for this view then finds it gone and skips its work.
+        new TopDismissTask(this.view).run();
         PushRouter.instance.route(PushBanner.getContext(PushBanner.instance), this.data);
     }
 }

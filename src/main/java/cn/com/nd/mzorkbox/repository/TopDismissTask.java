@@ -16,7 +16,7 @@ final class TopDismissTask implements Runnable {
     @Override
     public final void run() {
         // Does nothing if a click has already closed the banner.
-        if (PushBanner.isTopShowing(PushBanner.instance)) {
+        if (PushBanner.isTopShowing(PushBanner.instance) && this.view.getParent() != null) {
             PushBanner.getContentLayout(PushBanner.instance).removeView(this.view);
             PushBanner.setTopShowing(PushBanner.instance, false);
             if (PushBanner.getTopQueue(PushBanner.instance) != null) {

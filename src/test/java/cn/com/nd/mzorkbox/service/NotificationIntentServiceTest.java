@@ -72,19 +72,24 @@ public class NotificationIntentServiceTest {
         assertEquals("", ApiClient.instance.getCookie());
     }
 
-    /** Job 9: a broadcast push runs as a marquee over the screen and is reported; tapping it opens its screen. */
+    /**
+     * Job 9: a broadcast push runs as a marquee over the screen and is reported; tapping it opens its screen, and
+     * the next broadcast, which waited behind it, runs then.
+     */
     @Test
     public void broadcastPushShowsMarqueeThatOpensItsScreen() throws Exception {
         AppFixture app = AppFixture.start();
         push(102, "m7", "新书上架", "《魔域前传》开始连载", "{\"type\":110}");
         View content = app.activity.findViewById(R.id.rl_content);
         TextView marquee = AppFixture.waitFor(() -> AppFixture.text(content, "《魔域前传》开始连载"));
+        push(102, "m12", "新书上架", "《魔域后传》即将连载", "{\"type\":110}");
         ApiServer.Received report = AppFixture.waitFor(() -> app.server.requests("api/member/device").stream()
                 .filter(r -> r.body.contains("\"msgId\":\"m7\"")).findFirst().orElse(null));
         assertTrue(report.body, report.body.contains("\"imei\":\"" + app.platform.accounts.values().iterator().next().uin + "\""));
         marquee.performClick();
         app.shown(BookFragment.class);
         assertNull(AppFixture.text(content, "《魔域前传》开始连载"));
+        AppFixture.waitFor(() -> AppFixture.text(content, "《魔域后传》即将连载"));
     }
 
     /** Job 9: a read push only shows its title as a toast; an unread one shows "title：text" as a bottom banner. */
