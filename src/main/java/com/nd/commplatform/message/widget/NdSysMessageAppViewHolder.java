@@ -42,9 +42,9 @@ public class NdSysMessageAppViewHolder implements View.OnClickListener {
 				if (icon !=null){
 					Bitmap bitmap = icon.getBitmap();
 					if (bitmap != null){
-						// On a successful icon load the message title is replaced by the icon key.
-						// The nickname text already set from the old title is left as it is.
-						message.setTitle(icon.getIconId());
+						// On a successful icon load the icon key is kept as the message's summary,
+						// as the message list keeps it; the title stays the app name.
+						message.setSummary(icon.getIconId());
 						view.headImage.setImageBitmap(bitmap);
 					}
 				}
