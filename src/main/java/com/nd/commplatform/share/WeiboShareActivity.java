@@ -25,10 +25,9 @@ import java.io.IOException;
 public class WeiboShareActivity extends BaseActivity implements WbShareCallback {
 
 	/**
-	 * Static, so it is created and registered only by the first onCreate and reused by later
-	 * instances.
+	 * Each instance creates and registers its own, bound to that activity.
 	 */
-	private static WbShareHandler shareHandler;
+	private WbShareHandler shareHandler;
 
 	// Reports the result to the pending share callback and closes the activity
 	private void finishWithResult(int code, String message) {
