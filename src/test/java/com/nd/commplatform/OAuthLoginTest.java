@@ -97,5 +97,7 @@ public class OAuthLoginTest {
 		AppFixture.waitFor(() -> h.centre.isFinishing());
 		assertEquals("3:code=qq-9", h.account.info.get("Bound3"));
 		assertEquals(h.account.name, NdCommplatformSdk.getInstance().getAccountName());
+		// the next start signs in with that account's name, no longer by QQ
+		assertEquals(0, NdCommplatformSdk.getInstance().getLoginConfig(h.host).getThirdPlatformType());
 	}
 }

@@ -209,10 +209,10 @@ public class BindDefault91AccountAct extends BaseAct<NdThirdAccountTypeInfo> {
 	 * 保存登录信息
 	 */
 	private void saveLoginPreferences() {
-		// Both flags are false, so this account is stored as a regular account, not a third-party
-		// login.
+		// The flag is false and the platform type 0, so this account is stored as a regular
+		// account, not a third-party login.
 		LoginAccountPreferences.setThirdPlatformLogin(context, false);
-		LoginAccountPreferences.setThirdPlatformLogin(context, false);
+		LoginAccountPreferences.setThirdPlatformType(context, 0);
 		LoginAccountPreferences.setUserName(context, ConstantParam.sessionKey);
 		LoginAccountPreferences.setAutoLoginSign(context, ConstantParam.avatarUrl);
 		LoginAccountPreferences.setDeviceId(context, Util.getDeviceId(context));

@@ -172,12 +172,12 @@ public class OtherBind91Account extends BaseAct<Object> {
     }
 
     /**
-     * Clears both third-party flags, so the stored account is treated as a user-name login with an
-     * auto-login sign.
+     * Clears both third-party marks, the flag and the platform type, so the stored account is
+     * treated as a user-name login with an auto-login sign.
      */
     private void saveLoginPreferences() {
         LoginAccountPreferences.setThirdPlatformLogin(this.context, false);
-        LoginAccountPreferences.setThirdPlatformLogin(this.context, false);
+        LoginAccountPreferences.setThirdPlatformType(this.context, 0);
         LoginAccountPreferences.setUserName(this.context, ConstantParam.sessionKey);
         LoginAccountPreferences.setAutoLoginSign(this.context, ConstantParam.avatarUrl);
         LoginAccountPreferences.setDeviceId(this.context, Util.getDeviceId(this.context));
