@@ -192,9 +192,10 @@ class ContributeAdapter(private val paragraphs: MutableList<Paragraph>) : Recycl
             if (!TextUtils.isEmpty(paragraphs[position - 1].content)) {
                 paragraphs.add(Paragraph())
                 // Row 0 may now need its delete button. The old bottom position becomes the new
-                // paragraph and the next position becomes the bottom row.
+                // paragraph and the bottom row is inserted at the next position.
                 notifyItemChanged(0)
-                notifyItemRangeChanged(position, 2)
+                notifyItemChanged(position)
+                notifyItemInserted(position + 1)
             } else {
                 Toast.makeText(holder.itemView.context, "请填写内容再添加", Toast.LENGTH_SHORT).show()
             }
