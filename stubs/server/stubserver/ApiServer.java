@@ -73,6 +73,8 @@ public final class ApiServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     /** Paths (as in requests(path)) answered as a failing server does, with that code (404 is sent as HTTP 404). */
     public final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Paths whose answers wait until their latch opens (at most 30 s), as a slow server's do. */
+    public final Map<String, java.util.concurrent.CountDownLatch> held = new java.util.concurrent.ConcurrentHashMap<>();
     private JsonObject data;
     private long version;
     private HttpServer http;
@@ -154,6 +156,7 @@ public final class ApiServer {
         files.clear();
         received.clear();
         failing.clear();
+        held.clear();
         version = maxVer(data);
     }
 
@@ -288,6 +291,12 @@ public final class ApiServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
+            java.util.concurrent.CountDownLatch gate = held.get(path);
+            if (gate != null) try {
+                gate.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] raw = readAll(ex.getRequestBody());
             String cookie = ex.getRequestHeaders().getFirst("Cookie");

@@ -15,6 +15,7 @@ import cn.com.nd.mzorkbox.api.ApiClient
 import cn.com.nd.mzorkbox.base.BaseFragment
 import cn.com.nd.mzorkbox.rx.ErrorHandler
 import cn.com.nd.mzorkbox.loader.unpackResponse
+import com.trello.rxlifecycle2.android.FragmentEvent
 
 class ActivityReminderListFragment : BaseFragment() {
 
@@ -41,9 +42,10 @@ class ActivityReminderListFragment : BaseFragment() {
     private fun loadActivities() {
         ApiClient.service.getActivityReminderGroupList()
             .unpackResponse()
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .doFinally {
-                // Expects the view to still exist when this runs, since view!! throws once it has
-                // been destroyed.
+                // The request ends with the view, so this runs while the view still exists;
+                // view!! would throw once it has been destroyed.
                 view!!.findViewById<SwipeRefreshLayout>(R.id.srl_activity)!!.isRefreshing = false
             }
             .subscribe({ list ->

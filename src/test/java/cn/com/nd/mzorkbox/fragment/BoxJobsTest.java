@@ -136,6 +136,30 @@ public class BoxJobsTest {
         assertEquals("神火副本", text(content.getView(), R.id.tv_title));
     }
 
+    /** Job 37: leaving the calendar while its list is still loading leaves the app running (nothing uncaught). */
+    @Test
+    public void calendarLeftWhileLoading() throws Exception {
+        AppFixture app = AppFixture.start();
+        // on a device an exception left uncaught on the main thread ends the app; Robolectric only prints it
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+            app.server.held.put("api/activityreminder", slow);
+            tap(app, R.id.bv_calendar);
+            app.shown(ActivityReminderListFragment.class);
+            app.activity.onBackPressed();
+            app.shown(MainFragment.class);
+            slow.countDown();
+            tap(app, R.id.bv_calendar);
+            row(app.shown(ActivityReminderListFragment.class).getView(), R.id.rv_activity, 5, 0);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
     /** Job 38: the share assistant shows the tips, count and gift progress; share opens the dialog with the gift link. */
     @Test
     public void shareAssistant() throws Exception {
