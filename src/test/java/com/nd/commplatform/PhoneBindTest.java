@@ -1,10 +1,13 @@
 package com.nd.commplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +106,26 @@ public class PhoneBindTest {
 		TextView tip = (TextView) h.await("nd_lottery_tip");
 		assertEquals(h.account.info.get("Prize"), tip.getText().toString());
 		assertEquals(phone, h.account.info.get("PhoneNo"));
+	}
+
+	/** Job 23: leaving the bind screen after asking for a code there ends its wait for the code's SMS. */
+	@Test
+	public void leavingTheBindScreenStopsWaitingForTheSms() throws Exception {
+		CentreHost h = CentreHost.signUp("leaver");
+		h.open(1102);
+		String notBound = h.centre.getString(R.string.nd_more_account_not_bind);
+		AppFixture.waitFor(() -> notBound.equals(((TextView) h.await("nd_more_account_bind_phonenumber_status")).getText().toString()));
+		h.await("nd_more_account_bind_phonenumber_new").performClick();
+		String phone = phone();
+		type(h, "nd_bind_edit_phone_number", phone);
+		AppFixture.waitFor(() -> h.server.last(64));
+		h.await("nd_bind_phone_number_gain").performClick();
+		AppFixture.waitFor(() -> h.server.sms.get(phone));
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(sms));
+		h.await("nd_title_bar_button_left").performClick();
+		h.await("nd_more_account_bind_phonenumber_new");
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(sms));
 	}
 
 	/** Job 25: an account the server flags for a security check is sent to its page when the bind screen opens. */

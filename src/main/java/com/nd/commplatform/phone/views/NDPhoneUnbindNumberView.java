@@ -329,6 +329,22 @@ public class NDPhoneUnbindNumberView extends NdFrameInnerContent {
 				submitUnbind();
 			}
 		});
+
+		// Leaving the screen for good ends the wait for the code's SMS, whose receiver holds this
+		// view. Unregistering throws when no code was asked for or the SMS has already come.
+		setOnInvisibleListener(new OnInvisibleListener() {
+
+			@Override
+			public void onInvisible(int how) {
+				if (how == 1) {
+					try {
+						getContext().unregisterReceiver(smsReceiver);
+					} catch (IllegalArgumentException e) {
+						// not registered
+					}
+				}
+			}
+		});
 	}
 
 	
