@@ -62,6 +62,14 @@ public class NdCommplatformSdkTest {
 		return config;
 	}
 
+	/** A device with neither an IMEI nor a device id opens no session: the listener is told so (code 7). */
+	@Test
+	public void sessionWithoutAnyDeviceIdIsRefused() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+		assertEquals(-7, run(l -> NdCommplatformSdk.getInstance().initTransportAisle(ctx, l))[0]);
+	}
+
 	@Test
 	public void registerThenLogInAndAWrongPasswordIsRefused() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();

@@ -289,6 +289,9 @@ public class InitTransportAisleAct extends BaseAct {
 	 */
 	public void start(Context context, NdCallbackListener callBack) {
 
+		this.context = context;
+		this.callback = callBack;
+
 		imeiManager = new ManageEmulatorIMEI();
 		imei = imeiManager.readImei(context);
 
@@ -296,9 +299,6 @@ public class InitTransportAisleAct extends BaseAct {
 			// in case here, just notify the listener
 			this.handleResponse(true,response, 7, null);
 		} else {
-
-			this.context = context;
-			this.callback = callBack;
 
 			registerListeners();
 			LogDebug.debug(this.tag, "begin request data!", this.context);
