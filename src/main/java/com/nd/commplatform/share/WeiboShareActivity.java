@@ -123,10 +123,8 @@ public class WeiboShareActivity extends BaseActivity implements WbShareCallback 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (shareHandler == null) {
-			shareHandler = new WbShareHandler(this);
-			shareHandler.registerApp();
-		}
+		shareHandler = new WbShareHandler(this);
+		shareHandler.registerApp();
 		Intent intent = getIntent();
 		handleShare(intent, intent.getStringExtra("action"));
 	}
