@@ -85,13 +85,8 @@ public class PhoneBindTest {
 		AppFixture.waitFor(() -> toast(R.string.nd_bind_phone_number_success));
 	}
 
-	/**
-	 * Jobs 23 and 25: account settings, bind phone: the bind screen checks the account's security (no redirect), the
-	 * phone is bound, and the bind earns a lottery draw whose prize shows.
-	 */
-	@Test
-	public void bindPhoneFromSettingsThenDrawTheLottery() throws Exception {
-		CentreHost h = CentreHost.signUp("lucky");
+	/** Account settings (1102) → bind phone, once the account shows no phone; a new phone asks for its code. Returns the phone. */
+	private static String askCodeOnTheBindScreen(CentreHost h) throws Exception {
 		h.open(1102);
 		String notBound = h.centre.getString(R.string.nd_more_account_not_bind);
 		AppFixture.waitFor(() -> notBound.equals(((TextView) h.await("nd_more_account_bind_phonenumber_status")).getText().toString()));
@@ -100,6 +95,17 @@ public class PhoneBindTest {
 		type(h, "nd_bind_edit_phone_number", phone);
 		AppFixture.waitFor(() -> h.server.last(64));
 		h.await("nd_bind_phone_number_gain").performClick();
+		return phone;
+	}
+
+	/**
+	 * Jobs 23 and 25: account settings, bind phone: the bind screen checks the account's security (no redirect), the
+	 * phone is bound, and the bind earns a lottery draw whose prize shows.
+	 */
+	@Test
+	public void bindPhoneFromSettingsThenDrawTheLottery() throws Exception {
+		CentreHost h = CentreHost.signUp("lucky");
+		String phone = askCodeOnTheBindScreen(h);
 		type(h, "nd_bind_edit_code", AppFixture.waitFor(() -> h.server.sms.get(phone)));
 		h.await("nd_bind_phone_number_bind").performClick();
 		h.await("nd_bind_phone_lottery").performClick();
@@ -112,14 +118,7 @@ public class PhoneBindTest {
 	@Test
 	public void leavingTheBindScreenStopsWaitingForTheSms() throws Exception {
 		CentreHost h = CentreHost.signUp("leaver");
-		h.open(1102);
-		String notBound = h.centre.getString(R.string.nd_more_account_not_bind);
-		AppFixture.waitFor(() -> notBound.equals(((TextView) h.await("nd_more_account_bind_phonenumber_status")).getText().toString()));
-		h.await("nd_more_account_bind_phonenumber_new").performClick();
-		String phone = phone();
-		type(h, "nd_bind_edit_phone_number", phone);
-		AppFixture.waitFor(() -> h.server.last(64));
-		h.await("nd_bind_phone_number_gain").performClick();
+		String phone = askCodeOnTheBindScreen(h);
 		AppFixture.waitFor(() -> h.server.sms.get(phone));
 		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(sms));
